@@ -34,7 +34,7 @@ def compile_set(rels, work, cp):
     shutil.rmtree(out, ignore_errors=True)
     srcs = [os.path.join(P.JAVA, r) for r in sorted(rels)]
     args = ['-d', out, '-jvm-target', '17', '-no-stdlib', '-no-reflect', '-nowarn', '-Xnullability-annotations=@android.annotation:warn', '-Xno-call-assertions',
-            '-Xno-param-assertions', '-Xfriend-paths=' + P.SNAPSHOT, '-cp', cp] + srcs + [os.path.join(P.ROOT, 'stubs'), os.path.join(work, 'r')]
+            '-Xno-param-assertions', '-Xfriend-paths=' + P.SNAPSHOT, '-module-name', 'cydanix-app', '-cp', cp] + srcs + [os.path.join(P.ROOT, 'stubs'), os.path.join(work, 'r')]
     argfile = os.path.join(work, 'kotlinc.args')
     open(argfile, 'w').write('\n'.join('"%s"' % a for a in args))
     p = subprocess.run(['java', '-Xmx3g', '-Xss8m', '-cp', P.compiler_classpath(),
