@@ -196,32 +196,39 @@ class FirstRechargeOfferTest {
     @Test
     fun theDailyPacksBuyReachesTheStore() {
         val asked = storeAsks()
-        // The first pack is bought, so the offer opens on the daily pack.
+        // The first pack is bought, so the offer opens on the daily packs: four, a row wider than the page.
         pushTheOffer(""""new_user_gift_packs":[{"status":1,"sku_uuid":"fr_099","price":"$0.99","gift_pack_level":"lv1"}],
-            "daily_user_gift_packs":[{"status":0,"sku_uuid":"daily_199","price":"$1.99","src_price":"$9.99","gift_pack_level":"1",
-            "item_list":[{"name":"Coins","type":1,"amount":200,"tips":"x200"}]},
-            {"status":0,"sku_uuid":"daily_399","price":"$3.99","src_price":"$19.99","gift_pack_level":"2",
-            "item_list":[{"name":"Coins","type":1,"amount":400,"tips":"x400"}]}]""", "p-2")
+            "daily_user_gift_packs":[${(1..4).joinToString(",") { """{"status":0,"sku_uuid":"daily_$it","price":"$$it.99",
+            "src_price":"$${it}9.99","gift_pack_level":"$it","item_list":[{"name":"Coins","type":1,"amount":${it}00,"tips":"x${it}00"}]}""" }}]""", "p-2")
         later("the daily offer") { find<DailyRechargeV3Fragment>()?.view?.isShown == true }
         val daily = find<DailyRechargeV3Fragment>()!!.requireView()
         assertEquals("$1.99", daily.findViewById<TextView>(R.id.o).text.toString())
-        // Its two price tabs stand side by side; a tap on the second picks that pack.
+        // Its price tabs stand side by side; a tap on the third, at the row's edge, picks that pack.
         val tabs = daily.findViewById<ViewGroup>(R.id.g)
-        later("the two price tabs") { tabs.childCount == 2 && tabs.getChildAt(1).width > 0 }
+        later("the four price tabs") { tabs.childCount == 4 && tabs.getChildAt(3).width > 0 }
         // The offer's pager and the tab row may still be scrolling to the daily pack: the tabs are tapped once they stand still.
         var was = Rect()
-        later("the price tabs at rest") { tabs.getChildAt(1).onScreen().let { now -> (now == was).also { was = now } } }
+        later("the price tabs at rest") { tabs.getChildAt(2).onScreen().let { now -> (now == was).also { was = now } } }
         val (first, second) = (0..1).map { tabs.getChildAt(it).onScreen() }
         assertTrue("$first and $second overlap", !Rect.intersects(first, second))
-        run.screenshot("daily_recharge_offer", find<GarteViaV3Dialog>()!!.dialog!!.window!!.decorView)
+        // A screen's frame (here a screenshot's) moves the row's scrolling on.
+        fun screen(name: String) = run.screenshot(name, find<GarteViaV3Dialog>()!!.dialog!!.window!!.decorView)
+        screen("daily_recharge_offer")
         // The daily page as it stands now (the offer's pager may have made it anew).
         fun dailyPage() = find<DailyRechargeV3Fragment>()!!.requireView()
-        run.tap(dailyPage().findViewById<ViewGroup>(R.id.g).getChildAt(1))
-        later("the second pack's price") { dailyPage().findViewById<TextView>(R.id.o).text.toString() == "$3.99" }
+        fun third() = dailyPage().findViewById<ViewGroup>(R.id.g).getChildAt(2)
+        run.tap(third())
+        later("the third pack's price") { dailyPage().findViewById<TextView>(R.id.o).text.toString() == "$3.99" }
+        // The row scrolls the chosen tab into view.
+        val row = Rect()
+        later("the third tab in view") {
+            screen("daily_recharge_offer_third")
+            dailyPage().findViewById<View>(R.id.i).getGlobalVisibleRect(row) && row.contains(third().onScreen())
+        }
         // Out of review the buy goes through the H5 cashier's daily page, which pays through its bridge.
         run.tap(dailyPage().findViewById<View>(R.id.d))
-        payInTheCashier("?buy_level=2&showType=daily", "daily_399")
-        later("the store asked for the daily pack") { "daily_399" in asked }
+        payInTheCashier("?buy_level=3&showType=daily", "daily_3")
+        later("the store asked for the daily pack") { "daily_3" in asked }
     }
 
     /** A server that keeps the old offer: its push opens the old offer, which shows its product; its Close closes it. */

@@ -3,11 +3,11 @@ package com.com.wepartytt.fr.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -43,7 +43,7 @@ public final class FragmentDailyRechargeV3Binding implements ViewBinding {
   public final RecyclerView h;
 
   @NonNull
-  public final NestedScrollView i;
+  public final HorizontalScrollView i;
 
   @NonNull
   public final TextView j;
@@ -66,7 +66,7 @@ public final class FragmentDailyRechargeV3Binding implements ViewBinding {
   @NonNull
   public final ArtisticTextViewV2 p;
 
-  private FragmentDailyRechargeV3Binding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull LinearLayout g, @NonNull RecyclerView h, @NonNull NestedScrollView i, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull ArtisticTextViewV2 p) {
+  private FragmentDailyRechargeV3Binding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull LinearLayout g, @NonNull RecyclerView h, @NonNull HorizontalScrollView i, @NonNull TextView j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull ArtisticTextViewV2 p) {
     this.rootView = rootView;
     this.b = b;
     this.c = c;
@@ -154,7 +154,7 @@ public final class FragmentDailyRechargeV3Binding implements ViewBinding {
       }
 
       id = R.id.i;
-      NestedScrollView i = ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView i = ViewBindings.findChildViewById(rootView, id);
       if (i == null) {
         break missingId;
       }
