@@ -149,6 +149,15 @@ class AppRun : ExternalResource() {
                   setStatic(guide, "taskQueue", app.guide.HomeWeakGuideViewTaskPriorityQueue())
                   listOf("pendingTips", "currentTips").forEach { setStatic(guide, it, null) }
                   guide.getDeclaredField("showDelay").apply { isAccessible = true }.setLong(null, 3_000) },
+                // Nor the analytics SDK that this run's App started (a process starts it once): its task thread and its
+                // loopers end, which every later clock step would wake, and it lets go of this App's instance.
+                { val api = Class.forName("com.sensorsdata.analytics.android.sdk.AbstractSensorsDataAPI")
+                  val instances = api.getDeclaredField("sInstanceMap").apply { isAccessible = true }.get(null) as MutableMap<*, *>
+                  instances.values.forEach { (api.getDeclaredField("mTrackTaskManagerThread").apply { isAccessible = true }.get(it)
+                      as com.sensorsdata.analytics.android.sdk.core.tasks.TrackTaskManagerThread).stop() }
+                  instances.clear()
+                  Thread.getAllStackTraces().keys.filterIsInstance<android.os.HandlerThread>()
+                      .filter { it.name == "SENSORS_DATA_THREAD" || it.name.endsWith("AnalyticsMessages.Worker") }.forEach { it.quit() } },
                 { app.network.NetworkManager.reset() },
                 { app.auth5.AuthManager.logout() },
                 { com.cydanix.msg.msg_common.database.AppDatabase.getDatabase(application).close() },

@@ -506,6 +506,7 @@ class WssService : Service() {
         super.onDestroy()
         textQueue?.stop()
         bytesQueue?.stop()
+        retryQueue?.stop()
         // Clears every pending heartbeat on the handler.
         mHandler.removeCallbacksAndMessages(null)
         // Cancelling the scope stops the game-message collection.
