@@ -128,6 +128,11 @@ class AppRun : ExternalResource() {
                 // A new process has no room: an earlier test's room and its screen's holder stay in the statics.
                 { app.dranolor.state.DranoLorState.run { currentRoom = null; dataHolder = null; liveManager = null; sessionHolder = null; gameStarted = false }
                   com.cydanix.dranolor.dranolor_api.DranoLorModule.isJoining = false },
+                // Nor a dialog of the dialog queue: one that this activity's end let through to its stopped fragment
+                // manager is never shown nor ended, and would hold every later dialog behind it.
+                { val dialogs = com.alrivio.core.navigation.manager.DialogShowManager::class.java
+                  setStatic(dialogs, "currentDialog", null)
+                  ((dialogs.getDeclaredField("dialogQueue\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>).value as MutableList<*>).clear() },
                 // Nor the server's review and permission state, which the next start fetches anew.
                 { com.cydanix.DangerousFuncChecker.reset() },
                 // Nor the mining game's risk switch that the review state closed (a new process starts it open).
