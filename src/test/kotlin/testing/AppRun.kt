@@ -128,6 +128,11 @@ class AppRun : ExternalResource() {
                 // A new process has no room: an earlier test's room and its screen's holder stay in the statics.
                 { app.dranolor.state.DranoLorState.run { currentRoom = null; dataHolder = null; liveManager = null; sessionHolder = null; gameStarted = false }
                   com.cydanix.dranolor.dranolor_api.DranoLorModule.isJoining = false },
+                // Nor a dialog of the dialog queue: one that this activity's end let through to its stopped fragment
+                // manager is never shown nor ended, and would hold every later dialog behind it.
+                { val dialogs = com.alrivio.core.navigation.manager.DialogShowManager::class.java
+                  setStatic(dialogs, "currentDialog", null)
+                  ((dialogs.getDeclaredField("dialogQueue\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>).value as MutableList<*>).clear() },
                 // Nor the server's review and permission state, which the next start fetches anew.
                 { com.cydanix.DangerousFuncChecker.reset() },
                 // Nor the mining game's risk switch that the review state closed (a new process starts it open).
@@ -149,6 +154,15 @@ class AppRun : ExternalResource() {
                   setStatic(guide, "taskQueue", app.guide.HomeWeakGuideViewTaskPriorityQueue())
                   listOf("pendingTips", "currentTips").forEach { setStatic(guide, it, null) }
                   guide.getDeclaredField("showDelay").apply { isAccessible = true }.setLong(null, 3_000) },
+                // Nor the analytics SDK that this run's App started (a process starts it once): its task thread and its
+                // loopers end, which every later clock step would wake, and it lets go of this App's instance.
+                { val api = Class.forName("com.sensorsdata.analytics.android.sdk.AbstractSensorsDataAPI")
+                  val instances = api.getDeclaredField("sInstanceMap").apply { isAccessible = true }.get(null) as MutableMap<*, *>
+                  instances.values.forEach { (api.getDeclaredField("mTrackTaskManagerThread").apply { isAccessible = true }.get(it)
+                      as com.sensorsdata.analytics.android.sdk.core.tasks.TrackTaskManagerThread).stop() }
+                  instances.clear()
+                  Thread.getAllStackTraces().keys.filterIsInstance<android.os.HandlerThread>()
+                      .filter { it.name == "SENSORS_DATA_THREAD" || it.name.endsWith("AnalyticsMessages.Worker") }.forEach { it.quit() } },
                 { app.network.NetworkManager.reset() },
                 { app.auth5.AuthManager.logout() },
                 { com.cydanix.msg.msg_common.database.AppDatabase.getDatabase(application).close() },
