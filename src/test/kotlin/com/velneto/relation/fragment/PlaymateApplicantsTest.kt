@@ -52,6 +52,8 @@ class PlaymateApplicantsTest {
         run.tap(holder(PlaymateMainPageAdapter.ReceiveViewHolder::class.java, "Cara")!!.binding.ivAccept)
         val accept = run.awaitRequest("members/paid_relation")
         assertTrue(accept.body, "target=51" in accept.body && "is_refuse=false" in accept.body)
+        // After the accept Dan's row may not stand in the window yet (one CI run found it clipped): tapped once it does.
+        run.waitFor("Dan's row in the window") { holder(PlaymateMainPageAdapter.ReceiveViewHolder::class.java, "Dan")!!.binding.ivReject.getGlobalVisibleRect(android.graphics.Rect()) }
         run.tap(holder(PlaymateMainPageAdapter.ReceiveViewHolder::class.java, "Dan")!!.binding.ivReject)
         run.waitFor("the rejection") { run.requests.any { it.path.endsWith("members/paid_relation") && "target=52" in it.body && "is_refuse=true" in it.body } }
 
