@@ -616,6 +616,24 @@ class PublicLiveFragmentTest {
         waitFor("the find-guest dialog closed") { dialog() == null }
     }
 
+    /** Issue 86: a party match room's owner (7), on seat 1, moves the match to its next step with the worded Next step. */
+    @Test
+    fun partyMatchOwnerMovesTheSteps() {
+        val screen = enter(owner = "7", mode = 501) { c -> if (c.path.endsWith("join_room")) room(owner = "7", mode = 501).replace("\"uid\":\"9\"", "\"uid\":\"7\"") else null }
+        val three = { screen.mPublicLiveThreeMicContainer!!.mBinding!! }
+        waitFor("the owner's next step") { three().imageFirst.isShown && three().imageFirst.layout != null }
+        val next = three().imageFirst
+        val inWindow = Rect().also { next.getGlobalVisibleRect(it) }
+        assertEquals("Next step", next.text.toString())
+        assertTrue("$inWindow, ${next.layout.getLineWidth(0)}", inWindow.width() == next.width && inWindow.height() == next.height &&
+            next.layout.getLineEnd(0) == next.text.length && next.layout.getLineWidth(0) <= next.width - next.totalPaddingLeft - next.totalPaddingRight)
+        run.tap(next)
+        assertEquals(Color.parseColor("#FFEE00"), three().matchProgress.findViewById<TextView>(ViewIds2.partyMatchTextSecond).currentTextColor)
+        run.screenshot("room-party-match-owner")
+        val step = run.awaitRequest("v6/room_intimate/sync_flow_step")
+        assertTrue(step.toString(), "room_id=77" in step.body && "flow_step=1" in step.body)
+    }
+
     /**
      * C12: the room's star task entrance shows as the server says, with its word; a tap on it opens the new star tasks,
      * each task with its button, and the user applies to be a new star: the server takes it and Apply goes away.

@@ -83,7 +83,7 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
   public final PublicLiveCommonMicItemView commonMicThird;
 
   @NonNull
-  public final ImageView imageFirst;
+  public final TextView imageFirst;
 
   @NonNull
   public final ImageView imageSecond;
@@ -150,7 +150,7 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
       @NonNull FrameLayout frameSecond, @NonNull RichMateInviteView richMateInvite,
       @NonNull PublicLiveCommonMicItemView commonMicFirst,
       @NonNull PublicLiveCommonMicItemView commonMicSecond,
-      @NonNull PublicLiveCommonMicItemView commonMicThird, @NonNull ImageView imageFirst,
+      @NonNull PublicLiveCommonMicItemView commonMicThird, @NonNull TextView imageFirst,
       @NonNull ImageView imageSecond, @NonNull ImageView imageThird,
       @NonNull LinearLayout bottomBar, @NonNull UiKitSVGAImageView svgaSecond,
       @NonNull FrameLayout frameExtraFirst, @NonNull FrameLayout frameExtraSecond,
@@ -322,7 +322,7 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
       }
 
       id = ViewIds2.image_first;
-      ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
+      TextView imageFirst = ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
