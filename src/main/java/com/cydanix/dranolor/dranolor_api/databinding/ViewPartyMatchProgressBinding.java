@@ -16,8 +16,8 @@ import com.cydanix.dranolor.dranolor_api.LiveResourceIds;
 import com.cydanix.dranolor.dranolor_api.ViewIds2;
 
 /**
- * Holds the six images and four texts the party match layout must contain. After bind returns,
- * none of them is null.
+ * Holds the five images and five texts (imageThird is the worded help) the party match layout
+ * must contain. After bind returns, none of them is null.
  */
 public final class ViewPartyMatchProgressBinding implements ViewBinding {
     @NonNull
@@ -31,7 +31,7 @@ public final class ViewPartyMatchProgressBinding implements ViewBinding {
     @NonNull
     public final ImageView imageSixth;
     @NonNull
-    public final ImageView imageThird;
+    public final TextView imageThird;
     @NonNull
     public final TextView textFirst;
     @NonNull
@@ -43,7 +43,7 @@ public final class ViewPartyMatchProgressBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public ViewPartyMatchProgressBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
+    public ViewPartyMatchProgressBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull TextView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
         this.rootView = constraintLayout;
         this.imageFirst = imageView;
         this.imageSecond = imageView2;
@@ -68,7 +68,7 @@ public final class ViewPartyMatchProgressBinding implements ViewBinding {
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView2 != null) {
                 id = ViewIds2.partyMatchImageThird;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
+                TextView imageView3 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (imageView3 != null) {
                     id = ViewIds2.partyMatchImageFourth;
                     ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, id);
