@@ -1,16 +1,21 @@
 package com.velneto.relation.fragment
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.cydanix.home.MainFragment
 import com.velneto.fr.v3.fragment.GarteViaV3Fragment
+import com.velneto.fr.view.GarteViaIconView
 import com.velneto.game.mining.view.MiningGameView
 import com.velneto.relation.adapter.PlaymateMainPageAdapter
+import com.velneto.relation.adapter.viewholder.PlaymateItemViewHolderV2
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +37,7 @@ class PlaymatesTabTest {
 
     private fun answer(call: AppRun.Call): String? = when {
         call.path.endsWith("live/v6/mining/steal_list") -> """{"code":0,"data":{"list":[
-            {"id":"41","nickname":"Ann","remain_seconds":0},{"id":"42","nickname":"Bob","remain_seconds":90}],"steal_times":3,"steal_times_max":5}}"""
+            {"id":"41","nickname":"Ann","remain_seconds":0,"steal_flag":true},{"id":"42","nickname":"Bob","remain_seconds":90,"steal_flag":true}],"steal_times":3,"steal_times_max":5}}"""
         // A level 3 farm: its first slots open, the rest locked.
         call.path.endsWith("mining/info") -> """{"code":0,"data":{"mining_asset":{"mineral_num":500,"red_packet_points":120},
             "mining_data":{"curr_level":3,"load_cap_max":100,"load_cap":40,"mining_rate":2,"next_level_mining_rate":3,"upgrade_need_mineral_num":300}}}"""
@@ -54,8 +59,8 @@ class PlaymatesTabTest {
 
     private fun top(view: android.view.View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
-    /** A finger's drag on the window, from (x, fromY) to toY: down, moves, up. */
-    private fun drag(x: Float, fromY: Float, toY: Float) {
+    /** A finger's drag on the window, from (x, fromY) to toY: down, moves, up (with no moves, a tap at (x, fromY)). */
+    private fun drag(x: Float, fromY: Float, toY: Float, moves: Int = 20) {
         val root = run.activity.window.decorView
         val down = SystemClock.uptimeMillis()
         fun send(action: Int, time: Long, y: Float) {
@@ -65,8 +70,8 @@ class PlaymatesTabTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
         }
         send(MotionEvent.ACTION_DOWN, down, fromY)
-        for (i in 1..20) send(MotionEvent.ACTION_MOVE, down + 40L * i, fromY + (toY - fromY) * i / 20)
-        send(MotionEvent.ACTION_UP, down + 40L * 21, toY)
+        for (i in 1..moves) send(MotionEvent.ACTION_MOVE, down + 40L * i, fromY + (toY - fromY) * i / moves)
+        send(MotionEvent.ACTION_UP, down + 40L * (moves + 1), toY)
     }
 
     private fun pageRequests(page: Int) = run.requests.count { it.path.endsWith("live/v6/mining/steal_list") && it.query.contains("page=$page") }
@@ -110,7 +115,10 @@ class PlaymatesTabTest {
         assertFalse(list.canScrollVertically(1))
     }
 
-    /** While the first-recharge pack is unbought the page's top icon shows, worded, and its tap opens the offer. */
+    /**
+     * While the first-recharge pack is unbought the page's top icon shows, worded, and its tap opens the offer; the tab's
+     * own icon shows too, over no playmate's steal button, so a tap low on the first row's button steals.
+     */
     @Test
     fun thePagesFirstRechargeIconOpensTheOffer() {
         run.answer = { call -> when {
@@ -125,7 +133,22 @@ class PlaymatesTabTest {
         run.tap((run.current() as MainFragment).binding!!.bottomNavigationBar.getTabAt(2)!!)
         fun icon() = find(run.activity.supportFragmentManager)?.mBinding?.n?.b
         run.waitFor("the top icon") { icon()?.run { isShown && hasOnClickListeners() } == true }
+        // The tab's own icon shows too, and over no playmate's steal button.
+        fun icons(v: View): List<View> = if (v is GarteViaIconView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { icons(v.getChildAt(it)) } else emptyList()
+        fun tabIcon() = icons(run.activity.window.decorView).single { it != icon() }
+        run.waitFor("the tab's icon") { tabIcon().run { isShown && hasOnClickListeners() } }
         run.screenshot("playmates-first-recharge-icon")
+        val shown = Rect().also { assertTrue(tabIcon().getGlobalVisibleRect(it) && it.width() == tabIcon().width && it.height() == tabIcon().height) }
+        val list = find(run.activity.supportFragmentManager)!!.mBinding!!.l
+        val rows = (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? PlaymateItemViewHolderV2 }
+        rows.filter { it.binding.frameOne.isShown }.forEach { row ->
+            val button = Rect().also { row.binding.frameOne.getGlobalVisibleRect(it) }
+            assertFalse("the tab's icon at $shown covers a steal button at $button", Rect.intersects(shown, button))
+        }
+        // A tap low on the first row's steal button steals.
+        val steal = Rect().also { assertTrue(rows.first().binding.svgaImage.getGlobalVisibleRect(it)) }
+        drag(steal.exactCenterX(), steal.bottom - steal.height() / 8f, steal.bottom - steal.height() / 8f, moves = 0)
+        run.waitFor("the steal") { run.requests.any { it.path.endsWith("live/v6/mining/steal") } }
         run.tap(icon()!!)
         fun offer(fm: FragmentManager): Boolean = fm.fragments.any { it is GarteViaV3Fragment && it.view?.isShown == true || it.isAdded && offer(it.childFragmentManager) }
         run.waitFor("the offer") { offer(run.activity.supportFragmentManager) }
