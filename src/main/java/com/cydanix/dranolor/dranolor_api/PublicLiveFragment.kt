@@ -63,6 +63,7 @@ import app.event.WithdrawEvent
 import app.event5.DialogEvent
 import app.event7.AssistResultEvent
 import app.event7.PacketRainStartEvent
+import com.cydanix.dranolor.dranolor_api.event.EventFlowStepSync
 import app.event7.PaySuccessEvent
 import app.dranolor.model.SocketInitializer
 import app.wss2.WssMessageManager
@@ -1163,6 +1164,12 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAssistResult(event: AssistResultEvent) {
         if (isAdded) mDranoLorPresenter?.loadRedPacketRainRewardList(roomId?.toIntOrNull(), event.assisted)
+    }
+
+    /** A party match room's step that its owner moved on (RelationRoomFlowStepSync): the room's step bar shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFlowStepSync(event: EventFlowStepSync) {
+        if (isAdded) mPublicLiveThreeMicContainer?.onFlowStepSync(event.flowStep)
     }
 
     fun showGiftPanel(bean: OpenGiftPanelBean) {
