@@ -616,22 +616,42 @@ class PublicLiveFragmentTest {
         waitFor("the find-guest dialog closed") { dialog() == null }
     }
 
-    /** Issue 86: a party match room's owner (7), on seat 1, moves the match to its next step with the worded Next step. */
+    /**
+     * Issue 86: a party match room's owner (7), on seat 1, sees the worded Next step and the step bar's Help, whole in
+     * the window, and moves the match to its next step with Next step.
+     */
     @Test
     fun partyMatchOwnerMovesTheSteps() {
         val screen = enter(owner = "7", mode = 501) { c -> if (c.path.endsWith("join_room")) room(owner = "7", mode = 501).replace("\"uid\":\"9\"", "\"uid\":\"7\"") else null }
         val three = { screen.mPublicLiveThreeMicContainer!!.mBinding!! }
         waitFor("the owner's next step") { three().imageFirst.isShown && three().imageFirst.layout != null }
         val next = three().imageFirst
-        val inWindow = Rect().also { next.getGlobalVisibleRect(it) }
-        assertEquals("Next step", next.text.toString())
-        assertTrue("$inWindow, ${next.layout.getLineWidth(0)}", inWindow.width() == next.width && inWindow.height() == next.height &&
-            next.layout.getLineEnd(0) == next.text.length && next.layout.getLineWidth(0) <= next.width - next.totalPaddingLeft - next.totalPaddingRight)
+        fun assertWorded(view: TextView, word: String) {
+            val inWindow = Rect().also { view.getGlobalVisibleRect(it) }
+            assertEquals(word, view.text.toString())
+            assertTrue("$word: $inWindow, ${view.layout.getLineWidth(0)}", inWindow.width() == view.width && inWindow.height() == view.height &&
+                view.layout.getLineEnd(0) == view.text.length && view.layout.getLineWidth(0) <= view.width - view.totalPaddingLeft - view.totalPaddingRight)
+        }
+        assertWorded(next, "Next step")
+        assertWorded(three().matchProgress.findViewById(ViewIds2.partyMatchImageThird), "Help")
         run.tap(next)
         assertEquals(Color.parseColor("#FFEE00"), three().matchProgress.findViewById<TextView>(ViewIds2.partyMatchTextSecond).currentTextColor)
         run.screenshot("room-party-match-owner")
         val step = run.awaitRequest("v6/room_intimate/sync_flow_step")
         assertTrue(step.toString(), "room_id=77" in step.body && "flow_step=1" in step.body)
+    }
+
+    /** C13: in a party match room (501) the step that the owner on seat 1 moves on reaches a guest's step bar by the room's socket. */
+    @Test
+    fun partyMatchGuestSeesTheOwnersStep() {
+        val screen = enter(mode = 501)
+        val bar = { screen.mPublicLiveThreeMicContainer!!.mBinding!!.matchProgress }
+        waitFor("the step bar") { bar().isShown }
+        run.waitFor("the room's socket channel") { "7" in run.socket.roomMembers("77") }
+        run.socket.pushToRoom("77", "RelationRoomFlowStepSync", """{"msgType":"RelationRoomFlowStepSync","flow_step":2}""")
+        val step = bar().findViewById<TextView>(ViewIds2.partyMatchTextThird)
+        waitFor("step 3 lit") { step.currentTextColor == Color.parseColor("#FFEE00") }
+        run.screenshot("room-party-match-guest-step")
     }
 
     /**
