@@ -29,7 +29,6 @@ import app.netutil.NetworkChecker
 import app.analytics2.AdjustTracker
 import app.res.ResModule
 import resources2.MsgApiModule
-import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import app.apm.KickoutHandler
 import service.ServiceLocator
 import app.trace.TraceSampler
@@ -109,7 +108,6 @@ object AppInitializer : BaseAppLifecycle() {
         ResModule.initialize(ResModuleConfigurer)
         LoginModule.initialize(context, LoginModuleConfigurer)
         MsgApiModule.initModules(context)
-        DranoLorModule.initialize(context)
         KickoutHandler.register()
         UiKitModule.initialize(context, UiKitModule.Config().apply(LoadingResInitializer))
         SVGAModule.initialize(context, SvgaModuleConfigurer)
