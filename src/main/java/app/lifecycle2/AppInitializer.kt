@@ -13,6 +13,7 @@ import app.event.EventBusHelper
 import app.event4.LoginEvent
 import app.event4.ModerationEvent
 import app.network.NetworkManager
+import app.push2.PushManager
 import chatbubble.ChatBubbleManager
 import com.alrivio.base.adapter.gson.GsonFactory
 import com.alrivio.core.uikit.component.hintDialog
@@ -147,6 +148,9 @@ object AppInitializer : BaseAppLifecycle() {
         NetworkManager.fetchToken("onLogin", AppLifecycle.riskyInit(context))
         AuthManager.memberManager.fetchMemberInfo(AppLifecycle.UserProfileReporter)
         app.core.AppInitializer.initialize(context, newUser)
+        // The voice engine joins as this member, and the server learns the member's push id.
+        RtcService.login(uid)
+        PushManager.login(uid)
         if (autoLogin) {
             AppLifecycle.AutoLoginLauncher()
         } else {
