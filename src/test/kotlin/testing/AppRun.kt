@@ -163,6 +163,15 @@ class AppRun : ExternalResource() {
                   instances.clear()
                   Thread.getAllStackTraces().keys.filterIsInstance<android.os.HandlerThread>()
                       .filter { it.name == "SENSORS_DATA_THREAD" || it.name.endsWith("AnalyticsMessages.Worker") }.forEach { it.quit() } },
+                // Nor the message pull's thread and its queued pulls (a process has one, started by its first pull):
+                // left on, it would pull in the next run's start, whose network still has the settings' address.
+                { val pull = app.badge2.MsgPullQueue::class.java
+                  fun field(name: String) = pull.getDeclaredField(name).apply { isAccessible = true }
+                  app.badge2.MsgPullQueue.stop()
+                  (field("pullThread").get(null) as Thread?)?.join(10_000)
+                  (field("requestQueue").get(null) as MutableCollection<*>).clear()
+                  field("pullThread").set(null, null)
+                  field("stopped").setBoolean(null, false) },
                 { app.network.NetworkManager.reset() },
                 { app.auth5.AuthManager.logout() },
                 { com.cydanix.msg.msg_common.database.AppDatabase.getDatabase(application).close() },
@@ -193,9 +202,8 @@ class AppRun : ExternalResource() {
         idle()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-        // An earlier test's work (a message pull) may have built the API's services again on that
-        // test's server after it ended, and the router keeps the first App a JVM gave it (a device's
-        // process has one): both are pointed at this run.
+        // The App's own start may have built the API's services on the settings' address, and the
+        // router keeps the first App a JVM gave it (a device's process has one): both are pointed at this run.
         app.network.NetworkManager.reset()
         val consumer = Class.forName("app.router2.RouterCore").getDeclaredField("defaultConsumer").apply { isAccessible = true }.get(null)
         app.router3.NavigationConsumer::class.java.getDeclaredField("context").apply { isAccessible = true }.set(consumer, application)
