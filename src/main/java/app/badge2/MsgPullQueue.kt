@@ -698,15 +698,17 @@ object MsgPullQueue {
         )
     }
 
-    /** Ends the pull loop after its current request. */
+    /** Ends the pull loop after its current request; the next request starts it again. */
     fun stop() {
         stopped = true
         pullThread?.interrupt()
+        pullThread = null
     }
 
     fun startQueueThread() {
         if (running.get()) return
         if (pullThread != null) return
+        stopped = false
         pullThread = Thread { runQueueLoop() }.apply {
             this.start()
         }

@@ -30,6 +30,9 @@ import app.netutil.NetworkChecker
 import app.analytics2.AdjustTracker
 import app.res.ResModule
 import resources2.MsgApiModule
+import com.cydanix.dranolor.dranolor_api.Companion as DranoLorMessages
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import wss.WssClient
 import app.apm.KickoutHandler
 import service.ServiceLocator
 import app.trace.TraceSampler
@@ -110,6 +113,7 @@ object AppInitializer : BaseAppLifecycle() {
         LoginModule.initialize(context, LoginModuleConfigurer)
         MsgApiModule.initModules(context)
         KickoutHandler.register()
+        DranoLorModule.initialize(context)
         UiKitModule.initialize(context, UiKitModule.Config().apply(LoadingResInitializer))
         SVGAModule.initialize(context, SvgaModuleConfigurer)
         AnalyticsSdk.initialize2(context, AnalyticsSdk.AnalyticsConfig().apply(DialogConfigDefaults))
@@ -151,6 +155,8 @@ object AppInitializer : BaseAppLifecycle() {
         // The voice engine joins as this member, and the server learns the member's push id.
         RtcService.login(uid)
         PushManager.login(uid)
+        // The room messages are heard for this member (a sign-out stops them).
+        DranoLorMessages.register()
         if (autoLogin) {
             AppLifecycle.AutoLoginLauncher()
         } else {
@@ -176,6 +182,11 @@ object AppInitializer : BaseAppLifecycle() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onModerationEvent(event: ModerationEvent) {
         LogFacade.i(logTag, "onModerationEvent :: event = $event")
+        // The member's room, push id, socket and chat database go with the member.
+        DranoLorModule.onLogout(application)
+        PushManager.logout(AuthManager.userId)
+        WssClient.destroy(application)
+        MsgApiModule.release()
         AuthManager.logout()
         LoginModule.logout()
         AnalyticsSdk.findPlugin(AnalyticsApi::class.java)?.logout()

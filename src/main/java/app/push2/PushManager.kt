@@ -38,10 +38,6 @@ object PushManager {
         pushLogger.infoAndSave(tag, "logout(memberId=$memberId)", true)
 
         PushService.unregisterFcmPush()
-
-        // Drops every observer, including those from createObserver, so each must be registered
-        // again after the next login.
-        observers.clear()
     }
 
     /**

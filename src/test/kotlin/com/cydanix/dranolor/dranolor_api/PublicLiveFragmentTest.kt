@@ -19,6 +19,7 @@ import app.router2.Router
 import com.cydanix.DangerousFuncChecker
 import com.alrivio.business.gift.view.panel.adapter.GiftMembersAdapter
 import com.cydanix.R
+import com.cydanix.member.setting.fragment.MemberSettingFragment
 import app.welvalio.WelvaLioHost
 import androidx.fragment.app.DialogFragment
 import android.text.Spanned
@@ -639,6 +640,50 @@ class PublicLiveFragmentTest {
         run.screenshot("room-party-match-owner")
         val step = run.awaitRequest("v6/room_intimate/sync_flow_step")
         assertTrue(step.toString(), "room_id=77" in step.body && "flow_step=1" in step.body)
+    }
+
+    /** C13: in a party match room (501) the step that the owner on seat 1 moves on reaches a guest's step bar by the room's socket. */
+    @Test
+    fun partyMatchGuestSeesTheOwnersStep() {
+        val screen = enter(mode = 501)
+        val bar = { screen.mPublicLiveThreeMicContainer!!.mBinding!!.matchProgress }
+        waitFor("the step bar") { bar().isShown }
+        run.waitFor("the room's socket channel") { "7" in run.socket.roomMembers("77") }
+        run.socket.pushToRoom("77", "RelationRoomFlowStepSync", """{"msgType":"RelationRoomFlowStepSync","flow_step":2}""")
+        val step = bar().findViewById<TextView>(ViewIds2.partyMatchTextThird)
+        waitFor("step 3 lit") { step.currentTextColor == Color.parseColor("#FFEE00") }
+        run.screenshot("room-party-match-guest-step")
+    }
+
+    /**
+     * B4, E1: member 7 signs out from the settings inside a room: the room is left and the socket service stops;
+     * member 8 then signs in and gets the socket for 8 and 8's own chats, pulled anew (7's pull brought Bob's chat).
+     */
+    @Test
+    fun aSignOutInARoomLeavesItAndTheNextMemberStartsAfresh() {
+        var from = "Bob"
+        enter { c -> if (!c.path.endsWith("pull_msg") || "seq_id=0" !in c.query) null else """{"code":0,"data":{"msg_list":[{"id":"m1",
+            "seq_id":"1","conversation_id":"c$from","member_id":"2$from","created_at":"1700000000001","meta_type":"TextDef","content":"{\"content\":\"hi\"}",
+            "msg_preview":"hi","conversation":{"id":"c$from","conversation_type":"Normal","hide_flag":false,"user_id":"2$from",
+            "last_msg_time":"1700000000001","msg_preview":"hi","user":{"id":"2$from","nick_name":"$from"}}}],"is_over":true}}""" }
+        run.awaitRequest("pull_msg")
+        run.awaitSocket()
+        Router.route("/member/setting").build()
+        waitFor("the settings page") { run.current() is MemberSettingFragment }
+        run.tap(run.current()!!.requireView().findViewById(R.id.setting_title_text))
+        val yes = { all(run.activity.supportFragmentManager).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+            .flatMap { it.touchables }.firstOrNull { (it as? TextView)?.text?.toString() == run.application.getString(R.string.exit_dialog_confirm) } }
+        waitFor("the log-out question") { yes() != null }
+        run.tap(yes()!!)
+        run.awaitRequest("quit_room")
+        assertEquals("stop", shadowOf(run.application).nextStoppedService?.getStringExtra("action"))
+        from = "Alice"
+        run.login("8", "token-8")
+        run.awaitSocket("8")
+        run.tap(run.activity.findViewById(R.id.tab_message))
+        val names = { (run.activity.findViewById<ViewGroup>(R.id.recyclerView)).touchables.mapNotNull { it.findViewById<TextView>(R.id.x)?.text?.toString() } }
+        waitFor("8's chats") { names() == listOf("Alice") }
+        run.screenshot("signed-in-again-messages")
     }
 
     /**
