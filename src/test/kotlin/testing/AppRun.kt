@@ -167,8 +167,9 @@ class AppRun : ExternalResource() {
                 // left on, it would pull in the next run's start, whose network still has the settings' address.
                 { val pull = app.badge2.MsgPullQueue::class.java
                   fun field(name: String) = pull.getDeclaredField(name).apply { isAccessible = true }
+                  val thread = field("pullThread").get(null) as Thread?
                   app.badge2.MsgPullQueue.stop()
-                  (field("pullThread").get(null) as Thread?)?.join(10_000)
+                  thread?.join(10_000)
                   (field("requestQueue").get(null) as MutableCollection<*>).clear()
                   field("pullThread").set(null, null)
                   field("stopped").setBoolean(null, false) },
