@@ -1,16 +1,21 @@
 package resources2
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import com.alrivio.zallador.CustomizedMQConversationActivity
 import com.cydanix.R
 import com.cydanix.member.common.dialog.RiskControlDialog
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
@@ -38,6 +43,19 @@ class CustomerServiceTest {
         else -> emptyList()
     }
 
+    /** The server's risk notice comes on the socket, listing the restrictions; the user taps its Appeal. */
+    private fun appeal() {
+        run.start()
+        run.awaitSocket()
+        run.socket.push("7", "RiskRefundPop", """{"msgType":"RiskRefundPop","uniq_msg_id":"r-1","warn_level":2,
+            "title":"Refunds under review","subtitle":"Your recent refunds are being checked.","warn_tips":["Sending gifts","Withdrawing"]}""")
+        run.waitFor("the risk notice") { dialog(run.activity.supportFragmentManager)?.view?.isShown == true }
+        val notice = dialog(run.activity.supportFragmentManager)!!.requireView()
+        assertEquals(true, texts(notice).containsAll(listOf("Refunds under review", "Sending gifts", "Withdrawing")))
+        run.screenshot("risk_notice", notice.rootView)
+        run.tap(notice.findViewById(R.id.btnAction))
+    }
+
     @Test
     fun anAppealReachesTheAiService() {
         run.answer = { call ->
@@ -52,18 +70,26 @@ class CustomerServiceTest {
                 else -> null
             }
         }
-        run.start()
-        run.awaitSocket()
-        run.socket.push("7", "RiskRefundPop", """{"msgType":"RiskRefundPop","uniq_msg_id":"r-1","warn_level":2,
-            "title":"Refunds under review","subtitle":"Your recent refunds are being checked.","warn_tips":["Sending gifts","Withdrawing"]}""")
-        run.waitFor("the risk notice") { dialog(run.activity.supportFragmentManager)?.view?.isShown == true }
-        val notice = dialog(run.activity.supportFragmentManager)!!.requireView()
-        assertEquals(true, texts(notice).containsAll(listOf("Refunds under review", "Sending gifts", "Withdrawing")))
-        run.screenshot("risk_notice", notice.rootView)
-        run.tap(notice.findViewById(R.id.btnAction))
+        appeal()
         run.waitFor("the service's conversation") { run.current() is ConversationFragment }
         assertEquals("is_say_hi=1", run.requests.first { it.path.endsWith("chats/v6/ai_customer_hi") }.query)
         run.waitFor("the service's message") { "How can I help?" in texts(run.current()!!.requireView()) }
         run.screenshot("ai_service_chat")
+    }
+
+    /** With type 1 in the server's config the Appeal opens the human service's conversation, told who the member is; Back leaves it. */
+    @Test
+    fun anAppealOpensTheHumanService() {
+        run.answer = { call -> if ("name=ai_customer_service" in call.query) """{"code":0,"data":{"ai_customer_service":{"type":1}}}""" else null }
+        appeal()
+        var started: Intent? = null
+        run.waitFor("the service's conversation") {
+            started = started ?: generateSequence { shadowOf(run.application).nextStartedActivity }
+                .firstOrNull { it.component?.className == CustomizedMQConversationActivity::class.java.name }
+            started != null }
+        assertEquals("7", (started!!.getSerializableExtra("clientInfo") as Map<*, *>)["member_id"])
+        val conversation = Robolectric.buildActivity(CustomizedMQConversationActivity::class.java, started).setup().get()
+        conversation.onBackPressed()
+        assertTrue(conversation.isFinishing && !run.activity.isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the customer-service chat SDK (com.zallador mixdesk): no service is behind it, so
-// initialising it reports a failure and its conversation screen shows nothing but its frame.
+// initialising it registers this install as the client (by the install's kept id) and its
+// conversation screen shows nothing but its frame.
 package com.zallador.core;
 
 import android.content.Context;
@@ -9,7 +10,7 @@ import com.zallador.core.callback.OnGetMessageListCallback;
 public class MXManager {
     private static MXManager instance;
     private static boolean debugMode;
-    /** The chat operations; none are set up while initialising fails. */
+    /** The chat operations; the stand-in's init sets none up. */
     public static ChatManager chatManager;
     public ClientStore dbManager;
     public boolean started;

@@ -5,6 +5,8 @@ import app.apm.ApmInitializer
 import app.auth5.AuthManager
 import app.crash.CrashConfig
 import app.crash.CrashReporter
+import com.alrivio.zallador.ZalladorModule
+import notification.NotificationHelper
 
 object SdkInitializer {
     private val logTag = this::class.java.simpleName
@@ -24,5 +26,8 @@ object SdkInitializer {
         })
         // The in-house APM (its time marks belong to the application's onCreate).
         ApmInitializer.initialize(app)
+        // The human customer service, and the app's notification channels (with the default icon).
+        ZalladorModule.initialize(app)
+        NotificationHelper.initialize(app) {}
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the customer-service chat SDK (com.zallador mixdesk): no service is behind it, so
-// initialising it reports a failure and its conversation screen shows nothing but its frame.
+// initialising it registers this install as the client (by the install's kept id) and its
+// conversation screen shows nothing but its frame.
 package com.zallador.core.callback;
 
 public interface OnInitCallback extends OnFailureCallBack {
