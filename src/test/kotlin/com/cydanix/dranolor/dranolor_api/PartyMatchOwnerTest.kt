@@ -32,6 +32,10 @@ import java.time.Duration
 class PartyMatchOwnerTest {
     @get:Rule val run = AppRun()
 
+    /** As run.waitFor, with the main looper's clock let run, so that the app's delayed work comes. */
+    private fun waitFor(what: String, done: () -> Boolean) =
+        run.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
     private fun centreX(v: View) = Rect().also { v.getGlobalVisibleRect(it) }.exactCenterX()
 
     @Test
@@ -48,12 +52,11 @@ class PartyMatchOwnerTest {
         NetworkManager.reset()
         ConfigManager.refreshPrefs()
         run.waitFor("the app configuration") { ConfigManager.getModuleConfig().get() != null }
-        run.waitFor("the review check after login") { DangerousFuncChecker.getCurrentConfig() != null }
+        waitFor("the review check after login") { DangerousFuncChecker.getCurrentConfig() != null }
         Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply { room_id = 77; come_from = "room_list" }, DataFormat.JSON).build()
         run.waitFor("the room screen") { (run.current() as? PublicLiveFragment)?.view != null }
         val three = { (run.current() as PublicLiveFragment).mPublicLiveThreeMicContainer!!.mBinding!! }
-        run.waitFor("the owner's Next step") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        waitFor("the owner's Next step") {
             three().imageFirst.isShown && three().imageFirst.layout != null && three().textThird.text.toString() == "Ann" }
         assertEquals("7", RtcService.getSharedInstance()!!.uid)
         run.screenshot("room-party-match-owner-name")
