@@ -9,6 +9,9 @@ import com.alrivio.apm.core.tools.base.interfaces.IDataDispatcher
 import com.alrivio.apm.core.tools.base.utils.PreferenceUtils
 import com.alrivio.apm.core.tools.dispatcher.DefaultDataDispatcher
 import com.alrivio.apm.core.tools.dispatcher.uploader.IUploader
+import com.alrivio.apm.core.tools.monitor.jobs.battery.BatteryMonitor
+import com.alrivio.apm.core.tools.monitor.jobs.block.AnrMonitor
+import com.alrivio.apm.core.tools.monitor.jobs.block.BlockMonitor
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -23,6 +26,7 @@ object Analytics {
 
     private var appContext: Context? = null
     private var firstLaunch = false
+    private var monitorsStarted = false
 
     var config: ApmConfig = ApmConfig()
         private set
@@ -94,13 +98,18 @@ object Analytics {
     }
 
     /**
-     * Applies init to the config; the uploader is (re)initialized with it once a context is known.
+     * Applies init to the config; the uploader is (re)initialized with it once a context is known,
+     * and the performance monitors start, once per process (each start makes another thread, timer
+     * or looper printer).
      */
     @JvmStatic
     fun configure(init: ApmConfig.() -> Unit) {
         config.init()
         val ctx = appContext ?: return
         uploader?.initialize(ctx)
+        if (monitorsStarted) return
+        monitorsStarted = true
+        listOf(AnrMonitor(), BlockMonitor(), BatteryMonitor()).forEach { it.start() }
     }
 
     @JvmStatic

@@ -27,6 +27,7 @@ object LogUploader {
     private val TAG = "TTLogInitializer::ttlog"
     private val mainHandler = Handler(Looper.getMainLooper())
     private var checkIntervalMs = 3 * 60 * 1000L
+    private var application: Context? = null
 
     private val checkRunnable = object : Runnable {
         override fun run() {
@@ -51,7 +52,10 @@ object LogUploader {
         }
     }
 
+    /** Once per process (its one application): each call adds another config observer. */
     fun initialize(context: Context) {
+        if (application === context.applicationContext) return
+        application = context.applicationContext
         Log.i(TAG, "pref_key_config_v3_configuration TTLogInitializer.initialize")
         // Runs again on every config change, re-initialising the logger; the switch defaults to on
         // when config or any field along the chain is null.

@@ -11,6 +11,7 @@ import app.log2.LogFacade
 import risky.AppContext
 import app.storage.mmkv.StorageManager
 import app.util.AppTimeRecorder
+import apm.LogUploader
 
 object ApmInitializer {
     private val TAG: String = this.javaClass.getSimpleName()
@@ -25,6 +26,7 @@ object ApmInitializer {
         AppTimeRecorder
             .measureDuration("AppLifecycle.onCreate", "ApmInitializer.initialize.MemberModule.getUid")
         Analytics.init(context)
+        LogUploader.initialize(context)
         // The configure block runs only inside this load callback, so Analytics.init comes first
         // and configuration may be null; every field read from it has its own fallback.
         ConfigManager.getActiveConfigPref().load { configuration ->
