@@ -31,7 +31,8 @@ class XlogAppender : Logger {
     init {
         try {
             // c++_shared loads before marsxlog. Any failure is swallowed, leaving libraryLoaded
-            // false so initialize() returns without setting up any paths.
+            // false; where the native library is absent (this build ships none), Xlog's plain-text
+            // stand-in writes the log files itself.
             System.loadLibrary("c++_shared")
             System.loadLibrary("marsxlog")
             libraryLoaded = true
@@ -108,10 +109,6 @@ class XlogAppender : Logger {
     }
 
     override fun initialize(context: Context?) {
-        if (!libraryLoaded){
-            initialized = false
-            return
-        }
         // A null context or directory still yields a path, e.g. "null/marssample/log", because
         // string templates print null.
         logPath = "${context?.getExternalFilesDir(null)?.absolutePath}/marssample/log"
