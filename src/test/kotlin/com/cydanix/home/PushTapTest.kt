@@ -7,7 +7,9 @@ import android.os.Looper
 import com.alrivio.base.fcmpush.receiver.FcmReceiverService
 import com.cydanix.MainActivity
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,9 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppRun
+import java.io.File
 import java.time.Duration
 
-/** A4: a chat push posts its notification; its tap opens the chat it names, warm and cold; a new token is uploaded. */
+/** A4: a chat push posts its notification; its tap opens the chat it names, warm and cold; a new token or a sign-in sends the push id. */
 @RunWith(RobolectricTestRunner::class)
 class PushTapTest {
     @get:Rule val run = AppRun()
@@ -60,5 +63,24 @@ class PushTapTest {
         run.start()
         fcm.onNewToken("token-fcm-1")
         assertEquals("channel=fcm&push_id=token-fcm-1", run.awaitRequest("push/ch/update").query)
+    }
+
+    /** A4: the sign-in sends the device's push id (here Firebase's stored token) for the member. */
+    @Test
+    fun aSignInSendsThePushId() {
+        run.start(loggedIn = false)
+        // Firebase's messaging keeps an earlier App's context and one token store for the process; it clears a store
+        // without its no-backup mark (a restore) and takes a token of 22 or fewer characters for an id to renew.
+        val messaging = FirebaseMessaging::class.java
+        val firebase = messaging.getDeclaredField("context").apply { isAccessible = true }.get(FirebaseMessaging.getInstance()) as Context
+        messaging.getDeclaredField("store").apply { isAccessible = true }.set(null, null)
+        File(firebase.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
+        val version = firebase.packageManager.getPackageInfo(firebase.packageName, 0).versionCode
+        val store = firebase.getSharedPreferences("com.google.android.gms.appid", 0)
+        store.edit().putString("|T|000000000000|*", JSONObject().put("token", "fcm-token-of-this-device-for-member-7")
+            .put("appVersion", "$version").put("timestamp", System.currentTimeMillis()).toString()).commit()
+        run.login()
+        assertEquals("channel=fcm&push_id=fcm-token-of-this-device-for-member-7", run.awaitRequest("push/ch/update").query)
+        store.edit().clear().commit()
     }
 }
