@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 
 /** O1: the mounts tab of my dress-ups lists my mounts and wears only a real one. */
@@ -56,9 +56,8 @@ class SyviNexMountFragmentTest {
         run.screenshot("my_mounts")
         // "Use" on an entry with no mount: the presenter reports the failure without a request.
         run.tap(row.findViewById<TextView>(R.id.extraText))
-        // ToastUtils' queue hands the toast to the main looper from its own thread: wait until it is there.
-        run.waitFor("the toast") { ShadowToast.getLatestToast() != null }
-        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)
-        assertEquals("Put on", toast.text.toString())
+        // ToastUtils' queue hands the toast to the main looper from its own thread: wait until it is there. A toast
+        // of a failed request of the start may come after it, so it is looked for among the toasts shown.
+        run.waitFor("the row's toast") { shadowOf(run.application).shownToasts.any { it.view?.findViewById<TextView>(R.id.text)?.text?.toString() == "Put on" } }
     }
 }
