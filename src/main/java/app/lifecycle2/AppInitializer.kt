@@ -30,6 +30,7 @@ import app.netutil.NetworkChecker
 import app.analytics2.AdjustTracker
 import app.res.ResModule
 import resources2.MsgApiModule
+import com.cydanix.dranolor.dranolor_api.Companion as DranoLorMessages
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import wss.WssClient
 import app.apm.KickoutHandler
@@ -112,6 +113,7 @@ object AppInitializer : BaseAppLifecycle() {
         LoginModule.initialize(context, LoginModuleConfigurer)
         MsgApiModule.initModules(context)
         KickoutHandler.register()
+        DranoLorModule.initialize(context)
         UiKitModule.initialize(context, UiKitModule.Config().apply(LoadingResInitializer))
         SVGAModule.initialize(context, SvgaModuleConfigurer)
         AnalyticsSdk.initialize2(context, AnalyticsSdk.AnalyticsConfig().apply(DialogConfigDefaults))
@@ -153,6 +155,8 @@ object AppInitializer : BaseAppLifecycle() {
         // The voice engine joins as this member, and the server learns the member's push id.
         RtcService.login(uid)
         PushManager.login(uid)
+        // The room messages are heard for this member (a sign-out stops them).
+        DranoLorMessages.register()
         if (autoLogin) {
             AppLifecycle.AutoLoginLauncher()
         } else {

@@ -642,6 +642,19 @@ class PublicLiveFragmentTest {
         assertTrue(step.toString(), "room_id=77" in step.body && "flow_step=1" in step.body)
     }
 
+    /** C13: in a party match room (501) the step that the owner on seat 1 moves on reaches a guest's step bar by the room's socket. */
+    @Test
+    fun partyMatchGuestSeesTheOwnersStep() {
+        val screen = enter(mode = 501)
+        val bar = { screen.mPublicLiveThreeMicContainer!!.mBinding!!.matchProgress }
+        waitFor("the step bar") { bar().isShown }
+        run.waitFor("the room's socket channel") { "7" in run.socket.roomMembers("77") }
+        run.socket.pushToRoom("77", "RelationRoomFlowStepSync", """{"msgType":"RelationRoomFlowStepSync","flow_step":2}""")
+        val step = bar().findViewById<TextView>(ViewIds2.partyMatchTextThird)
+        waitFor("step 3 lit") { step.currentTextColor == Color.parseColor("#FFEE00") }
+        run.screenshot("room-party-match-guest-step")
+    }
+
     /**
      * B4, E1: member 7 signs out from the settings inside a room: the room is left and the socket service stops;
      * member 8 then signs in and gets the socket for 8 and 8's own chats, pulled anew (7's pull brought Bob's chat).
