@@ -45,6 +45,7 @@ import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomLevelGuestDialog
 import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomOnlineFollowersDialog
 import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomOnlineListFragment
 import com.alrivio.core.common.data.live.LiveParamsBean
+import com.alrivio.core.rtc.RtcService
 import format.DataFormat
 import app.date.TimeUtils
 import app.locale2.LocaleManager
@@ -618,14 +619,18 @@ class PublicLiveFragmentTest {
     }
 
     /**
-     * Issue 86: a party match room's owner (7), on seat 1, sees the worded Next step and the step bar's Help, whole in
-     * the window, and moves the match to its next step with Next step.
+     * Issue 86: a party match room's owner (7), on seat 1, joins the voice engine as 7, sees their name under their avatar,
+     * the worded Next step and the step bar's Help, whole in the window, and moves the match to its next step with Next step.
      */
     @Test
     fun partyMatchOwnerMovesTheSteps() {
         val screen = enter(owner = "7", mode = 501) { c -> if (c.path.endsWith("join_room")) room(owner = "7", mode = 501).replace("\"uid\":\"9\"", "\"uid\":\"7\"") else null }
         val three = { screen.mPublicLiveThreeMicContainer!!.mBinding!! }
-        waitFor("the owner's next step") { three().imageFirst.isShown && three().imageFirst.layout != null }
+        waitFor("the owner's next step") { three().imageFirst.isShown && three().imageFirst.layout != null && three().textThird.text.toString() == "user7" }
+        // C2: the voice engine has the member's own id; the owner's name stands centred under the owner's avatar.
+        assertEquals("7", RtcService.getSharedInstance()!!.uid)
+        fun centreX(v: View) = Rect().also { v.getGlobalVisibleRect(it) }.exactCenterX()
+        assertEquals(centreX(three().micAvatarThird), centreX(three().textThird), 1f)
         val next = three().imageFirst
         fun assertWorded(view: TextView, word: String) {
             val inWindow = Rect().also { view.getGlobalVisibleRect(it) }
