@@ -72,7 +72,8 @@ class CoinAgentTest {
             }
         }
         run.start()
-        run.waitFor("the start's sync") { run.requests.any { it.path.endsWith("pull_msg") } }
+        // As a user opens it from the chat list: once the start's sync has stored the order (its next pull asks from it).
+        run.waitFor("the start's sync") { run.requests.any { it.path.endsWith("pull_msg") && "seq_id=21" in it.query } }
         Router.route("/msg/conversation_detail").addParameter("conversation_id", "c3051").build()
         run.waitFor("the order's card") {
             (run.current() as? ConversationFragment)?.view?.findViewById<TextView>(R.id.tvBtn)?.isShown == true
