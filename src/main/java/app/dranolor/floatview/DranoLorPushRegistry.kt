@@ -21,7 +21,8 @@ import notification.NotificationHelper
 import statistics.BaseEvent
 
 /**
- * Turns room-related pushes into local notifications, but only while the app is in the foreground.
+ * Turns room-related pushes into local notifications, but only while the app is not shown (while it
+ * is, the room's socket messages pop up in the app).
  */
 object DranoLorPushRegistry {
 
@@ -38,7 +39,8 @@ object DranoLorPushRegistry {
 
     private object PushReceiveHandler : (PushPayload?) -> Unit {
         override fun invoke(pushPayload: PushPayload?) {
-            // Pushes that arrive while the app is in the background are dropped here.
+            // Pushes that arrive while the app is shown are dropped here: AppState.isInBackground is the
+            // app's visible state (true while one of its activities is resumed).
             pushPayload?.raw?.let { raw ->
                 if (AppState.isInBackground) {
                     return@let

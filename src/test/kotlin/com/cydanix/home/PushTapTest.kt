@@ -11,6 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ import testing.AppRun
 import java.io.File
 import java.time.Duration
 
-/** A4: a chat push posts its notification; its tap opens the chat it names, warm and cold; a new token or a sign-in sends the push id. */
+/** A4: a chat or room push posts its notification; its tap opens the chat it names, warm and cold, or joins the room; a new token or a sign-in sends the push id. */
 @RunWith(RobolectricTestRunner::class)
 class PushTapTest {
     @get:Rule val run = AppRun()
@@ -29,10 +30,10 @@ class PushTapTest {
     private val fcm get() = Robolectric.buildService(FcmReceiverService::class.java).create().get()
 
     /** The paused app gets a data push; the intent (a copy, as Android delivers) of the notification it posts. */
-    private fun pushTap(): Intent {
+    private fun pushTap(data: Map<String, String> = mapOf("type" to "msg_conversation",
+            "intentType" to "msg_page", "content" to "conv-9", "title" to "Ann", "desc" to "hi", "notify_id" to "31")): Intent {
         run.controller.pause()
-        fcm.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf("type" to "msg_conversation",
-            "intentType" to "msg_page", "content" to "conv-9", "title" to "Ann", "desc" to "hi", "notify_id" to "31")).build())
+        fcm.onMessageReceived(RemoteMessage.Builder("app@fcm").setData(data).build())
         val manager = shadowOf(run.application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         run.waitFor("the push's notification") { manager.allNotifications.isNotEmpty() }
         return Intent(shadowOf(manager.allNotifications.last().contentIntent).savedIntent)
@@ -56,6 +57,18 @@ class PushTapTest {
         run.controller.stop().destroy()
         run.controller = Robolectric.buildActivity(MainActivity::class.java, cold).setup()
         assertChatOpens()
+    }
+
+    /** A4: a friend's room invite, pushed while the app is not shown, posts its notification; its tap joins that room. */
+    @Test
+    fun aRoomPushTapJoinsTheRoom() {
+        run.start()
+        val tap = pushTap(mapOf("type" to "intimate_room", "intentType" to "intimate_room", "title" to "Bo", "desc" to "Join me",
+            "content" to """{"room_id":5,"sender_uid":"9","type":"invite_join"}""", "notify_id" to "32"))
+        run.controller.newIntent(tap).resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        val join = run.awaitRequest("room_intimate/join_room").body
+        assertTrue(join, "\"room_id\":5" in join && "\"come_from\":\"invite_join\"" in join)
     }
 
     @Test
