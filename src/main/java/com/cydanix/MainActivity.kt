@@ -30,6 +30,12 @@ import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.navigation.container.NavHostActivity
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.feature.webview.ui.WebContentFragment
+import com.cydanix.dranolor.dranolor_api.bean.MentorBindCardData
+import com.cydanix.dranolor.dranolor_api.bean.MentorInvitePopupData
+import com.cydanix.dranolor.dranolor_api.dialog.MentorBindSuccessDialog
+import com.cydanix.dranolor.dranolor_api.dialog.MentorInviteDialog
+import com.cydanix.dranolor.dranolor_api.event.EventShowMentorBindCard
+import com.cydanix.dranolor.dranolor_api.event.EventShowMentorInvitePopup
 import com.cydanix.home.MainFragment
 import com.cydanix.view.notifybanner.SuperStarApplyNotifyTopBannerView
 import com.velneto.voice.match.findcp.bean.FindCpMatchResult
@@ -177,6 +183,22 @@ class MainActivity : NavHostActivity() {
         banner.attachParent(findViewById(R.id.main_root))
         superStarApplyBanner = banner
         banner.show()
+    }
+
+    /** An invite to a mentorship (MentorInvitePopup): its popup shows the inviter, whose id answers it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShowMentorInvitePopup(e: EventShowMentorInvitePopup) {
+        val mentor = e.role == MentorInvitePopupData.ROLE_MENTOR
+        MentorInviteDialog.newInstance(MentorInvitePopupData(e.role, e.userInfo.takeIf { mentor }, e.userInfo.takeUnless { mentor },
+            e.currentTraineeCnt, e.maxTraineeCnt, e.graduateRewards), e.userInfo?.userId?.toString())
+            .show(supportFragmentManager, MentorInviteDialog::class.java.name)
+    }
+
+    /** A mentorship's invite accepted (MentorBindResult): its card shows the mentor and the trainee. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShowMentorBindCard(e: EventShowMentorBindCard) {
+        if (e.accepted) MentorBindSuccessDialog.newInstance(MentorBindCardData(e.mentor, e.trainee))
+            .show(supportFragmentManager, MentorBindSuccessDialog::class.java.name)
     }
 
     fun removePreloadWebView() {

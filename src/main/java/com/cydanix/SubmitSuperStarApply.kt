@@ -15,10 +15,10 @@ internal suspend fun submitSuperStarApply(
     try {
         TalentApplyApi.getApi().applyTalent(applyType, bannerType)
         val bannerView = activity.superStarApplyBanner
-        // On success only types 0 and 1 update the banner. Other types leave it unchanged.
+        // On success an apply shows the applied state; a dismiss (1) or a reject (2) closes the banner.
         when (applyType) {
             0 -> bannerView?.onApplySuccess()
-            1 -> bannerView?.onRejectSuccess()
+            1, 2 -> bannerView?.onRejectSuccess()
         }
     } catch (e: Throwable) {
         // Every Throwable is caught here, including coroutine cancellation.

@@ -27,12 +27,14 @@ interface MentorRelationApi {
      * The body map is sent as it stands, so its keys must match what the server expects.
      */
     @HttpPost("/live/v6/talent/mentor_relation/init")
+    @JvmSuppressWildcards
     @RuntimeMethodMarker
     suspend fun initMentorRelation(
         @Body body: Map<String, Any>
     ): MentorRelationInitResponse
 
     @HttpPost("/live/v6/talent/mentor_relation/confirm")
+    @JvmSuppressWildcards
     @RuntimeMethodMarker
     suspend fun confirmMentorRelation(
         @Body body: Map<String, Any>

@@ -64,6 +64,7 @@ import app.event5.DialogEvent
 import app.event7.AssistResultEvent
 import app.event7.PacketRainStartEvent
 import com.cydanix.dranolor.dranolor_api.event.EventFlowStepSync
+import com.cydanix.dranolor.dranolor_api.event.EventShowRichMateInvite
 import app.event7.PaySuccessEvent
 import app.dranolor.model.SocketInitializer
 import app.wss2.WssMessageManager
@@ -1170,6 +1171,12 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFlowStepSync(event: EventFlowStepSync) {
         if (isAdded) mPublicLiveThreeMicContainer?.onFlowStepSync(event.flowStep)
+    }
+
+    /** A party match room's rich-mate invite (TraineeInviteApplication): its bubble on the owner's or the guest's side. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRichMateInvite(event: EventShowRichMateInvite) {
+        if (isAdded) mPublicLiveThreeMicContainer?.showRichMateInvite(event)
     }
 
     fun showGiftPanel(bean: OpenGiftPanelBean) {
