@@ -838,6 +838,7 @@ interface DranoLorApi {
      */
     @POST("/live/v6/rooms/owner_settings/update")
     @ApiRequest
+    @JvmSuppressWildcards
     suspend fun updateOwnerSettings(
         @Body body: Map<String, Any>
     ): ApiResult

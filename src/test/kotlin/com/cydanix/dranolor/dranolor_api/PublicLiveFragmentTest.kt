@@ -405,7 +405,7 @@ class PublicLiveFragmentTest {
             c.path.endsWith("members/v6/info") && "member_id=9" in c.query -> """{"code":0,"error":"","data":{"id":"9","nickname":"owner9"}}"""
             c.path.endsWith("live/v6/rooms/blacklist") -> """{"code":0,"error":"","data":{"list":[{"id":31,"created_at":1700000000,
                 "user":{"id":"e5","member_id":5,"nickname":"spammer5"}}],"last_id":0}}"""
-            c.path.endsWith("rooms/owner_settings") -> """{"code":0,"error":"","data":{"permissions":{"features":{"FEATURE_BLACKLIST":{"has_permission":true}}}}}"""
+            c.path.endsWith("rooms/owner_settings") -> """{"code":0,"error":"","data":{"permissions":{"features":{"FEATURE_BLACKLIST":{"has_permission":true},"FEATURE_CLOSE_CHAT":{"has_permission":true}}}}}"""
             else -> null
         } }
         val top = screen.mBinding!!.topView
@@ -436,6 +436,9 @@ class PublicLiveFragmentTest {
         run.tap(blocked()!!.findViewById(R.id.toggleContainer))
         assertTrue(run.awaitRequest("rooms/blacklist/remove").body.contains("e5"))
         shown(RoomBlacklistVisitorDialog::class.java)!!.dismiss()
+        // The owner closes the room's public chat: the setting reaches the server.
+        run.tap(settings().findViewById(R.id.llClosePublicChat))
+        assertTrue(run.awaitRequest("rooms/owner_settings/update").body.contains("\"close_public_chat\":\"true\""))
         screen.dialog(PublicLiveFamilySettingDialog::class.java)!!.dismiss()
 
         // An unlocked room's owner locks it with a password.
