@@ -36,9 +36,11 @@ import com.cydanix.dranolor.dranolor_api.dialog.MentorBindSuccessDialog
 import com.cydanix.dranolor.dranolor_api.dialog.MentorInviteDialog
 import com.cydanix.dranolor.dranolor_api.event.EventShowMentorBindCard
 import com.cydanix.dranolor.dranolor_api.event.EventShowMentorInvitePopup
+import com.cydanix.dranolor.dranolor_api.view.DranoLorTopFloatView
 import com.cydanix.home.MainFragment
 import com.cydanix.view.notifybanner.SuperStarApplyNotifyTopBannerView
 import com.velneto.voice.match.findcp.bean.FindCpMatchResult
+import model.EffectView2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router2.DeepLinkRouter
@@ -183,6 +185,14 @@ class MainActivity : NavHostActivity() {
         banner.attachParent(findViewById(R.id.main_root))
         superStarApplyBanner = banner
         banner.show()
+    }
+
+    /** A friend's room pop (IntimatePop): its banner slides in at the top. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onIntimatePop(e: EffectView2) {
+        val banner = DranoLorTopFloatView(this)
+        banner.attachParent(findViewById(R.id.main_root))
+        banner.showDranoLorPush(e.data)
     }
 
     /** An invite to a mentorship (MentorInvitePopup): its popup shows the inviter, whose id answers it. */

@@ -2,6 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.client.NetworkManager
 import app.config2.ConfigManager
@@ -11,6 +12,7 @@ import com.cydanix.DangerousFuncChecker
 import com.cydanix.R
 import com.cydanix.dranolor.dranolor_api.dialog.MentorBindSuccessDialog
 import com.cydanix.dranolor.dranolor_api.dialog.MentorInviteDialog
+import com.cydanix.dranolor.dranolor_api.view.DranoLorTopFloatView
 import format.DataFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,9 +101,28 @@ class InvitePushTest {
         assertTrue(texts(bubble).toString(), "Cleo" in texts(bubble))
     }
 
+    /** Bob's room invite (IntimatePop) slides in as a banner with his words; its Accept answers the invite and joins his room. */
+    @Test
+    fun aFriendsRoomInviteShowsItsBannerWhoseAcceptJoins() {
+        run.start()
+        run.awaitSocket()
+        run.socket.push("7", "IntimatePop", """{"msgType":"IntimatePop","intimate_room":{"type":"invite","scene":"invite_join","title":"Bob",
+            "body":"Bob invites you to his room","content":"{\"room_id\":5,\"sender_uid\":\"9\",\"token\":\"t5\"}"}}""")
+        val root = run.activity.findViewById<ViewGroup>(R.id.main_root)
+        val banner = { (0 until root.childCount).map(root::getChildAt).firstOrNull { it is DranoLorTopFloatView } }
+        waitFor("the invite's banner") { banner()?.isShown == true }
+        run.screenshot("friend-room-invite-banner")
+        assertEquals("Bob invites you to his room", banner()!!.findViewById<TextView>(R.id.tvContent).text.toString())
+        run.tap(banner()!!.findViewById(R.id.btnAccept))
+        assertEquals("room_id=5&type=1&token=t5", run.awaitRequest("room_intimate/invite_join_reply2").body)
+        val join = run.awaitRequest("room_intimate/join_room").body
+        assertTrue(join, "\"room_id\":5" in join && "\"come_from\":\"invite_join\"" in join)
+        assertEquals(null, banner())
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
 }

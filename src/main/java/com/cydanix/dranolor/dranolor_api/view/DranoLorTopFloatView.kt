@@ -24,7 +24,6 @@ import chat.event.PingEvent
 import module.lifecycle.ModuleLifecycle
 import statistics.BaseEvent
 import com.cydanix.dranolor.dranolor_api.AnimResIds
-import com.cydanix.dranolor.dranolor_api.LiveResourceIds
 import com.cydanix.dranolor.dranolor_api.StringRes2
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorIMBean
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorInviteTopFollowBinding
@@ -60,9 +59,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
     fun init(){
         slideInAnim = AnimationUtils.loadAnimation(context, AnimResIds.slide_in)
         slideOutAnim = AnimationUtils.loadAnimation(context, AnimResIds.slide_out_up)
-        binding = DranoLorInviteTopFollowBinding.bind(LayoutInflater.from(context).inflate(
-            LiveResourceIds.friend_live_invite_top_follow, this
-        ))
+        binding = DranoLorInviteTopFollowBinding.inflate(LayoutInflater.from(context), this, true)
         // The banner starts hidden. The slide-in listener below makes it VISIBLE when the
         // animation starts, so no frame shows it before the animation.
         visibility = GONE
