@@ -1,5 +1,6 @@
 package logout
 
+import android.graphics.BitmapFactory
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.cydanix.R
 import com.cydanix.feature.member.delete.view.AccountSafeFragment
 import com.cydanix.feature.member.delete.view.PhoneAuthenticationFragment
 import com.cydanix.member.setting.fragment.MemberSettingFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
 /**
- * B4: a member logs out from the settings page, logs in again, and is then kicked off by the server; logged in
+ * B4: a member logs out from the settings page, logs in again (a tap on Messages marks Messages in the window's bar),
+ * and is then kicked off by the server; logged in
  * once more, the member deletes the account: settings, account security, its "Delete account" row, the deletion
  * page's call to go on, and the last page's "Delete account" send logout_account and end on the login guide.
  */
@@ -64,6 +67,17 @@ class LogoutTest {
         assertFalse(AuthManager.isLogin())
 
         run.login()
+        // A tap on Messages marks Messages, and the window shows the new home's bar as it draws itself: no view
+        // of the home that the sign-out closed is left drawn over it.
+        run.tap(run.activity.findViewById(R.id.tab_message))
+        val bar = run.activity.findViewById<ViewGroup>(R.id.view_15c)
+        assertEquals(0xFF303030.toInt(), (bar.findViewById<ViewGroup>(R.id.tab_message).getChildAt(1) as TextView).currentTextColor)
+        val shown = BitmapFactory.decodeFile(run.screenshot("signed_in_again").path)
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val own = BitmapFactory.decodeFile(run.screenshot("signed_in_again_bar", bar).path)
+        val far = { a: Int, b: Int -> listOf(16, 8, 0).sumOf { Math.abs((a shr it and 255) - (b shr it and 255)) } > 48 }
+        val differing = (0 until bar.width).sumOf { x -> (0 until bar.height).count { y -> far(shown.getPixel(at[0] + x, at[1] + y), own.getPixel(x, y)) } }
+        assertTrue("$differing px differ", differing < bar.width * bar.height / 100)
         run.awaitSocket()
         run.socket.push("7", "APP_OFFLINE", """{"msgType":"APP_OFFLINE","content":"Signed in on another phone"}""")
         run.waitFor("the kick-off notice") { button(run.application.getString(R.string.global_know_it)) != null }

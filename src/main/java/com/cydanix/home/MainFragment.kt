@@ -497,6 +497,9 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
     override fun onDestroyView() {
         Logger.e(TAG, "onDestroyView ::")
         super.onDestroyView()
+        // A sign-out pops the home back (with its fade-in) and removes it at once: its container
+        // would keep drawing the removed view, its fade stopped, over the next screens.
+        (activity?.findViewById<View>(id) as? ViewGroup)?.clearDisappearingChildren()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
