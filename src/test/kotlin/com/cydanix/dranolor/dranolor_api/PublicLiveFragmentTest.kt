@@ -753,7 +753,10 @@ class PublicLiveFragmentTest {
         val panel = screen.childFragmentManager.findFragmentByTag("gift_room_panel")!!.requireView()
         waitFor("the room's gifts") { panel.shown(R.id.itemLayout) != null }
         run.screenshot("room-gift-panel")
-        // The panel binds its pages again when the list's second answer comes: a gift shown at the time of the tap.
+        // The panel asks for its list again and binds its pages anew on that answer, which drops a gift tapped before
+        // it: the tap waits for the second answer (a short wait, should the panel ask once), then taps a gift shown then.
+        runCatching { waitFor("the list asked again", 3) { run.requests.count { it.path.endsWith("member-asset/v6/gift_list") } >= 2 } }
+        Thread.sleep(300)
         waitFor("a gift tapped") { panel.shown(R.id.itemLayout)?.let { runCatching { run.tap(it) }.isSuccess } == true }
         // Everyone on a seat but the user, in the room's member panel.
         run.tap(panel.findViewById<View>(R.id.memberPanelNew).findViewById(R.id.multiSelectView))
