@@ -180,21 +180,14 @@ object DranoLorFloatManager {
         }
         FloatingView.get().remove()
         LiveForegroundServiceManager.stopForegroundService(AppState.getContext())
-        LiveBgmPlayer.release()
         val currentRoom = liveManager?.currentRoom
 
         liveManager?.trackGroupChatDuration()
 
         WssClient.leaveRoom(AppState.getContext(), liveManager?.currentRoom?.id.toString())
-        liveManager?.registerListeners()
-        liveManager?.rtcService?.let {
-            it.leaveChannel()
-        }
+        leaveRoomSteps(liveManager)
         liveManager?.destroy()
         liveManager = null
-        HostActiveMonitor.onExitRoom()
-        RedPackageManager.reset()
-        RedPacketCountDown.onRoomStateChanged(false)
         if (traceId == null) {
             AuthManager.getUserId()
         }
@@ -208,11 +201,28 @@ object DranoLorFloatManager {
         DranoLorState.currentRoom = null
         DranoLorState.liveManager = null
         DranoLorState.flagOverride = null
-        NewUserGiftModule.onExitRoom()
         DranoLorState.effectCache.clear()
 
         DranoLorModule.clearRoomState()
         ServiceLocator.getService(Logger::class.java)?.i(TAG, "destroyFloatView")
+    }
+
+    /**
+     * What leaving a room does, from the float (quitFloatRoom) or from the room screen's own exit: the
+     * voice channel is left, the room music released, the owner's idle check stopped, the red packets and
+     * their count-down reset, a game room's match state closed and the new-user gift ended.
+     */
+    fun leaveRoomSteps(manager: DranoLorManager?) {
+        manager?.registerListeners()
+        manager?.rtcService?.let {
+            it.leaveChannel()
+        }
+        LiveBgmPlayer.release()
+        HostActiveMonitor.onExitRoom()
+        RedPackageManager.reset()
+        RedPacketCountDown.onRoomStateChanged(false)
+        GmManager.onGameRoomClosed()
+        NewUserGiftModule.onExitRoom()
     }
 
     /**

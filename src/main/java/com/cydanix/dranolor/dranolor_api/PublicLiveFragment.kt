@@ -740,6 +740,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
             EventBusHelper.post(FriendLiveEvent())
             // The room's socket channel is left with the room (minimise keeps it).
             WssClient.leaveRoom(AppState.getContext(), roomId.toString())
+            // The steps that quitting from the float takes too (voice channel, music, idle check, red packets, ...).
+            DranoLorFloatManager.leaveRoomSteps(mDranoLorManager)
             LiveRoomManager().exitChatRoom(roomId, callScene) { success, result ->
                 DranoLorState.currentRoom = null
                 DranoLorState.gameStarted = false
