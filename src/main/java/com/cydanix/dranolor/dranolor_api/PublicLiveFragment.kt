@@ -304,10 +304,6 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         if (room != null) {
             enterRoom(room, true)
         }
-        // Joins the room's voice channel; the presenter answers through the callbacks below.
-        LiveRoomManager().joinRtcChannel(roomId, nType, token) { success, result ->
-            LogFacade.info(TAG, "joinRtcChannel room=$roomId success=$success result=$result")
-        }
         roomId?.let { binding.messageView.loadChatHistory(it) }
     }
 
