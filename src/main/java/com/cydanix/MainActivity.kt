@@ -11,6 +11,8 @@ import app.chat.net.ChatApi
 import app.client.NetworkManager
 import app.config2.ConfigManager
 import app.core.GiftPanelFactory
+import app.dranolor.floatview.DranoLorFloatManager
+import app.dranolor.floatview.FloatCloseZoneView
 import app.event.EventBusHelper
 import app.event3.EventShowSuperStarApplyBanner
 import app.event4.LoginGuideEvent
@@ -68,6 +70,8 @@ class MainActivity : NavHostActivity() {
         setNavRoot(R.id.main_fragment_container)
         NavigationManager.setNavigator(navigator, SetDefaultConfigurer)
         initWelvaLio()
+        // The room's float, shown over this activity, gets its close zone.
+        DranoLorFloatManager.setFloatListener(FloatCloseZoneView(this))
         EventBusHelper.register(this)
         if (savedInstanceState == null) {
             showFirstScreen()

@@ -1,7 +1,11 @@
 package com.cydanix.dranolor.dranolor_api
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +14,7 @@ import app.router2.Router
 import app.storage.mmkv.StorageManager
 import com.alrivio.core.common.data.live.LiveParamsBean
 import app.dranolor.floatview.DranoLorFloatManager
+import app.dranolor.floatview.FloatCloseZoneView
 import app.dranolor.state.DranoLorState
 import com.cydanix.R
 import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
@@ -139,8 +144,8 @@ class DranoLorModuleTest {
 
     /**
      * C9: the top menu's Minimize floats the room and keeps its audio on (the foreground service); a tap on the
-     * float brings the room back, the float gone and the service stopped; exit from the float quits
-     * it, the float and the service gone, and the next entry joins.
+     * float brings the room back, the float gone and the service stopped; the float dropped on its close
+     * zone quits it (dropped elsewhere, it stays), the float and the service gone, and the next entry joins.
      */
     @Test
     fun aMinimisedRoomFloatsAndExitLeavesIt() {
@@ -172,7 +177,18 @@ class DranoLorModuleTest {
         Router.route("/minimize/live/room").build()
         run.waitFor("the float again") { DranoLorFloatManager.isFloatViewVisible() && run.current() is MainFragment }
         run.waitFor("the foreground service again") { later(100); liveService() == "start" }
-        Router.route("/exit/live/room").build()
+        // While the float is dragged its close zone shows at the bottom; a drop elsewhere hides it and keeps the room.
+        val window = FloatingView.get().getView()!!.parent as ViewGroup
+        val zone = { window.children.filterIsInstance<FloatCloseZoneView>().single() }
+        val letGoElsewhere = drag(FloatingView.get().getView()!!, window.width / 4f, window.height / 3f)
+        assertTrue(zone().isShown)
+        letGoElsewhere()
+        assertFalse(zone().isShown)
+        assertTrue(DranoLorFloatManager.isFloatViewShowing() && run.requests.none { it.path.endsWith("quit_room") })
+        // A drop on the zone quits the room.
+        val letGo = drag(FloatingView.get().getView()!!, window.width / 2f, window.height - 20f)
+        run.screenshot("c9-close-zone")
+        letGo()
         assertEquals("room_id=77", run.awaitRequest("quit_room").query)
         run.waitFor("the service stopped") { later(100); liveService() == "stop" }
         // Entries are dropped until the quit's answer is in.
@@ -182,6 +198,18 @@ class DranoLorModuleTest {
         assertNull(DranoLorState.liveManager)
         enter(78)
         run.waitFor("the next room") { run.current() is PublicLiveFragment && screen().roomId == "78" }
+    }
+
+    /** A finger on [view]'s middle moves in steps to ([x], [y]) of its window and rests there; the function returned lets go. */
+    private fun drag(view: View, x: Float, y: Float): () -> Unit {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x0, y0) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        fun touch(action: Int, f: Float) = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action,
+            x0 + (x - x0) * f, y0 + (y - y0) * f, 0).let { view.rootView.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        (1..5).forEach { touch(MotionEvent.ACTION_MOVE, it / 5f) }
+        run.idle()
+        return { touch(MotionEvent.ACTION_UP, 1f); run.idle() }
     }
 
     /** C9: exit from the room screen quits the room; entering it again joins it again. */
