@@ -24,10 +24,12 @@ import app.msg.event.IntimateRoomCardEvent
 import app.navigation2.NavigationManager
 import app.router2.Router
 import app.welvalio.WelvaLioHost
+import chat.event.RoomMemberInfo
 import com.alrivio.core.common.api.request
 import com.alrivio.core.common.data.event.OnMainActivityResultEvent
 import com.alrivio.core.common.data.gift.GiftSend
 import com.alrivio.core.common.data.live.LiveParamsBean
+import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.navigation.container.NavHostActivity
 import com.alrivio.feature.config.bean.AppConfiguration
@@ -39,7 +41,9 @@ import com.cydanix.dranolor.dranolor_api.dialog.MentorInviteDialog
 import com.cydanix.dranolor.dranolor_api.event.EventShowMentorBindCard
 import com.cydanix.dranolor.dranolor_api.event.EventShowMentorInvitePopup
 import com.cydanix.dranolor.dranolor_api.view.DranoLorTopFloatView
+import com.cydanix.feature.common.bean.bean.family.ApplyJoinFamilyData
 import com.cydanix.home.MainFragment
+import com.cydanix.msg.msg_api.view.MsgTopFloatView
 import com.cydanix.view.notifybanner.SuperStarApplyNotifyTopBannerView
 import com.velneto.voice.match.findcp.bean.FindCpMatchResult
 import model.EffectView2
@@ -197,6 +201,19 @@ class MainActivity : NavHostActivity() {
         val banner = DranoLorTopFloatView(this)
         banner.attachParent(findViewById(R.id.main_root))
         banner.showDranoLorPush(e.data)
+    }
+
+    /** A family join request while no room screen shows (RoomMemberInfo outside a room): its banner slides in at the top. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomMemberInfo(e: RoomMemberInfo) {
+        if (e.inRoom) return
+        val banner = MsgTopFloatView(this)
+        banner.attachParent(findViewById(R.id.main_root))
+        banner.showTopApplyJoinFamily(ApplyJoinFamilyData().apply {
+            room_id = e.roomId?.toString()
+            unique_id = e.uId
+            member = Member().apply { id = e.memberId; nickname = e.nickname }
+        })
     }
 
     /** An invite to a mentorship (MentorInvitePopup): its popup shows the inviter, whose id answers it. */
