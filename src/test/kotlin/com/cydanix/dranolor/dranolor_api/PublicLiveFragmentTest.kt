@@ -46,6 +46,8 @@ import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomOnlineFollowersDialog
 import com.cydanix.dranolor.dranolor_api.roomlevel.dlg.RoomOnlineListFragment
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.rtc.RtcService
+import app.live.model.SeatRole
+import com.cydanix.view.SwitchButton
 import format.DataFormat
 import app.date.TimeUtils
 import app.locale2.LocaleManager
@@ -89,7 +91,7 @@ class PublicLiveFragmentTest {
      * room mode with the same seats.
      */
     private fun room(seated: Boolean = false, owner: String = "9", roomType: Int = 20001, mode: Int = 20) = """{"code":0,"error":"","data":{"id":"77","room_type":$roomType,"mode":$mode,
-        "title_theme":"Sunday party","ext":{"leader":{"id":"$owner","nickname":"user$owner"}},
+        "title_theme":"Sunday party","channel_id":"ch77","access_token":"rtc-token-77","push_url":"rtmp://push.example/77","ext":{"leader":{"id":"$owner","nickname":"user$owner"}},
         "member_list":[{"id":"9","nickname":"owner9","mic_num":1,"mic_state":1,"role":${if (owner == "9") 20 else 0}},
             {"id":"8","nickname":"guest8","sex":1,"mic_num":3,"mic_state":1},
             {"id":"7","nickname":"user7","role":${if (owner == "7") 20 else 0}${if (seated) ",\"mic_num\":2,\"mic_state\":2" else ""}}],
@@ -155,13 +157,20 @@ class PublicLiveFragmentTest {
 
     /**
      * C3: the seats show who sits on them; a tap on an empty seat asks for it, and once seated the mic button shows
-     * and its tap asks for the microphone; a tap on one's own seat leaves it, and the mic button goes.
+     * and its tap asks for the microphone; a tap on one's own seat leaves it, and the mic button goes. The voice
+     * engine is in the room's channel from the entry (no invite is answered), listening, speaking on the seat,
+     * listening again after it, and out of the channel once the room is closed.
      */
     @Test
     fun takesAndLeavesASeat() {
         var seated = false
         val screen = enter { c -> if (c.path.endsWith("join_room")) room(seated) else null }
         waitFor("the owner on seat 1") { seatName(screen, 1) == "owner9" }
+        val rtc = RtcService.getSharedInstance()!!
+        val channel = { rtc.javaClass.getDeclaredField("channelId").apply { isAccessible = true }.get(rtc) }
+        waitFor("the room's voice channel") { rtc.isJoinChannelInvoked && channel() == "ch77" }
+        assertEquals(SeatRole.AUDIENCE, rtc.role)
+        assertTrue(run.requests.toString(), run.requests.none { it.path.endsWith("invite_join_reply") })
 
         run.tap(seat(screen, 2).findViewById(ViewIds2.mic_avatar_view))
         val apply = run.awaitRequest("v6/room_intimate/mic_apply")
@@ -170,6 +179,7 @@ class PublicLiveFragmentTest {
         waitFor("the user on seat 2") { seatName(screen, 2) == "user7" }
         val mic = { screen.mBinding!!.inputView.findViewById<View>(R.id.ivMic) }
         waitFor("the mic button") { mic().isShown && mic().width > 0 }
+        assertEquals(SeatRole.MIC_SPEAKER, rtc.role)
         run.screenshot("room-seated")
         run.tap(mic())
         val ask = micAsk()
@@ -180,6 +190,9 @@ class PublicLiveFragmentTest {
         assertTrue(off.toString(), "room_id=77" in off.body && "target_id=7" in off.body)
         seated = false
         waitFor("the mic button gone") { !mic().isShown }
+        assertEquals(SeatRole.AUDIENCE, rtc.role)
+        run.tap(screen.mBinding!!.topView.findViewById(R.id.ivCloseRoom))
+        waitFor("out of the voice channel") { !rtc.isJoinChannelInvoked }
     }
 
     /** The dialog of [type] that the room screen shows, once it has its view. */
@@ -399,13 +412,18 @@ class PublicLiveFragmentTest {
      */
     @Test
     fun ownerRenamesAndLocksTheRoom() {
+        val done = { path: String -> run.requests.any { it.path.endsWith(path) } }
         val screen = enter(owner = "7") { c -> when {
+            // The room as the server keeps it: its new name and its lock, once given, come with its refresh.
+            c.path.endsWith("join_room") -> room(owner = "7").replace("Sunday party", if (done("room_intimate/edit")) "Quiet night" else "Sunday party")
+                .replace("\"mode\":", "\"lock_state\":${done("room_intimate/lock")},\"mode\":")
             c.path.endsWith("room_intimate/edit") -> """{"code":0,"error":"","data":{"id":"77","title_theme":"Quiet night"}}"""
             c.path.endsWith("members/v6/info") && "member_id=8" in c.query -> """{"code":0,"error":"","data":{"id":"8","nickname":"guest8","sex":1}}"""
             c.path.endsWith("members/v6/info") && "member_id=9" in c.query -> """{"code":0,"error":"","data":{"id":"9","nickname":"owner9"}}"""
             c.path.endsWith("live/v6/rooms/blacklist") -> """{"code":0,"error":"","data":{"list":[{"id":31,"created_at":1700000000,
                 "user":{"id":"e5","member_id":5,"nickname":"spammer5"}}],"last_id":0}}"""
-            c.path.endsWith("rooms/owner_settings") -> """{"code":0,"error":"","data":{"permissions":{"features":{"FEATURE_BLACKLIST":{"has_permission":true},"FEATURE_CLOSE_CHAT":{"has_permission":true}}}}}"""
+            c.path.endsWith("rooms/owner_settings") -> """{"code":0,"error":"","data":{"data":{"close_public_chat":${done("owner_settings/update")}},
+                "permissions":{"features":{"FEATURE_BLACKLIST":{"has_permission":true},"FEATURE_CLOSE_CHAT":{"has_permission":true}}}}}"""
             else -> null
         } }
         val top = screen.mBinding!!.topView
@@ -439,6 +457,11 @@ class PublicLiveFragmentTest {
         // The owner closes the room's public chat: the setting reaches the server.
         run.tap(settings().findViewById(R.id.llClosePublicChat))
         assertTrue(run.awaitRequest("rooms/owner_settings/update").body.contains("\"close_public_chat\":\"true\""))
+        screen.dialog(PublicLiveFamilySettingDialog::class.java)!!.dismiss()
+        // Opened again, the sheet reads the public chat closed.
+        run.tap(topMenu(screen).findViewById(R.id.llSetting1))
+        waitFor("the public chat's switch on") { settings().findViewById<SwitchButton>(R.id.pushSwitch).isOpened }
+        run.screenshot("party-settings-again", screen.dialog(PublicLiveFamilySettingDialog::class.java)!!.requireDialog().window!!.decorView)
         screen.dialog(PublicLiveFamilySettingDialog::class.java)!!.dismiss()
 
         // An unlocked room's owner locks it with a password.

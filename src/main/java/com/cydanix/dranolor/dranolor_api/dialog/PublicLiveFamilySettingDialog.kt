@@ -441,12 +441,12 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
                     "settings" to settings
                 )
                 val apiResult = DranoLorApi.createApi().updateOwnerSettings(params)
-                // Only code 0 counts as success. Buff info is then requested again so the session
+                // Only code 0 counts as success. Buff info is then reloaded (force) so the session
                 // holder picks up the changed setting.
                 if (apiResult != null && apiResult.code == 0) {
                     val manager = DranoLorState.liveManager
                     if (manager != null) {
-                        manager.requestBuffInfo(targetRoomId)
+                        manager.requestBuffInfo(targetRoomId, force = true)
                     }
                 } else {
                     // A null result or a null error falls back to the generic message. The switch

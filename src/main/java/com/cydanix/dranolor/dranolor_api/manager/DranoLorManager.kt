@@ -6,8 +6,10 @@ import app.common2.ToastUtils
 import app.event.EventBusHelper
 import app.event7.MemberActionEvent
 import app.dranolor.floatview.AiAudioRecorder
+import app.dranolor.floatview.RedPacketCountDown
 import app.dranolor.floatview.SpeakerCache
 import app.live.model.ErrorMessages
+import app.live.model.SeatRole
 import app.log2.LogFacade
 import music.MusicPlayer
 import app.queue.ThreadUtils
@@ -19,6 +21,7 @@ import app.dranolor.model.SocketInitializer
 import app.dranolor.state.DranoLorState
 import app.auth5.AuthManager
 import app.config2.ConfigManager
+import com.cydanix.dranolor.dranolor_api.EnterChannelCallback
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
 import com.alrivio.core.common.data.live.RoomExpMsgBean
 import com.alrivio.core.common.data.skill.SkillBuffBean
@@ -125,23 +128,7 @@ class DranoLorManager() {
             executor.execute {
                 try {
                     val body = DranoLorRoomBody(room_id = currentRoom?.id?.toIntOrNull())
-                    roomStore.createRoom(body) { ok, data ->
-                        if (ok) {
-                            val room = data as? DranoLorRoom
-                            if (room != null) {
-                                // Members and seats are replaced wholesale, not merged, and only
-                                // when a room is still current.
-                                currentRoom?.let {
-                                    val wasOnMic = isSelfOnMic
-                                    it.parseMembersInfo(room.member_list, true)
-                                    it.mic_areas = room.mic_areas
-                                    roomView?.notifyLiveMembers()
-                                    // One's own seat changed: the input bar shows or hides the mic button.
-                                    if (isSelfOnMic != wasOnMic) roomView?.notifyInputView(it)
-                                }
-                            }
-                        }
-                    }
+                    roomStore.createRoom(body, JoinRoomResultHandler(this@DranoLorManager, body))
                 } catch (e: Exception) {
                     LogFacade.warn(logTag, e.toString())
                 } finally {
@@ -481,6 +468,8 @@ class DranoLorManager() {
     fun bindView(view: DranoLorRoomCallback?, context: Context?) {
         roomView = view
         if (context != null) this.context = context
+        // The room floats: the on-seat red packet's count-down lets go of the room screen's callback.
+        if (view == null) RedPacketCountDown.onRoomStateChanged(true)
     }
 
     /**
@@ -489,16 +478,43 @@ class DranoLorManager() {
      */
     fun applyRoomUpdate(room: DranoLorRoom) {
         // A room that becomes current joins its socket channel; the heartbeats carry its id.
-        val id = room.id
-        if (id != null && id != currentRoom?.id) {
+        val id = room.id?.takeIf { it != currentRoom?.id }
+        if (id != null) {
             WssClient.updateParams(RoomIdParamsSetter(id))
             WssClient.joinRoom(context ?: AppState.context, id)
         }
         currentRoom = room
         DranoLorState.currentRoom = room
+        // ... and its voice channel through the room's engine, as a speaker on a seat and as audience
+        // else; the manager hears the engine's events (speaking, token renewal, ...) from here on.
+        if (id != null) {
+            registerListeners()
+            val role = seatRole
+            rtcService?.joinChannel(room.access_token, room.push_url, room.channel_id, role, cb = EnterChannelCallback(room, room, role))
+        }
         if (enterTime == 0L) {
             enterTime = TimeUtils.currentTimeMillis()
             buffStartTime = enterTime
+        }
+    }
+
+    /**
+     * The room fetch's members and seats replace those of the current room wholesale, not merged (the
+     * room itself stays the one the screen holds). A change of one's own seat goes to the input bar
+     * (the mic button), the room screen and the on-seat red packet's count-down.
+     */
+    fun applyMembersUpdate(room: DranoLorRoom) {
+        val current = currentRoom ?: return
+        val old = current.getMemberById(selfMemberId)
+        val wasOnMic = isSelfOnMic
+        current.parseMembersInfo(room.member_list, true)
+        current.mic_areas = room.mic_areas
+        roomView?.notifyLiveMembers()
+        if (isSelfOnMic != wasOnMic) {
+            val new = current.getMemberById(selfMemberId)
+            roomView?.notifyInputView(current)
+            roomView?.notifyMemberMicStateChange(old, new)
+            RedPacketCountDown.onMicMemberChanged(old, new)
         }
     }
 
@@ -536,9 +552,12 @@ class DranoLorManager() {
     /** The local user's RTC role follows the seat: a seat speaks, anyone else listens. */
     fun updateRtcState() {
         val rtc = rtcService ?: return
-        val role = if (isSelfOnMic) app.live.model.SeatRole.MIC_SPEAKER else app.live.model.SeatRole.AUDIENCE
+        val role = seatRole
         if (rtc.role != role) rtc.changeRole(role)
     }
+
+    private val seatRole: SeatRole
+        get() = if (isSelfOnMic) SeatRole.MIC_SPEAKER else SeatRole.AUDIENCE
 
     /** The heart task of a three-mic room: kept in DranoLorState and shown on the room screen. */
     fun applyHeartTaskInfo(msg: DranoLorRoomMsg?) {

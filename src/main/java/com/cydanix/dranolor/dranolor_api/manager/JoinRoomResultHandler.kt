@@ -9,7 +9,8 @@ import app.dranolor.floatview.DranoLorFloatManager
 import app.locale2.LocaleManager
 
 /**
- * Handles a room fetch result. body is read only for the log text.
+ * Handles a room fetch result (the manager's timerUpdateRoomInfo poll). body is read only for the log
+ * text.
  */
 internal class JoinRoomResultHandler(
     private val manager: DranoLorManager,
@@ -22,7 +23,9 @@ internal class JoinRoomResultHandler(
             // skipped, but the refresh and the membership check below still run.
             val room = data as? DranoLorRoom
             if (room != null) {
-                manager.applyRoomUpdate(room)
+                // The fetch refreshes the current room's members and seats (applyRoomUpdate makes a
+                // room current at its entry).
+                manager.applyMembersUpdate(room)
                 // Update the room view
                 manager.roomView?.notifyTopRoomInfo(room)
                 manager.roomView?.notifyBottomGameUI(room)
