@@ -6,6 +6,12 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.MotionEvent
+import android.view.Window
+import app.dranolor.floatview.HostActiveMonitor
+import chat.event.RoomMemberInfo
+import com.cydanix.dranolor.dranolor_api.superstar.SuperStarViewModel
+import newuser.gift.NewUserGiftModule
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.auth5.AuthManager
@@ -239,6 +245,12 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     val audienceListFlow = MutableSharedFlow<AudienceListState>(extraBufferCapacity = 16)
     private val liveMemberFlagsFlow = MutableSharedFlow<LiveMemberFlagsState>(extraBufferCapacity = 16)
 
+    /** The super-star score and rank of the top bar (the room's components get the same one from this screen). */
+    private val mSuperStarViewModel: SuperStarViewModel by viewModels()
+
+    /** The window's own callback while this screen's view watches the owner's touches; it is put back with the view. */
+    private var windowCallback: Window.Callback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args = arguments
@@ -279,6 +291,21 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         val binding = mBinding ?: return
         DranoLorState.dataHolder = this
         binding.messageView.setLifecycle(viewLifecycleOwner.lifecycle)
+        // The room's own views that run on the screen's lifecycle: the top bar (its More dot, avatar and
+        // super-star score), the family-mining widget, the entry banners and the input's new-user gift.
+        binding.topView.setLifecycle(viewLifecycleOwner.lifecycle, mSuperStarViewModel)
+        binding.familyMiningActivity.setLifecycle(viewLifecycleOwner.lifecycle)
+        binding.enterContainer.initialize(childFragmentManager, viewLifecycleOwner.lifecycle)
+        binding.inputView.getNewUserSendGiftView()?.setLifecycle(viewLifecycleOwner.lifecycle)
+        // The owner's touches anywhere in the window count as activity for the idle check of the room.
+        val window = requireActivity().window
+        val callback = window.callback.also { windowCallback = it }
+        window.callback = object : Window.Callback by callback {
+            override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+                HostActiveMonitor.onDispatchEvent(event)
+                return callback.dispatchTouchEvent(event)
+            }
+        }
         // The root component and its children bind to this screen and live with it (the mining entry opens
         // its game in this fragment's manager); each view the screen makes is handed to them.
         rootComponent = (rootComponent ?: PublicLiveRootComponent().also { ComponentBinder.bind(it, requireContext(), this, this) }).also {
@@ -328,8 +355,19 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         scope.launch { FlowEventBus.subscribe(FullScreenMonopolyEvent::class).collect(RoomGuideEventCollector(this@PublicLiveFragment)) }
         // The mining game posts the new level on the event bus (MiningGameRootComponent).
         scope.launch { FlowEventBus.subscribe(MiningEvent.MiningUpGradeEvent::class).collect(MiningUpgradeCollector(this@PublicLiveFragment)) }
-        // A packet rain announced on the room's socket.
-        scope.launch { WssMessageManager.subscribe<DranoLorRoomMsg>(SocketInitializer.RED_PACKET_RAIN_BOSS).collect { it?.let(::showPacketRainStartEnterView) } }
+        // The broadcasts on the room's socket (a packet rain, a member's entry, a golden pig smashed, a blind box,
+        // a ring, a magic cat prize, a gift's big prize) go to their room callbacks, which show their banners.
+        mapOf<String, (DranoLorRoomMsg) -> Unit>(
+            SocketInitializer.RED_PACKET_RAIN_BOSS to ::showPacketRainStartEnterView,
+            SocketInitializer.ENTER_ROOM_EFFECT to ::showEnterEffect,
+            SocketInitializer.SMASHING_GOLDEN_PIG to ::onHitGoldenPigChanged,
+            SocketInitializer.BLIND_BOX_GIFT_BROADCAST to ::showBlindBoxFloatEnterView,
+            SocketInitializer.SEND_RING_WORLD_MSG to ::showSendRingFloatEnterView,
+            SocketInitializer.MAGIC_CAT_LOTTERY_BROADCAST to ::showMagicCatEnterView,
+            SocketInitializer.SEND_GIFT_RECEIVE_COIN to { msg -> if (msg.big_prize) showBigPrizeEnterView(msg) },
+        ).forEach { (type, show) ->
+            scope.launch { WssMessageManager.subscribe<DranoLorRoomMsg>(type).collect { it?.let(show) } }
+        }
         // The room's chat lines and PK invites on its socket go through the room's manager to this screen.
         val roomMsgHandler = PublicRoomMsgHandler(mDranoLorManager ?: return)
         listOf(SocketInitializer.ROOM_CHAT_MSG, SocketInitializer.PK_INVITE).forEach { type ->
@@ -337,8 +375,17 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        HostActiveMonitor.onRoomResume()
+    }
+
     override fun onDestroyView() {
         EventBusHelper.unregister(this)
+        HostActiveMonitor.onRoomDestroyedView()
+        windowCallback?.let { activity?.window?.callback = it }
+        windowCallback = null
+        mBinding?.redPackageView?.release()
         mBinding?.inputView?.setInputViewListener(null)
         mRunnableQueue.forEach { mainHandler.removeCallbacks(it) }
         mRunnableQueue.clear()
@@ -507,6 +554,9 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         mDranoLorManager?.applyRoomUpdate(roomInfo)
         // The manager keeps the members and seats in step with the server from here on.
         mDranoLorManager?.scheduleUpdate(ROOM_REFRESH_MS)
+        // The owner of a three-person room is watched for idling; the room's new-user gift is asked for.
+        HostActiveMonitor.startMonitor()
+        NewUserGiftModule.onEnterRoom(showEnterRoomMessage)
         notifyUIWithRoomMode(roomInfo, true)
         notifyTopRoomInfo(roomInfo)
         notifyInputView(roomInfo)
@@ -617,7 +667,10 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         mGameOverlayView?.bindPKProgressViewData()
     }
 
-    override fun onHitGoldenPigChanged(roomMsg: DranoLorRoomMsg) = notifyLiveMembers(false, false)
+    override fun onHitGoldenPigChanged(roomMsg: DranoLorRoomMsg) {
+        notifyLiveMembers(false, false)
+        mBinding?.enterContainer?.addHitPigEnterView(roomMsg)
+    }
 
     override fun notifyPKViewProgressChanged() {
         mGameOverlayView?.bindPKProgressViewData()
@@ -646,6 +699,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
 
     override fun showEnterEffect(member: DranoLorRoomMsg) {
         FriendHeartSvga(member, this).invoke()
+        mBinding?.enterContainer?.addEnterView(member)
     }
 
     override fun showSkillEffect(roomMsg: SkillMsgBean) = notifyLiveMembers(true, false)
@@ -867,7 +921,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     override fun stopShareScreen() = notifyLiveMembers(false, false)
 
     override fun showBigPrizeEnterView(roomMsg: DranoLorRoomMsg) {
-        mBinding?.entranceBinding?.bannerView?.tryShowBanners()
+        mBinding?.enterContainer?.addBigPrizeEnterView(roomMsg)
     }
 
     override fun onShowSwitchToPartyRoomDialog() {
@@ -890,7 +944,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     }
 
     override fun onFamilyMiningInfoChange(data: MineLevelState?) {
-        mBinding?.familyMiningActivity?.visibility = if (data == null) View.GONE else View.VISIBLE
+        // The widget fills itself, or hides outside one's own family room and without a mining state.
+        mBinding?.familyMiningActivity?.bindData(data)
     }
 
     override fun refreshFriendListState(invitingMemberId: String?, rejectInviteMemberId: String?) = refreshFriendListDialog()
@@ -912,7 +967,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     }
 
     override fun showBlindBoxFloatEnterView(roomMsg: DranoLorRoomMsg) {
-        mBinding?.entranceBinding?.bannerView?.tryShowBanners()
+        mBinding?.enterContainer?.addBlindBoxEnterView(roomMsg)
     }
 
     override fun onReceivePkInviteRefuse(toast: String?) {
@@ -936,7 +991,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     override fun onReceivePKResult(pk_result: Int?, myAvatar: String?, myNickname: String?, otherAvatar: String?, otherNickname: String?) = notifyPKEnd()
 
     override fun showMagicCatEnterView(roomMsg: DranoLorRoomMsg) {
-        mBinding?.entranceBinding?.bannerView?.tryShowBanners()
+        mBinding?.enterContainer?.addMagicCatEnterView(roomMsg)
     }
 
     override fun notifySelfSpeakDuration(duration: Int) {
@@ -974,7 +1029,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     override fun showCpMatchReward(roomMsg: DranoLorRoomMsg) = showNewCpGiftBox(roomMsg)
 
     override fun showSendRingFloatEnterView(msg: DranoLorRoomMsg) {
-        mBinding?.entranceBinding?.bannerView?.tryShowBanners()
+        mBinding?.enterContainer?.addSendRingEnterView(msg)
     }
 
     override fun handleInviteOrJoinGroupDialog(roomMsg: DranoLorRoomMsg?) {
@@ -1175,6 +1230,18 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRichMateInvite(event: EventShowRichMateInvite) {
         if (isAdded) mPublicLiveThreeMicContainer?.showRichMateInvite(event)
+    }
+
+    /** A member's request to join the family (posted for this screen while it shows): its card with Agree and Reject. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onApplyJoinFamily(event: RoomMemberInfo) {
+        if (!isAdded || !event.inRoom) return
+        mBinding?.enterContainer?.addApplyJoinFamilyEnterView(DranoLorRoomMsg().apply {
+            msgType = SocketInitializer.FAMILY_MEMBER_MANAGE
+            member = DranoLorMember().apply { id = event.memberId; nickname = event.nickname }
+            room = DranoLorRoom().apply { id = event.roomId?.toString() }
+            unique_id = event.uId
+        })
     }
 
     fun showGiftPanel(bean: OpenGiftPanelBean) {
