@@ -3,6 +3,7 @@ package com.cydanix
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.AdjustTracker
@@ -13,6 +14,7 @@ import app.config2.ConfigManager
 import app.core.GiftPanelFactory
 import app.dranolor.floatview.DranoLorFloatManager
 import app.dranolor.floatview.FloatCloseZoneView
+import app.dranolor.floatview.HostActiveMonitor
 import app.event.EventBusHelper
 import app.event3.EventShowSuperStarApplyBanner
 import app.event4.LoginGuideEvent
@@ -67,6 +69,12 @@ class MainActivity : NavHostActivity() {
     var preloadWebContainer: FrameLayout? = null
     var preloadWebFragment: WebContentFragment? = null
     var lastLoadUrl: String? = null
+
+    /** Every touch counts as the user's activity for a room owner's idle check (HostActiveMonitor). */
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        HostActiveMonitor.onDispatchEvent(ev)
+        return super.dispatchTouchEvent(ev)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

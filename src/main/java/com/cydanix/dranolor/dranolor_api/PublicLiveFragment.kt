@@ -6,8 +6,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.MotionEvent
-import android.view.Window
 import app.dranolor.floatview.HostActiveMonitor
 import chat.event.RoomMemberInfo
 import com.cydanix.dranolor.dranolor_api.superstar.SuperStarViewModel
@@ -248,9 +246,6 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     /** The super-star score and rank of the top bar (the room's components get the same one from this screen). */
     private val mSuperStarViewModel: SuperStarViewModel by viewModels()
 
-    /** The window's own callback while this screen's view watches the owner's touches; it is put back with the view. */
-    private var windowCallback: Window.Callback? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args = arguments
@@ -297,15 +292,6 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         binding.familyMiningActivity.setLifecycle(viewLifecycleOwner.lifecycle)
         binding.enterContainer.initialize(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.inputView.getNewUserSendGiftView()?.setLifecycle(viewLifecycleOwner.lifecycle)
-        // The owner's touches anywhere in the window count as activity for the idle check of the room.
-        val window = requireActivity().window
-        val callback = window.callback.also { windowCallback = it }
-        window.callback = object : Window.Callback by callback {
-            override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
-                HostActiveMonitor.onDispatchEvent(event)
-                return callback.dispatchTouchEvent(event)
-            }
-        }
         // The root component and its children bind to this screen and live with it (the mining entry opens
         // its game in this fragment's manager); each view the screen makes is handed to them.
         rootComponent = (rootComponent ?: PublicLiveRootComponent().also { ComponentBinder.bind(it, requireContext(), this, this) }).also {
@@ -383,8 +369,6 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     override fun onDestroyView() {
         EventBusHelper.unregister(this)
         HostActiveMonitor.onRoomDestroyedView()
-        windowCallback?.let { activity?.window?.callback = it }
-        windowCallback = null
         mBinding?.redPackageView?.release()
         mBinding?.inputView?.setInputViewListener(null)
         mRunnableQueue.forEach { mainHandler.removeCallbacks(it) }
@@ -561,6 +545,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         notifyTopRoomInfo(roomInfo)
         notifyInputView(roomInfo)
         notifyBottomGameUI(roomInfo)
+        openRunningGame(roomInfo)
         notifyLiveMembers(true, true)
     }
 
@@ -638,7 +623,10 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     override fun notifyBottomGameUI(roomInfo: DranoLorRoom) {
         mBinding?.inputView?.updateGameShowStatus(roomInfo.isPlayingGame())
         mBinding?.bottomGameView?.initBottomGameUI()
-        // The room's running game opens here: its entry is looked up in the room's game list.
+    }
+
+    /** The room's running game opens on entry (not on each poll of the room): its entry is looked up in the room's game list. */
+    private fun openRunningGame(roomInfo: DranoLorRoom) {
         if (roomInfo.isRunningMeshGame()) {
             OpenMeshGameCoroutine(roomInfo, this).run(viewLifecycleOwner.lifecycleScope)
         } else if (roomInfo.isPlayingSudGame() && roomInfo.ext?.sud_info?.game_ty in listOf(4, 7)) {
