@@ -1498,9 +1498,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
         if (conversation?.isNormal() == true && needClear && !isLoadHintCardInfo || forceLoad) {
             isLoadHintCardInfo = true
             conversationPresenter?.getHintCard(conversation?.user_id) { result: HintCardApiResult? ->
-                conversationPresenter?.getIntimacyInfo(conversation?.user_id
-                ) {
-                }
+                conversationPresenter?.getIntimacyInfo(conversation?.user_id, RelationCardUpdater(this, result))
             }
         }
     }

@@ -9,7 +9,7 @@ import com.alrivio.core.common.data.intimacy.IntimacyInfoBean
  */
 class RelationCardUpdater(
     private val fragment: ConversationFragment,
-    private val result: HintCardApiResult
+    private val result: HintCardApiResult?
 ) : Function1<IntimacyInfoBean?, Unit> {
     override fun invoke(bean: IntimacyInfoBean?) {
         fragment.updateRelationCard(result, fragment.conversation, bean)

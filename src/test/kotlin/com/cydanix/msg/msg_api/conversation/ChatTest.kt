@@ -48,6 +48,9 @@ class ChatTest {
     /** Bob (2002) invites me (7) to be his buddy (intimacy relation 2, invite record 5). */
     private val intimacyInvite = msg(15, "2002", "IntimacyRelationInvitationLetter", """{\"record_id\":5,\"relation_type\":2,\"member_id\":2002,\"target_id\":7}""")
 
+    /** The chat's hint card as the server gives it (none unless a test sets one). */
+    @Volatile private var hintCard: String? = null
+
     private val green = android.graphics.Color.rgb(40, 140, 60)
 
     /** The photo's link as the server gives it back: here it holds a small green picture itself, as no host serves one. */
@@ -89,6 +92,7 @@ class ChatTest {
             """{"code":0,"data":{"gift":[{"id":5,"name":"Rose","price":10,"cost_type":1,"category":1},{"id":6,"name":"Star","price":20,"cost_type":1,"category":1}]}}"""
         call.path.endsWith("member-asset/v6/send_gifts") -> """{"code":0,"data":{}}"""
         call.path.endsWith("mentor_relation/handle_apply") -> """{"code":0,"data":{}}"""
+        call.path.endsWith("chats/v6/hintcard") -> hintCard
         call.path.endsWith("family/answer_join") -> """{"code":0,"data":{}}"""
         // An intimacy invite not yet answered.
         call.path.endsWith("intimacy_invitation/state") -> """{"code":0,"data":0}"""
@@ -210,6 +214,26 @@ class ChatTest {
             run.waitFor("the invite answered") { dialog.dialog == null }
         }
         assertEquals(dialogs.keys, opened)
+    }
+
+    /** In a chat with one's trainee (relation 100) the task card shows its task, count-down and rewards; its Release asks, then ends the relation. */
+    @Test
+    fun theTraineeTaskCardReleases() {
+        hintCard = """{"code":0,"data":{"relation":{"intimacy_relation":100},"mentor_trainee_page":{"role":1,"Data":{"TraineeData":{
+            "accum_diamond":30,"relation":{"task_expire_at":${System.currentTimeMillis() / 1000 + 90061}},"task_list":[{"task_name":"Chat 3 days","complete_count":1,"need_count":3}],
+            "graduate_rewards":[{"id":1,"name":"100 coins"}]}}}}}"""
+        val chat = openChat()
+        val card = chat.binding!!.mentorTasks
+        run.waitFor("the task card") { card.isShown && texts(card).any { "Chat 3 days" in it } }
+        run.screenshot("chat-trainee-tasks")
+        run.tap(card.findViewById(R.id.btnRelease))
+        lateinit var ask: androidx.fragment.app.DialogFragment
+        run.waitFor("the release question") {
+            ask = chat.childFragmentManager.findFragmentByTag("MentorReleaseDialog") as? androidx.fragment.app.DialogFragment ?: return@waitFor false
+            ask.view?.isShown == true
+        }
+        run.tap(ask.requireView().findViewById(R.id.btnConfirm))
+        assertTrue(run.awaitRequest("mentor_relation/terminate").body.contains("\"partner_id\":\"2002\""))
     }
 
     /** J1: a family leader's invite in the chat is answered with its Accept; the card then reads as accepted.
