@@ -99,7 +99,7 @@ object LogUploader {
 
     private fun requestCanUpload(callback: (Boolean) -> Unit) {
         val api = NetworkManager.createService(StartupApi::class.java)
-        api.canUploadCrashReport().enqueueCall {
+        api.canUploadCrashReport().enqueueCall(autoHandleError = false) {
             onSuccess { _, response ->
                 callback(response?.has_me ?: false)
             }
@@ -121,7 +121,7 @@ object LogUploader {
             val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
             val multipartBody = MultipartBody.Part.createFormData("log", file.name, requestBody)
             val api = NetworkManager.createService(StartupApi::class.java)
-            api.uploadCrashLog(multipartBody).enqueueCall {
+            api.uploadCrashLog(multipartBody).enqueueCall(autoHandleError = false) {
                 onSuccess { _, response ->
                     uploadCallback(true)
                 }
