@@ -10,7 +10,7 @@ public final class Styles {
     public static final int SPEED_PAID_BG = R.drawable.SPEED_PAID_BG;
     public static final int backgroundRes = R.drawable.backgroundRes;
     public static final int bgTopLorsaFen = R.drawable.bgTopLorsaFen;
-    public static final int btnBgRes = R.style.btnBgRes;
+    public static final int btnBgRes = R.drawable.btnBgRes;
     public static final int cardBgRes = R.drawable.cardBgRes;
     public static final int cpMatchImage = R.drawable.cpMatchImage;
     public static final int feedbackItemNormalBg = R.drawable.feedbackItemNormalBg;

@@ -38,9 +38,11 @@ class VoiceMatchRoomTest {
         Router.route("/start/voice/match").addParameter("from", "discover").build()
         run.waitFor("the matching page") { run.current() is LorsaFenFragment }
         run.awaitRequest("game/voice_match")
+        val useNow = run.current()!!.requireView().findViewById<android.widget.ImageView>(com.cydanix.R.id.ivQuickMatchCardBtnBg)
+        run.waitFor("the Use now button's art") { useNow.drawable != null }
         run.screenshot("voice_match")
         // The quick-match card's Use now starts a paid quick match.
-        run.tap(run.current()!!.requireView().findViewById(com.cydanix.R.id.ivQuickMatchCardBtnBg))
+        run.tap(useNow)
         run.waitFor("the quick match") { run.requests.any { it.path.endsWith("game/voice_match") && "\"match_type\":2" in it.body } }
 
         // The server's matched-room message (as the socket hands it on).
