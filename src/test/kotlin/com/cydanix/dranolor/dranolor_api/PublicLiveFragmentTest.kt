@@ -457,6 +457,8 @@ class PublicLiveFragmentTest {
         // The owner closes the room's public chat: the setting reaches the server.
         run.tap(settings().findViewById(R.id.llClosePublicChat))
         assertTrue(run.awaitRequest("rooms/owner_settings/update").body.contains("\"close_public_chat\":\"true\""))
+        // The sheet, while it is open, has the settings asked for again once the change succeeded.
+        waitFor("the settings asked again") { run.requests.count { it.path.endsWith("rooms/owner_settings") } >= 2 }
         screen.dialog(PublicLiveFamilySettingDialog::class.java)!!.dismiss()
         // Opened again, the sheet reads the public chat closed.
         run.tap(topMenu(screen).findViewById(R.id.llSetting1))
