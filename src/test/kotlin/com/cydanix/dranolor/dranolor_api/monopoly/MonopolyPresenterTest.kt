@@ -46,13 +46,20 @@ class MonopolyPresenterTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = RoomPage()
         activity.supportFragmentManager.beginTransaction().add(page, "room").commitNow()
+        val before = subscribers()
         MonopolyPresenter(MonopolyViewModel(), page, 88, room, null, object : MonopolyPresenter.MonopolyHost {
             override fun isSupportRoom() = true
             override fun isShowOthers() = true
             override fun onVisibilityChanged(gameType: room.gameentry.RoomGameType, visibility: Int) {}
         })
-        shadowOf(Looper.getMainLooper()).idle()
+        // The presenter's socket collectors subscribe on an IO thread; a message sent before that is not replayed.
+        idleUntil { subscribers() >= before + 2 }
         return page
+    }
+
+    private fun subscribers() = listOf("monopoly_family_reward", "monopoly_family_random_redpacket").sumOf {
+        ((WssMessageManager::class.java.getDeclaredField("channels").apply { isAccessible = true }
+            .get(WssMessageManager) as Map<*, *>)[it] as? kotlinx.coroutines.flow.MutableSharedFlow<*>)?.subscriptionCount?.value ?: 0
     }
 
     private fun socket(msgType: String, json: String) {
