@@ -216,6 +216,18 @@ class ChatTest {
         assertEquals(dialogs.keys, opened)
     }
 
+    /** E1: the hint card of Bob, no mutual friend (relation 0), shows as the chat's header card: his name, age, tag and pledge. */
+    @Test
+    fun aNonFriendsHintCardShowsTheHeaderCard() {
+        hintCard = """{"code":0,"data":{"relation":{"intimacy_relation":0},"target_tags":[{"first":"Music"}],
+            "Target":{"id":"2002","nickname":"Bob","sex":0,"age_str":"24","pledge":"Say hi to me"}}}"""
+        val chat = openChat()
+        val card = chat.binding!!.headerCard
+        run.waitFor("the header card") { card.isShown && "Say hi to me" in texts(card) }
+        run.screenshot("chat-header-card")
+        assertTrue(texts(card).toString(), texts(card).containsAll(listOf("Bob", "24", "Music")))
+    }
+
     /** In a chat with one's trainee (relation 100) the task card shows its task, count-down and rewards; its Release asks, then ends the relation. */
     @Test
     fun theTraineeTaskCardReleases() {
