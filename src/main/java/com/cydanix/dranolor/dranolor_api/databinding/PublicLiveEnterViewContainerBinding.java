@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
@@ -19,9 +18,9 @@ public final class PublicLiveEnterViewContainerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final LinearLayout container;
 
-  private PublicLiveEnterViewContainerBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout container) {
+  private PublicLiveEnterViewContainerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.container = container;
   }
@@ -53,7 +52,7 @@ public final class PublicLiveEnterViewContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
