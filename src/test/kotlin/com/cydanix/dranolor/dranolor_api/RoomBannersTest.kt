@@ -8,6 +8,7 @@ import app.client.NetworkManager
 import app.config2.ConfigManager
 import app.router2.Router
 import com.alrivio.core.common.data.live.LiveParamsBean
+import com.alrivio.core.uikit.component.UiKitCommonDialogFragment
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.R
 import format.DataFormat
@@ -22,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import java.time.Duration
 
-/** The room's broadcast banners, over the room that a user entered from the Rooms tab's route /friend/live. */
+/** The room's broadcast banners and its owner's idle dialog, over the room that a user entered from the Rooms tab's route /friend/live. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -95,5 +96,42 @@ class RoomBannersTest {
         run.tap(card())
         val answer = run.awaitRequest("family/answer_join")
         assertTrue(answer.toString(), "unique_id=req-5" in answer.body && "room_id=77" in answer.body && "type=3" in answer.body)
+    }
+
+    /**
+     * A ring without its data and a packet rain's notice come at once on the room's socket: the container takes the
+     * second after its 6 s while the ring (30 s) still shows, and the two stand one under the other, in the window.
+     */
+    @Test
+    fun stacksTheBannersThatShowAtOnce() {
+        val screen = enter()
+        val banners = screen.mBinding!!.enterContainer.findViewById<ViewGroup>(R.id.container)
+        run.socket.pushToRoom("77", "SEND_RING_WORLD_MSG", """{"msgType":"SEND_RING_WORLD_MSG"}""")
+        run.socket.pushToRoom("77", "RED_PACKET_RAIN_BOSS", """{"msgType":"RED_PACKET_RAIN_BOSS","family_name":"Moon",
+            "gold_num":500,"red_packet_data":{"room_id":88}}""")
+        run.waitFor("both banners", 20) { banners.childCount == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        run.screenshot("room-banners-stacked")
+        val (ring, rain) = listOf(banners.getChildAt(0), banners.getChildAt(1)).map { v -> IntArray(2).also { v.getLocationInWindow(it) }[1].let { it to it + v.height } }
+        assertTrue("ring $ring, rain $rain", ring.second <= rain.first && rain.second <= run.activity.window.decorView.height)
+        assertTrue(shownTexts(banners).toString(), "Family Moon is sending a red packet rain worth 500 coins!" in shownTexts(banners))
+    }
+
+    /** The owner of a three-seat room, idle past the server's limit (here 0 s), is asked; the dialog's Cancel keeps the room. */
+    @Test
+    fun cancelKeepsAnIdleOwnersRoom() {
+        enter { c -> when {
+            c.path.endsWith("join_room") -> """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":27,"ext":{"leader":{"id":"7","nickname":"user7"}},
+                "member_list":[{"id":"7","nickname":"user7","mic_num":1,"mic_state":1,"role":20}],"mic_areas":[{"mic_num":1,"uid":"7","state":1},{"mic_num":2,"state":0},{"mic_num":3,"state":0}]}}"""
+            c.path.endsWith("config/static") || c.path.endsWith("getcfg") -> """{"code":0,"error":"","data":{"tt_ab_switch":{"ab_mic_red_packet":{"host_active_time":0}}}}"""
+            else -> null
+        } }
+        val dialog = { run.activity.supportFragmentManager.fragments.filterIsInstance<UiKitCommonDialogFragment>().singleOrNull { it.dialog?.isShowing == true } }
+        run.waitFor("the idle dialog") { dialog() != null }
+        val window = dialog()!!.dialog!!.window!!.decorView
+        run.screenshot("room-idle-dialog", window)
+        run.tap(ArrayList<View>().also { window.findViewsWithText(it, "Cancel", View.FIND_VIEWS_WITH_TEXT) }.first { (it as TextView).text == "Cancel" })
+        run.waitFor("the dialog to close") { dialog() == null }
+        assertTrue(run.requests.toString(), run.requests.none { it.path.endsWith("close_room") })
     }
 }
