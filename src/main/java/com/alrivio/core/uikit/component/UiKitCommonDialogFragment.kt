@@ -1,6 +1,7 @@
 package com.alrivio.core.uikit.component
 
 import android.annotation.SuppressLint
+import android.app.Dialog
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.Gravity
@@ -425,6 +426,12 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
             initView()
         }
         return binding?.root
+    }
+
+    // The floating window resets its size to wrap when the content is set, after initView; the
+    // dialog's own size is set again here, once the dialog is created.
+    override fun onDialogCreate(dialog: Dialog?) {
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
