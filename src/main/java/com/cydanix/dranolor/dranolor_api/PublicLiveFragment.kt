@@ -30,6 +30,7 @@ import com.alrivio.core.common.data.ralrirel.RalrirelFriendBean
 import com.cydanix.dranolor.dranolor_api.activity.RoomGamePresenter
 import com.cydanix.dranolor.dranolor_api.boss.FamilyBossPresenter
 import com.cydanix.dranolor.dranolor_api.boss.RoomBossPresenter
+import com.cydanix.dranolor.dranolor_api.dialog.DranoLorRoomCommonDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomWaysDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveChatFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
@@ -289,6 +290,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         // The room's own views that run on the screen's lifecycle: the top bar (its More dot, avatar and
         // super-star score), the family-mining widget, the entry banners and the input's new-user gift.
         binding.topView.setLifecycle(viewLifecycleOwner.lifecycle, mSuperStarViewModel)
+        mSuperStarViewModel.requestSuperStarRank()
         binding.familyMiningActivity.setLifecycle(viewLifecycleOwner.lifecycle)
         binding.enterContainer.initialize(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.inputView.getNewUserSendGiftView()?.setLifecycle(viewLifecycleOwner.lifecycle)
@@ -1143,7 +1145,13 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
                 openLockRoomCallback = {},
                 closeLockRoomCallback = {},
             ).show(childFragmentManager, "PublicLiveTopMenuDialogV2")
-            "exit_room", "exit_room_no_ask" -> ExitRoomAction(this, event)()
+            // The top bar's close asks first (the room's leave question); a game's close leaves at once.
+            "exit_room" -> DranoLorRoomCommonDialog.newInstance().setContent(LocaleManager.getString2(R.string.friend_live_leave_room_content))
+                .setLeftText(LocaleManager.getString2(R.string.friend_live_leave_room_cancel))
+                .setRightText(LocaleManager.getString2(R.string.friend_live_leave_room_confirm))
+                .setRightListener(ExitRoomAction(this, event))
+                .show(childFragmentManager, "DranoLorRoomCommonDialog")
+            "exit_room_no_ask" -> ExitRoomAction(this, event)()
             "friend_dialog" -> PublicLiveFriendListDialog.newInstance(roomId?.toIntOrNull() ?: return)
                 .show(childFragmentManager, "PublicLiveFriendListDialog")
             "member_info" -> (event.extras as? Member)?.let { member ->

@@ -191,7 +191,7 @@ class PublicLiveFragmentTest {
         seated = false
         waitFor("the mic button gone") { !mic().isShown }
         assertEquals(SeatRole.AUDIENCE, rtc.role)
-        run.tap(screen.mBinding!!.topView.findViewById(R.id.ivCloseRoom))
+        leave(screen)
         waitFor("out of the voice channel") { !rtc.isJoinChannelInvoked }
     }
 
@@ -487,9 +487,54 @@ class PublicLiveFragmentTest {
 
         kicksOut(screen)
 
-        run.tap(top.findViewById(R.id.ivCloseRoom))
+        leave(screen)
         run.awaitRequest("quit_room")
         waitFor("the room screen closed") { run.current() !is PublicLiveFragment }
+    }
+
+    /** The top bar's close, and Leave on the room's leave question. */
+    private fun leave(screen: PublicLiveFragment) {
+        run.tap(screen.mBinding!!.topView.findViewById(R.id.ivCloseRoom))
+        waitFor("the leave question") { screen.dialog(DranoLorRoomCommonDialog::class.java) != null }
+        run.tap(screen.dialog(DranoLorRoomCommonDialog::class.java)!!.requireView().findViewById(R.id.cancel_btn))
+    }
+
+    /** C9: the top bar's close asks first, and its Cancel keeps the user in the room; the top menu's Quit leaves at once. */
+    @Test
+    fun theCloseAsksFirstAndTheMenusQuitLeavesAtOnce() {
+        val screen = enter()
+        run.tap(screen.mBinding!!.topView.findViewById(R.id.ivCloseRoom))
+        waitFor("the leave question") { screen.dialog(DranoLorRoomCommonDialog::class.java) != null }
+        val question = screen.dialog(DranoLorRoomCommonDialog::class.java)!!
+        assertTrue(texts(question.requireView()).toString(), texts(question.requireView()).containsAll(listOf("Leave the current room?", "Cancel", "Leave")))
+        run.screenshot("room-leave-question", question.requireDialog().window!!.decorView)
+        run.tap(question.requireView().findViewById(R.id.confirm_btn)) // the left button, Cancel
+        waitFor("the question closed") { screen.dialog(DranoLorRoomCommonDialog::class.java) == null }
+        assertTrue(run.current() === screen && run.requests.none { it.path.endsWith("quit_room") })
+        run.tap(topMenu(screen).findViewById(R.id.llQuitRoom))
+        run.awaitRequest("quit_room")
+        waitFor("the room screen closed") { run.current() !is PublicLiveFragment }
+    }
+
+    /** C12: a party room's owner (a super star, from Indonesia) sees the star list's rank and diamonds beside the top bar's task button. */
+    @Test
+    fun ownerSeesTheStarRankOnTheTopBar() {
+        val screen = enter(owner = "7") { c -> when {
+            c.path.endsWith("join_room") -> room(owner = "7").replace("\"nickname\":\"user7\"", "\"nickname\":\"user7\",\"cgy\":1")
+            c.path.endsWith("members/v6/info") && "member_id=7" in c.query -> """{"code":0,"error":"","data":{"id":"7","nickname":"user7","iso_code":"ID"}}"""
+            c.path.endsWith("v6/rank/list") -> """{"code":0,"error":"","data":{"self":{"score":12300,"rank":3}}}"""
+            else -> null
+        } }
+        waitFor("the star rank asked") { run.requests.any { it.path.endsWith("v6/rank/list") } }
+        assertEquals("rank_name=100", run.awaitRequest("v6/rank/list").query)
+        val top = screen.mBinding!!.topView
+        val rank = top.findViewById<TextView>(R.id.tvSuperStarRank)
+        val diamonds = top.findViewById<TextView>(R.id.tvSuperStarDiamond)
+        waitFor("the rank and diamonds") { rank.text.toString() == "3" && diamonds.text.toString() == "x12.3K" }
+        val shown = listOf<View>(rank, diamonds, top.findViewById(R.id.ivSuperStarRank), top.findViewById(R.id.ivSuperStarDiamond))
+            .map { v -> Rect().also { assertTrue(v.toString(), v.isShown && v.getGlobalVisibleRect(it)) } }
+        assertTrue(shown.toString(), !Rect.intersects(shown[0], shown[1]))
+        run.screenshot("room-owner-star-rank")
     }
 
     /**
