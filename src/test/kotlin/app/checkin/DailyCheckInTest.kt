@@ -117,6 +117,10 @@ class DailyCheckInTest {
         run.waitFor("the room screen") { (run.current() as? PublicLiveFragment)?.view != null }
         val room = run.current() as PublicLiveFragment
         run.tap(room.mBinding!!.topView.findViewById(R.id.ivCloseRoom))
+        // The close asks first: Leave on the room's leave question.
+        val leave = { room.childFragmentManager.fragments.firstNotNullOfOrNull { (it as? DialogFragment)?.view?.findViewById<View>(R.id.cancel_btn) } }
+        run.waitFor("the leave question") { leave() != null }
+        run.tap(leave()!!)
         run.awaitRequest("quit_room")
         run.waitFor("the check-in dialog") { run.activity.supportFragmentManager.fragments.any { it is DailyCheckInDialog && it.isResumed } }
         return run.activity.supportFragmentManager.fragments.first { it is DailyCheckInDialog } as DailyCheckInDialog
