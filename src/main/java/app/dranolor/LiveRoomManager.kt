@@ -222,7 +222,7 @@ class LiveRoomManager internal constructor() : DranoLorApi {
         // DranoLorState.recommendId is read at call time, so it reflects whatever state holds at
         // that moment.
         val call = NetworkManager.createService<FriendLiveApi2>(FriendLiveApi2::class.java).applyMic(roomId, 1, mic_num, DranoLorState.recommendId)
-        call?.request(block = UpMicRequest(callback, this, roomId, mic_num, caller))
+        call?.request(autoHandleError = false, block = UpMicRequest(callback, this, roomId, mic_num, caller))
     }
 
     override fun sendChatMessage(msgBean: PublicLiveChatMsgBean, callback: ((Boolean, Any?) -> Unit)?) {

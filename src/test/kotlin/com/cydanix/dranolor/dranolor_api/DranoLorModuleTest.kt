@@ -110,6 +110,27 @@ class DranoLorModuleTest {
         run.waitFor("the dialog gone") { NavigationManager.getFragmentManager()?.fragments?.none { it is PublicLiveInputPwdOrQmDialog } != false && dialog() == null }
     }
 
+    /** C3: a seat the server refuses (mic_apply answered with its error) shows the server's words once. */
+    @Test
+    fun aRefusedSeatShowsItsToastOnce() {
+        run.answer = { c -> when {
+            c.path.endsWith("join_room") -> room(77)
+            c.path.endsWith("room_intimate/mic_apply") -> """{"code":20031,"error":"This seat is locked","data":null}"""
+            else -> null
+        } }
+        start()
+        enter(77)
+        val seat = { (run.current() as? PublicLiveFragment)?.mPublicLivePartySixMicContainer?.getMicViewByMicNum(2)?.findViewById<View>(R.id.mic_avatar_view) }
+        run.waitFor("the room's seats") { seat()?.isShown == true }
+        run.tap(seat()!!)
+        val refusals = { shadowOf(run.application).shownToasts.count { it.view?.findViewById<TextView>(R.id.text)?.text?.toString() == "This seat is locked" } }
+        run.waitFor("the refusal's toast") { refusals() > 0 }
+        // The toasts' queue hands each toast on from its own thread: a second one would come meanwhile.
+        Thread.sleep(300)
+        run.idle()
+        assertEquals(1, refusals())
+    }
+
     /** C14: a family red packet in the room chat is grabbed; the result shows the coins won. */
     @Test
     fun aRedPacketInTheChatIsGrabbed() {
