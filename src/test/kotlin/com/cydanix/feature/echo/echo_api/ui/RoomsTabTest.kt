@@ -3,14 +3,18 @@ package com.cydanix.feature.echo.echo_api.ui
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import app.auth5.AuthManager
 import app.navigation2.NavigationManager
 import app.storage.mmkv.StorageManager
+import com.alrivio.core.uikit.view.UiKitGuideOverlayView
 import com.alrivio.feature.webview.ui.WebViewFragment
 import com.cydanix.R
 import com.cydanix.feature.echo.echo_api.databinding.FragmentLayoutRoomListBinding
+import com.cydanix.feature.echo.echo_api.view.FamilyRoomCreateGuideOverlayView
 import com.cydanix.home.MainFragment
 import com.velneto.fr.v3.fragment.GarteViaV3Fragment
 import guide.MiningGameRepository
@@ -58,6 +62,20 @@ class RoomsTabTest {
         run.screenshot("rooms_tab")
     }
 
+    /** C1: the new room list's first visit shows the own-room guide, whose bubble lies wholly inside the window. */
+    @Test
+    fun theOwnRoomGuidesBubbleLiesInTheWindow() {
+        run.answer = { call -> if (call.path.endsWith("members/v6/getcfg")) """{"code":0,"data":{"product_lab":{"room_list_tester":[7]}}}""" else null }
+        run.start()
+        run.tap(run.activity.findViewById(R.id.tab_room))
+        val content = run.activity.findViewById<ViewGroup>(android.R.id.content)
+        val bubble = { content.children.filterIsInstance<UiKitGuideOverlayView>().firstOrNull()?.children?.filterIsInstance<FamilyRoomCreateGuideOverlayView>()?.firstOrNull() }
+        run.waitFor("the guide's bubble placed") { bubble()?.let { it.isShown && it.width > 0 && it.translationY != 0f } == true }
+        val window = run.activity.window.decorView
+        assertTrue("bubble ${bubble()!!.onScreen()} in ${window.width}x${window.height}", Rect(0, 0, window.width, window.height).contains(bubble()!!.onScreen()))
+        run.screenshot("rooms_tab_own_room_guide")
+    }
+
     private fun View.onScreen() = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
 
     /** Waits for [done] while the main looper's clock moves on (the app's delays run on it). */
@@ -83,8 +101,10 @@ class RoomsTabTest {
             }
         }
         run.start()
-        // The own-room guide was seen before.
+        // The own-room guide and the create-room tip were seen before: the app checks for the tip at most every
+        // 10 s of the process, so whether it shows here, and holds the offer behind it, hangs on an earlier test.
         StorageManager.getStorage(AuthManager.getUserId()).putBoolean(RoomListMainFragment.key, true)
+        StorageManager.getDefaultStorage().putBoolean("has_show_create_room_tip_dialog", true)
         later("the review check") { run.requests.any { it.path.endsWith("check_auth") } }
         val home = run.current() as MainFragment
         // The farm on the Playmates tab loads my mine's level.
