@@ -1194,7 +1194,7 @@ object DranoLorModule {
         }.value
     }
 
-    private fun showLeaveRoomDialog(callback: () -> Unit) {
+    internal fun showLeaveRoomDialog(callback: () -> Unit) {
         val isPublicLive = NavigationManager.getCurrentFragment() is PublicLiveFragment
         NavigationManager.getCurrentFragment()?.childFragmentManager?.let { fm ->
             DranoLorRoomCommonDialog.newInstance().setContent(string(R.string.friend_live_leave_room_content))

@@ -30,7 +30,6 @@ import com.alrivio.core.common.data.ralrirel.RalrirelFriendBean
 import com.cydanix.dranolor.dranolor_api.activity.RoomGamePresenter
 import com.cydanix.dranolor.dranolor_api.boss.FamilyBossPresenter
 import com.cydanix.dranolor.dranolor_api.boss.RoomBossPresenter
-import com.cydanix.dranolor.dranolor_api.dialog.DranoLorRoomCommonDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomWaysDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveChatFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
@@ -1146,11 +1145,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
                 closeLockRoomCallback = {},
             ).show(childFragmentManager, "PublicLiveTopMenuDialogV2")
             // The top bar's close asks first (the room's leave question); a game's close leaves at once.
-            "exit_room" -> DranoLorRoomCommonDialog.newInstance().setContent(LocaleManager.getString2(R.string.friend_live_leave_room_content))
-                .setLeftText(LocaleManager.getString2(R.string.friend_live_leave_room_cancel))
-                .setRightText(LocaleManager.getString2(R.string.friend_live_leave_room_confirm))
-                .setRightListener(ExitRoomAction(this, event))
-                .show(childFragmentManager, "DranoLorRoomCommonDialog")
+            "exit_room" -> DranoLorModule.showLeaveRoomDialog(ExitRoomAction(this, event))
             "exit_room_no_ask" -> ExitRoomAction(this, event)()
             "friend_dialog" -> PublicLiveFriendListDialog.newInstance(roomId?.toIntOrNull() ?: return)
                 .show(childFragmentManager, "PublicLiveFriendListDialog")
