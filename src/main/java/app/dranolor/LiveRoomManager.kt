@@ -653,7 +653,10 @@ class LiveRoomManager internal constructor() : DranoLorApi {
             // Room, mic number and caller are captured now, so the reports use the values from the
             // time of the request.
             request.onSuccess = UpMicSuccessCallback(callback, manager, roomId, micNum, caller)
-            request.onError = UpMicErrorCallback(manager, callback, roomId, micNum, caller)
+            // The request goes out with autoHandleError = false (the failure path toasts through
+            // handleFailureFromInner), so a refusal's words are shown here, once, for every caller.
+            val onError = UpMicErrorCallback(manager, callback, roomId, micNum, caller)
+            request.onError = { call, result -> ApiErrorHandler.handleApiError(AppState.context, result); onError(call, result) }
             request.onFailure = UpMicCallback(manager, callback, roomId, micNum, caller)
         }
 

@@ -358,12 +358,10 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
             val context = getContext()
             if (context != null && AppUtils.isContextAlive(context)) {
                 if (!isSuccess && result is ApiResult) {
-                    // As in switchMic, code 4006 reloads the user's own member info instead of
-                    // showing an error.
+                    // Code 4006 reloads the user's own member info; the request itself shows the
+                    // server's words.
                     if (result.code == 4006) {
                         fetchMembersInfo(roomId, CollectionUtils.arrayListOf(AuthManager.getUserId() ?: ""), 0)
-                    } else {
-                        ApiErrorHandler.handleApiError(getContext(), result)
                     }
                 }
             }

@@ -123,12 +123,36 @@ class DranoLorModuleTest {
         val seat = { (run.current() as? PublicLiveFragment)?.mPublicLivePartySixMicContainer?.getMicViewByMicNum(2)?.findViewById<View>(R.id.mic_avatar_view) }
         run.waitFor("the room's seats") { seat()?.isShown == true }
         run.tap(seat()!!)
-        val refusals = { shadowOf(run.application).shownToasts.count { it.view?.findViewById<TextView>(R.id.text)?.text?.toString() == "This seat is locked" } }
+        assertShownOnce("This seat is locked")
+    }
+
+    /** The toast with [words] shows, and only once. */
+    private fun assertShownOnce(words: String) {
+        val refusals = { shadowOf(run.application).shownToasts.count { it.view?.findViewById<TextView>(R.id.text)?.text?.toString() == words } }
         run.waitFor("the refusal's toast") { refusals() > 0 }
         // The toasts' queue hands each toast on from its own thread: a second one would come meanwhile.
         Thread.sleep(300)
         run.idle()
         assertEquals(1, refusals())
+    }
+
+    /** C3: in a three-seat room (mode 24) the guest seat's take-a-seat (RoomPresenter.upMic), refused, shows the server's words once. */
+    @Test
+    fun aRefusedGuestSeatOfAThreeSeatRoomShowsItsToastOnce() {
+        run.answer = { c -> when {
+            c.path.endsWith("join_room") -> room(77).replace("\"mode\":20", "\"mode\":24").replace(Regex(",\\{\"mic_num\":[456][^}]*\\}"), "")
+            c.path.endsWith("room_intimate/mic_apply") -> """{"code":20032,"error":"The guest seat is taken","data":null}"""
+            else -> null
+        } }
+        start()
+        enter(77)
+        // The user (sex 0) takes the male guest's seat, mic 2.
+        val seat = { (run.current() as? PublicLiveFragment)?.mPublicLiveThreeMicContainer?.mBinding?.imageThird }
+        run.waitFor("the guest seat") { seat()?.isShown == true }
+        run.screenshot("c3-three-seat")
+        run.tap(seat()!!)
+        assertTrue(run.awaitRequest("room_intimate/mic_apply").body, "mic_num=2" in run.awaitRequest("room_intimate/mic_apply").body)
+        assertShownOnce("The guest seat is taken")
     }
 
     /** C14: a family red packet in the room chat is grabbed; the result shows the coins won. */
