@@ -665,6 +665,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
         // 顶部背景图
         notifyTopBackground(targetMember.friends_circle?.pictures?.firstOrNull()?.path)
         notifyBaseInfo(targetMember) // 基础信息
+        notifyRelationButtons(targetMember)
         // 头像框
         notifyAvatarAndStatus(targetMember)
 

@@ -15,7 +15,9 @@ import com.alrivio.core.uikit.dialog.UikitBottomMenuDialog
 import com.alrivio.core.uikit.view.UiKitTitleBar
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.R
+import com.cydanix.member.edit.fragment.MemberEditFragment
 import com.cydanix.member.info.databinding.FragmentMemberInfoV2Binding
+import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,7 +37,8 @@ import java.time.Duration
  * room and its tap joins that room; one's own profile has no More; a blocked member's page reads its
  * two lines one under the other and covers the profile under its bar, whose More and Back work, until
  * the member is unblocked. More's Block asks and sends the block, and the blocked page's More's Remove
- * from blocklist asks and sends the unblock.
+ * from blocklist asks and sends the unblock. The message entry reads Send message and opens the chat;
+ * on one's own profile it reads Edit profile and opens the edit page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -181,6 +184,35 @@ class ProfileTest {
         assertTrue("a More shows", page.root.all().none { it is TextView && it.text.toString() == more && it.isShown && it.width > 0 })
         assertTrue("my own room's entry shows", inRoomWords(page).none { it.isShown })
         run.screenshot("profile_own")
+    }
+
+    @Test
+    fun theMessageEntryReadsWhatItOpens() {
+        run.answer = { call ->
+            if (call.path.endsWith("members/v6/info") && "member_id=46" in call.query)
+                """{"code":0,"data":{"id":"46","member_id":"1006","nickname":"Eve"}}"""
+            else if (call.path.endsWith("members/v6/info") && "member_id=7" in call.query)
+                """{"code":0,"data":{"id":"7","member_id":"1007","nickname":"Me"}}"""
+            else if (call.path.endsWith("chats/v6/chat_info") && "target_id=46" in call.query)
+                """{"code":0,"data":{"conversation_id":"c46"}}"""
+            else if (call.path.endsWith("relation_all") && "46" in call.query)
+                """{"code":0,"data":{"relation_ship":{"normal_ship":3}}}"""
+            else null
+        }
+        run.start()
+        val other = open("46", "Eve")
+        // A member one may write to (normal_ship 3) shows the entry, which opens the chat once its id is known.
+        run.waitFor("the message entry") { other.textRelationButton.isShown && other.frameRank.hasOnClickListeners() }
+        assertEquals("Send message", other.textRelationButton.text.toString())
+        run.screenshot("profile_send_message")
+        run.tap(other.frameRank)
+        run.waitFor("the chat with Eve") { run.current() is ConversationFragment }
+
+        val own = open("7", "Me")
+        assertTrue(own.textRelationButton.isShown)
+        assertEquals("Edit profile", own.textRelationButton.text.toString())
+        run.tap(own.frameRank)
+        run.waitFor("the edit page") { run.current() is MemberEditFragment }
     }
 
     @Test
