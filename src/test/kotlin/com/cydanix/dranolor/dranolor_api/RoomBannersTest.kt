@@ -1,12 +1,18 @@
 package com.cydanix.dranolor.dranolor_api
 
+import android.graphics.BitmapFactory
+import android.graphics.Rect
 import android.os.Looper
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.CharacterStyle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.client.NetworkManager
 import app.config2.ConfigManager
 import app.router2.Router
+import androidx.core.graphics.ColorUtils
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.uikit.component.UiKitCommonDialogFragment
 import com.cydanix.DangerousFuncChecker
@@ -21,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
+import java.io.File
 import java.time.Duration
 
 /** The room's broadcast banners and its owner's idle dialog, over the room that a user entered from the Rooms tab's route /friend/live. */
@@ -55,13 +62,16 @@ class RoomBannersTest {
     private fun waitFor(what: String, done: () -> Boolean) =
         run.waitFor(what, 20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
-    /** The texts that show under [v]. */
-    private fun shownTexts(v: View): List<String> = when {
+    /** The text views that show under [v]. */
+    private fun shownTextViews(v: View): List<TextView> = when {
         !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { shownTexts(v.getChildAt(it)) }
+        v is TextView -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { shownTextViews(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The texts that show under [v]. */
+    private fun shownTexts(v: View): List<String> = shownTextViews(v).map { it.text.toString() }
 
     /**
      * A member's entry and a smashed golden pig on the room's socket show their banners over the room, one after the
@@ -115,6 +125,38 @@ class RoomBannersTest {
         val (ring, rain) = listOf(banners.getChildAt(0), banners.getChildAt(1)).map { v -> IntArray(2).also { v.getLocationInWindow(it) }[1].let { it to it + v.height } }
         assertTrue("ring $ring, rain $rain", ring.second <= rain.first && rain.second <= run.activity.window.decorView.height)
         assertTrue(shownTexts(banners).toString(), "Family Moon is sending a red packet rain worth 500 coins!" in shownTexts(banners))
+    }
+
+    /**
+     * A member's entry on a playing mount, a magic cat's prize and a ring come over a room with chat lines: each
+     * banner's words lie clear of the chat's words, and each of their colours stands 4.5:1 from what is drawn under them.
+     */
+    @Test
+    fun bannerWordsReadClearOfTheChat() {
+        File(run.application.filesDir, "svga_res/mount_float_gift_id_5.mp4").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1)) }
+        val lines = (1..4).joinToString(",") { """{"meta_type":"text","meta":{"content":"chat line $it"},"member":{"id":"9","nickname":"owner9"},"room_id":77}""" }
+        val screen = enter { c -> if (c.path.endsWith("pull_room_msgs")) """{"code":0,"error":"","data":{"msg_list":[$lines]}}""" else null }
+        waitFor("the chat lines") { "chat line 4" in shownTexts(screen.mBinding!!.messageView) }
+        run.socket.pushToRoom("77", "ENTER_ROOM_EFFECT", """{"msgType":"ENTER_ROOM_EFFECT","member":{"id":"8","nickname":"Lia","wealth_info":{"wealth_class":1,"wealth_lv":3}},"has_mount":true,"mount_data":{"id":5}}""")
+        run.socket.pushToRoom("77", "MAGIC_CAT_LOTTERY_BROADCAST", """{"msgType":"MAGIC_CAT_LOTTERY_BROADCAST","member":{"id":"8","nickname":"Lia"},"gift_price":300,"gift_name":"Crown"}""")
+        run.socket.pushToRoom("77", "SEND_RING_WORLD_MSG", """{"msgType":"SEND_RING_WORLD_MSG","guanxuan_data":{"room_id":77,"member":{"id":"8","nickname":"Lia"},
+            "target":{"id":"9","nickname":"owner9"},"gift":{"id":6,"name":"Ring"}}}""")
+        val banners = screen.mBinding!!.enterContainer
+        for ((name, id) in listOf("entry-mount" to R.id.tvNickname, "magic-cat" to R.id.tvMessage, "ring" to R.id.subtitle_text)) {
+            val words = { banners.findViewById<TextView>(id)?.takeIf { it.isShown && "Lia" in it.text } }
+            val mount = { banners.findViewById<View>(R.id.gtvMount).let { it.isShown && banners.findViewById<View>(R.id.contentLayout).left > it.left } }
+            waitFor("the $name banner") { words() != null && (id != R.id.tvNickname || mount()) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            val shot = BitmapFactory.decodeFile(run.screenshot("room-banner-$name").path)
+            val box = Rect().also { words()!!.getGlobalVisibleRect(it) }
+            val chat = shownTextViews(screen.mBinding!!.messageView).filter { it.text.isNotBlank() }.map { Rect().also { r -> it.getGlobalVisibleRect(r) } }
+            assertTrue("$name $box, chat $chat", chat.none { Rect.intersects(it, box) })
+            val under = (box.left until box.right).flatMap { x -> (box.top until box.bottom).map { y -> shot.getPixel(x, y) } }.groupingBy { it }.eachCount().maxBy { it.value }.key
+            val text = words()!!.text
+            val inks = listOf(words()!!.currentTextColor) + (text as? Spanned)?.getSpans(0, text.length, CharacterStyle::class.java).orEmpty()
+                .map { span -> TextPaint().apply { color = words()!!.currentTextColor; span.updateDrawState(this) }.color }
+            inks.forEach { ink -> assertTrue("$name: %08X on %08X".format(ink, under), ColorUtils.calculateContrast(ink, under) >= 4.5) }
+        }
     }
 
     /** The owner of a three-seat room, idle past the server's limit (here 0 s), is asked; the dialog's Cancel keeps the room. */
