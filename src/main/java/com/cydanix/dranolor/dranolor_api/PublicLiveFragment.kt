@@ -65,6 +65,7 @@ import app.event.FlowEventBus
 import app.event.PlainEvent
 import app.event.WithdrawEvent
 import app.event5.DialogEvent
+import app.event5.HandleExtrasEvent
 import app.event7.AssistResultEvent
 import app.event7.PacketRainStartEvent
 import com.cydanix.dranolor.dranolor_api.event.EventFlowStepSync
@@ -1221,6 +1222,12 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRichMateInvite(event: EventShowRichMateInvite) {
         if (isAdded) mPublicLiveThreeMicContainer?.showRichMateInvite(event)
+    }
+
+    /** The top bar's apply entry (and the six-seat room's, the room level dialog's): the user asks to join the room's family. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onHandleExtras(event: HandleExtrasEvent) {
+        if (isAdded && event.handle == "apply_join_family") mDranoLorPresenter?.applyJoinFamily(DranoLorState.currentRoom)
     }
 
     /** A member's request to join the family (posted for this screen while it shows): its card with Agree and Reject. */

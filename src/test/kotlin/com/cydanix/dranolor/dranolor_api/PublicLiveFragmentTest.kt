@@ -584,6 +584,30 @@ class PublicLiveFragmentTest {
         assertTrue(edit.toString(), "501" in edit.body)
     }
 
+    /**
+     * J1/J3: a member with no family follows a family room; the top bar's Apply then shows, clear of where Follow was
+     * and of Close, and its tap asks to join the room's family; the server's answer shows on the bar as Applied.
+     */
+    @Test
+    fun appliesToJoinTheFamilyFromItsRoom() {
+        val screen = enter(roomType = 30001, mode = 22) { c -> if (c.path.endsWith("family/apply_join")) """{"code":0,"error":"","data":{"state":1}}""" else null }
+        val top = screen.mBinding!!.topView
+        val at = { id: Int -> Rect().also { top.findViewById<View>(id).getGlobalVisibleRect(it) } }
+        waitFor("the Follow button") { top.findViewById<View>(R.id.ivFollowRoom).isShown }
+        val follow = at(R.id.ivFollowRoom)
+        run.tap(top.findViewById(R.id.ivFollowRoom))
+        val apply = top.findViewById<View>(R.id.ivFamilyApply)
+        val word = top.findViewById<TextView>(R.id.tvApplyJoin)
+        waitFor("the apply entry") { apply.isShown && word.isShown && word.width > 0 }
+        assertEquals("Apply", word.text.toString())
+        assertTrue("${at(R.id.ivFamilyApply)} $follow", !Rect.intersects(at(R.id.ivFamilyApply), follow) && !Rect.intersects(at(R.id.ivFamilyApply), at(R.id.ivCloseRoom)))
+        run.tap(apply)
+        val post = run.awaitRequest("live/v6/family/apply_join")
+        assertTrue(post.toString(), post.method == "POST" && "room_id=77" in post.body)
+        waitFor("the request on the bar") { word.text.toString() == "Applied" && apply.isShown }
+        run.screenshot("room-family-apply")
+    }
+
     /** C3, C9: the seated user's mic button asks for the microphone; a grant starts the room's service, a refusal closes the mic with its toast. */
     @Test
     fun opensTheMicWithTheMicrophone() {

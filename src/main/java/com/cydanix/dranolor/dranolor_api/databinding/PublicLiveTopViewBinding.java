@@ -46,6 +46,9 @@ public final class PublicLiveTopViewBinding implements ViewBinding {
   public final ImageView ivFollowRoom;
 
   @NonNull
+  public final TextView tvApplyJoin;
+
+  @NonNull
   public final ImageView ivLock;
 
   @NonNull
@@ -223,11 +226,12 @@ public final class PublicLiveTopViewBinding implements ViewBinding {
       @NonNull TextView levelText, @NonNull TextView nameText, @NonNull TextView statusText,
       @NonNull TextView tagText, @NonNull TextView timeText, @NonNull TextView titleText,
       @NonNull View bottomDivider, @NonNull View shadowView, @NonNull View topDivider,
-      @NonNull ViewStub loadingStub, @NonNull ImageView ivCloseRoom, @NonNull ImageView ivFamilyApply, @NonNull ImageView ivFollowRoom, @NonNull ImageView ivLock, @NonNull ImageView ivMore, @NonNull BorderAvatarImageView ivRoomAvatar, @NonNull ImageView ivShare, @NonNull ImageView ivSuperStarDiamond, @NonNull ImageView ivSuperStarRank, @NonNull ImageView ivSuperStarTask, @NonNull ImageView ivSuperStarTaskBg, @NonNull UiKitSVGAImageView ivWithdrawBanner, @NonNull ImageView ivWithdrawRp, @NonNull TextView tvRoomId, @NonNull TextView tvRoomLevel, @NonNull TextView tvRoomName, @NonNull TextView tvSuperStarDiamond, @NonNull TextView tvSuperStarRank, @NonNull TextView tvWithdrawCount, @NonNull TextView tvWithdrawTitle, @NonNull View vSpaceMiningGameStart, @NonNull View vSuperStarTaskEndSpace, @NonNull View vSuperStarTaskStartSpace, @NonNull ImageView dotIvMore) {
+      @NonNull ViewStub loadingStub, @NonNull ImageView ivCloseRoom, @NonNull ImageView ivFamilyApply, @NonNull ImageView ivFollowRoom, @NonNull TextView tvApplyJoin, @NonNull ImageView ivLock, @NonNull ImageView ivMore, @NonNull BorderAvatarImageView ivRoomAvatar, @NonNull ImageView ivShare, @NonNull ImageView ivSuperStarDiamond, @NonNull ImageView ivSuperStarRank, @NonNull ImageView ivSuperStarTask, @NonNull ImageView ivSuperStarTaskBg, @NonNull UiKitSVGAImageView ivWithdrawBanner, @NonNull ImageView ivWithdrawRp, @NonNull TextView tvRoomId, @NonNull TextView tvRoomLevel, @NonNull TextView tvRoomName, @NonNull TextView tvSuperStarDiamond, @NonNull TextView tvSuperStarRank, @NonNull TextView tvWithdrawCount, @NonNull TextView tvWithdrawTitle, @NonNull View vSpaceMiningGameStart, @NonNull View vSuperStarTaskEndSpace, @NonNull View vSuperStarTaskStartSpace, @NonNull ImageView dotIvMore) {
     this.dotIvMore = dotIvMore;
     this.ivCloseRoom = ivCloseRoom;
     this.ivFamilyApply = ivFamilyApply;
     this.ivFollowRoom = ivFollowRoom;
+    this.tvApplyJoin = tvApplyJoin;
     this.ivLock = ivLock;
     this.ivMore = ivMore;
     this.ivRoomAvatar = ivRoomAvatar;
@@ -524,6 +528,12 @@ public final class PublicLiveTopViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.cydanix.R.id.tvApplyJoin;
+      TextView tvApplyJoin = ViewBindings.findChildViewById(rootView, id);
+      if (tvApplyJoin == null) {
+        break missingId;
+      }
+
       id = com.cydanix.R.id.ivLock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
@@ -655,7 +665,7 @@ public final class PublicLiveTopViewBinding implements ViewBinding {
           closeButton, giftButton, coverImage, lockIcon, micIcon, moreButton, rankIcon,
           settingIcon, effectSvgView, shareButton, miningRewardView, transactionFlowView, idText,
           levelText, nameText, statusText, tagText, timeText, titleText, bottomDivider, shadowView,
-          topDivider, loadingStub, ivCloseRoom, ivFamilyApply, ivFollowRoom, ivLock, ivMore, ivRoomAvatar, ivShare, ivSuperStarDiamond, ivSuperStarRank, ivSuperStarTask, ivSuperStarTaskBg, ivWithdrawBanner, ivWithdrawRp, tvRoomId, tvRoomLevel, tvRoomName, tvSuperStarDiamond, tvSuperStarRank, tvWithdrawCount, tvWithdrawTitle, vSpaceMiningGameStart, vSuperStarTaskEndSpace, vSuperStarTaskStartSpace, dotIvMore);
+          topDivider, loadingStub, ivCloseRoom, ivFamilyApply, ivFollowRoom, tvApplyJoin, ivLock, ivMore, ivRoomAvatar, ivShare, ivSuperStarDiamond, ivSuperStarRank, ivSuperStarTask, ivSuperStarTaskBg, ivWithdrawBanner, ivWithdrawRp, tvRoomId, tvRoomLevel, tvRoomName, tvSuperStarDiamond, tvSuperStarRank, tvWithdrawCount, tvWithdrawTitle, vSpaceMiningGameStart, vSuperStarTaskEndSpace, vSuperStarTaskStartSpace, dotIvMore);
     }
     // Converts the numeric id into its "package:type/name" resource name so the message identifies
     // the view.

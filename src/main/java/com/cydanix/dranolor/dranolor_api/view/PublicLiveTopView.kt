@@ -543,6 +543,7 @@ class PublicLiveTopView @JvmOverloads constructor(
     fun setJoinState() {
         mBinding?.let { binding ->
             binding.ivFamilyApply.setImageResource(R.drawable.ic_family_apply_pending)
+            binding.tvApplyJoin.text = LocaleManager.getString(R.string.family_button_applied)
             if (mCurrentMember?.isAnchor() != true) {
                 binding.ivFamilyApply.visible()
             }
