@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.R;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveIntimacyConnectView;
-import com.velneto.game.match.view.GmSeatView;
 
 /**
  * Binds R.layout.public_live_family_mic_container14mic_v2: each field is a view of that layout, looked up by id once in bind.
@@ -52,49 +51,7 @@ public final class PublicLiveFamilyMicContainer14micV2Binding implements ViewBin
   @NonNull
   public final PublicLiveIntimacyConnectView relation9;
 
-  @NonNull
-  public final GmSeatView seat1;
-
-  @NonNull
-  public final GmSeatView seat10;
-
-  @NonNull
-  public final GmSeatView seat11;
-
-  @NonNull
-  public final GmSeatView seat12;
-
-  @NonNull
-  public final GmSeatView seat13;
-
-  @NonNull
-  public final GmSeatView seat14;
-
-  @NonNull
-  public final GmSeatView seat2;
-
-  @NonNull
-  public final GmSeatView seat3;
-
-  @NonNull
-  public final GmSeatView seat4;
-
-  @NonNull
-  public final GmSeatView seat5;
-
-  @NonNull
-  public final GmSeatView seat6;
-
-  @NonNull
-  public final GmSeatView seat7;
-
-  @NonNull
-  public final GmSeatView seat8;
-
-  @NonNull
-  public final GmSeatView seat9;
-
-  private PublicLiveFamilyMicContainer14micV2Binding(@NonNull LinearLayout rootView, @NonNull PublicLiveIntimacyConnectView relation1, @NonNull PublicLiveIntimacyConnectView relation10, @NonNull PublicLiveIntimacyConnectView relation11, @NonNull PublicLiveIntimacyConnectView relation2, @NonNull PublicLiveIntimacyConnectView relation3, @NonNull PublicLiveIntimacyConnectView relation4, @NonNull PublicLiveIntimacyConnectView relation5, @NonNull PublicLiveIntimacyConnectView relation6, @NonNull PublicLiveIntimacyConnectView relation7, @NonNull PublicLiveIntimacyConnectView relation8, @NonNull PublicLiveIntimacyConnectView relation9, @NonNull GmSeatView seat1, @NonNull GmSeatView seat10, @NonNull GmSeatView seat11, @NonNull GmSeatView seat12, @NonNull GmSeatView seat13, @NonNull GmSeatView seat14, @NonNull GmSeatView seat2, @NonNull GmSeatView seat3, @NonNull GmSeatView seat4, @NonNull GmSeatView seat5, @NonNull GmSeatView seat6, @NonNull GmSeatView seat7, @NonNull GmSeatView seat8, @NonNull GmSeatView seat9) {
+  private PublicLiveFamilyMicContainer14micV2Binding(@NonNull LinearLayout rootView, @NonNull PublicLiveIntimacyConnectView relation1, @NonNull PublicLiveIntimacyConnectView relation10, @NonNull PublicLiveIntimacyConnectView relation11, @NonNull PublicLiveIntimacyConnectView relation2, @NonNull PublicLiveIntimacyConnectView relation3, @NonNull PublicLiveIntimacyConnectView relation4, @NonNull PublicLiveIntimacyConnectView relation5, @NonNull PublicLiveIntimacyConnectView relation6, @NonNull PublicLiveIntimacyConnectView relation7, @NonNull PublicLiveIntimacyConnectView relation8, @NonNull PublicLiveIntimacyConnectView relation9) {
     this.rootView = rootView;
     this.relation1 = relation1;
     this.relation10 = relation10;
@@ -107,20 +64,6 @@ public final class PublicLiveFamilyMicContainer14micV2Binding implements ViewBin
     this.relation7 = relation7;
     this.relation8 = relation8;
     this.relation9 = relation9;
-    this.seat1 = seat1;
-    this.seat10 = seat10;
-    this.seat11 = seat11;
-    this.seat12 = seat12;
-    this.seat13 = seat13;
-    this.seat14 = seat14;
-    this.seat2 = seat2;
-    this.seat3 = seat3;
-    this.seat4 = seat4;
-    this.seat5 = seat5;
-    this.seat6 = seat6;
-    this.seat7 = seat7;
-    this.seat8 = seat8;
-    this.seat9 = seat9;
   }
 
   @Override
@@ -215,91 +158,7 @@ public final class PublicLiveFamilyMicContainer14micV2Binding implements ViewBin
         break missingId;
       }
 
-      id = R.id.seat1;
-      GmSeatView seat1 = ViewBindings.findChildViewById(rootView, id);
-      if (seat1 == null) {
-        break missingId;
-      }
-
-      id = R.id.seat10;
-      GmSeatView seat10 = ViewBindings.findChildViewById(rootView, id);
-      if (seat10 == null) {
-        break missingId;
-      }
-
-      id = R.id.seat11;
-      GmSeatView seat11 = ViewBindings.findChildViewById(rootView, id);
-      if (seat11 == null) {
-        break missingId;
-      }
-
-      id = R.id.seat12;
-      GmSeatView seat12 = ViewBindings.findChildViewById(rootView, id);
-      if (seat12 == null) {
-        break missingId;
-      }
-
-      id = R.id.seat13;
-      GmSeatView seat13 = ViewBindings.findChildViewById(rootView, id);
-      if (seat13 == null) {
-        break missingId;
-      }
-
-      id = R.id.seat14;
-      GmSeatView seat14 = ViewBindings.findChildViewById(rootView, id);
-      if (seat14 == null) {
-        break missingId;
-      }
-
-      id = R.id.seat2;
-      GmSeatView seat2 = ViewBindings.findChildViewById(rootView, id);
-      if (seat2 == null) {
-        break missingId;
-      }
-
-      id = R.id.seat3;
-      GmSeatView seat3 = ViewBindings.findChildViewById(rootView, id);
-      if (seat3 == null) {
-        break missingId;
-      }
-
-      id = R.id.seat4;
-      GmSeatView seat4 = ViewBindings.findChildViewById(rootView, id);
-      if (seat4 == null) {
-        break missingId;
-      }
-
-      id = R.id.seat5;
-      GmSeatView seat5 = ViewBindings.findChildViewById(rootView, id);
-      if (seat5 == null) {
-        break missingId;
-      }
-
-      id = R.id.seat6;
-      GmSeatView seat6 = ViewBindings.findChildViewById(rootView, id);
-      if (seat6 == null) {
-        break missingId;
-      }
-
-      id = R.id.seat7;
-      GmSeatView seat7 = ViewBindings.findChildViewById(rootView, id);
-      if (seat7 == null) {
-        break missingId;
-      }
-
-      id = R.id.seat8;
-      GmSeatView seat8 = ViewBindings.findChildViewById(rootView, id);
-      if (seat8 == null) {
-        break missingId;
-      }
-
-      id = R.id.seat9;
-      GmSeatView seat9 = ViewBindings.findChildViewById(rootView, id);
-      if (seat9 == null) {
-        break missingId;
-      }
-
-      return new PublicLiveFamilyMicContainer14micV2Binding((LinearLayout) rootView, relation1, relation10, relation11, relation2, relation3, relation4, relation5, relation6, relation7, relation8, relation9, seat1, seat10, seat11, seat12, seat13, seat14, seat2, seat3, seat4, seat5, seat6, seat7, seat8, seat9);
+      return new PublicLiveFamilyMicContainer14micV2Binding((LinearLayout) rootView, relation1, relation10, relation11, relation2, relation3, relation4, relation5, relation6, relation7, relation8, relation9);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
