@@ -13,7 +13,8 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveCommonMicItemView;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveIntimacyConnectView;
 
 /**
- * Binds R.layout.public_live_family_mic_container10mic_v2: each field is a view of that layout, looked up by id once in bind.
+ * Binds R.layout.public_live_family_mic_container10mic_v2: each field is a view of that layout, looked up by id once in bind;
+ * micItemN is seat N, the view with id itemN-1 (the ids the container looks its seats up by).
  */
 public final class PublicLiveFamilyMicContainer10micV2Binding implements ViewBinding {
   @NonNull
@@ -169,61 +170,61 @@ public final class PublicLiveFamilyMicContainer10micV2Binding implements ViewBin
         break missingId;
       }
 
-      id = R.id.micItem1;
+      id = R.id.item0;
       PublicLiveCommonMicItemView micItem1 = ViewBindings.findChildViewById(rootView, id);
       if (micItem1 == null) {
         break missingId;
       }
 
-      id = R.id.micItem10;
+      id = R.id.item9;
       PublicLiveCommonMicItemView micItem10 = ViewBindings.findChildViewById(rootView, id);
       if (micItem10 == null) {
         break missingId;
       }
 
-      id = R.id.micItem2;
+      id = R.id.item1;
       PublicLiveCommonMicItemView micItem2 = ViewBindings.findChildViewById(rootView, id);
       if (micItem2 == null) {
         break missingId;
       }
 
-      id = R.id.micItem3;
+      id = R.id.item2;
       PublicLiveCommonMicItemView micItem3 = ViewBindings.findChildViewById(rootView, id);
       if (micItem3 == null) {
         break missingId;
       }
 
-      id = R.id.micItem4;
+      id = R.id.item3;
       PublicLiveCommonMicItemView micItem4 = ViewBindings.findChildViewById(rootView, id);
       if (micItem4 == null) {
         break missingId;
       }
 
-      id = R.id.micItem5;
+      id = R.id.item4;
       PublicLiveCommonMicItemView micItem5 = ViewBindings.findChildViewById(rootView, id);
       if (micItem5 == null) {
         break missingId;
       }
 
-      id = R.id.micItem6;
+      id = R.id.item5;
       PublicLiveCommonMicItemView micItem6 = ViewBindings.findChildViewById(rootView, id);
       if (micItem6 == null) {
         break missingId;
       }
 
-      id = R.id.micItem7;
+      id = R.id.item6;
       PublicLiveCommonMicItemView micItem7 = ViewBindings.findChildViewById(rootView, id);
       if (micItem7 == null) {
         break missingId;
       }
 
-      id = R.id.micItem8;
+      id = R.id.item7;
       PublicLiveCommonMicItemView micItem8 = ViewBindings.findChildViewById(rootView, id);
       if (micItem8 == null) {
         break missingId;
       }
 
-      id = R.id.micItem9;
+      id = R.id.item8;
       PublicLiveCommonMicItemView micItem9 = ViewBindings.findChildViewById(rootView, id);
       if (micItem9 == null) {
         break missingId;
