@@ -289,121 +289,121 @@ public final class PublicLiveFamilyMicContainer20micBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.micItem0;
+      id = R.id.mic_item_0;
       PublicLiveCommonMicItemView micItem0 = ViewBindings.findChildViewById(rootView, id);
       if (micItem0 == null) {
         break missingId;
       }
 
-      id = R.id.micItem1;
+      id = R.id.mic_item_1;
       PublicLiveCommonMicItemView micItem1 = ViewBindings.findChildViewById(rootView, id);
       if (micItem1 == null) {
         break missingId;
       }
 
-      id = R.id.micItem10;
+      id = R.id.mic_item_10;
       PublicLiveCommonMicItemView micItem10 = ViewBindings.findChildViewById(rootView, id);
       if (micItem10 == null) {
         break missingId;
       }
 
-      id = R.id.micItem11;
+      id = R.id.mic_item_11;
       PublicLiveCommonMicItemView micItem11 = ViewBindings.findChildViewById(rootView, id);
       if (micItem11 == null) {
         break missingId;
       }
 
-      id = R.id.micItem12;
+      id = R.id.mic_item_12;
       PublicLiveCommonMicItemView micItem12 = ViewBindings.findChildViewById(rootView, id);
       if (micItem12 == null) {
         break missingId;
       }
 
-      id = R.id.micItem13;
+      id = R.id.mic_item_13;
       PublicLiveCommonMicItemView micItem13 = ViewBindings.findChildViewById(rootView, id);
       if (micItem13 == null) {
         break missingId;
       }
 
-      id = R.id.micItem14;
+      id = R.id.mic_item_14;
       PublicLiveCommonMicItemView micItem14 = ViewBindings.findChildViewById(rootView, id);
       if (micItem14 == null) {
         break missingId;
       }
 
-      id = R.id.micItem15;
+      id = R.id.mic_item_15;
       PublicLiveCommonMicItemView micItem15 = ViewBindings.findChildViewById(rootView, id);
       if (micItem15 == null) {
         break missingId;
       }
 
-      id = R.id.micItem16;
+      id = R.id.mic_item_16;
       PublicLiveCommonMicItemView micItem16 = ViewBindings.findChildViewById(rootView, id);
       if (micItem16 == null) {
         break missingId;
       }
 
-      id = R.id.micItem17;
+      id = R.id.mic_item_17;
       PublicLiveCommonMicItemView micItem17 = ViewBindings.findChildViewById(rootView, id);
       if (micItem17 == null) {
         break missingId;
       }
 
-      id = R.id.micItem18;
+      id = R.id.mic_item_18;
       PublicLiveCommonMicItemView micItem18 = ViewBindings.findChildViewById(rootView, id);
       if (micItem18 == null) {
         break missingId;
       }
 
-      id = R.id.micItem19;
+      id = R.id.mic_item_19;
       PublicLiveCommonMicItemView micItem19 = ViewBindings.findChildViewById(rootView, id);
       if (micItem19 == null) {
         break missingId;
       }
 
-      id = R.id.micItem2;
+      id = R.id.mic_item_2;
       PublicLiveCommonMicItemView micItem2 = ViewBindings.findChildViewById(rootView, id);
       if (micItem2 == null) {
         break missingId;
       }
 
-      id = R.id.micItem3;
+      id = R.id.mic_item_3;
       PublicLiveCommonMicItemView micItem3 = ViewBindings.findChildViewById(rootView, id);
       if (micItem3 == null) {
         break missingId;
       }
 
-      id = R.id.micItem4;
+      id = R.id.mic_item_4;
       PublicLiveCommonMicItemView micItem4 = ViewBindings.findChildViewById(rootView, id);
       if (micItem4 == null) {
         break missingId;
       }
 
-      id = R.id.micItem5;
+      id = R.id.mic_item_5;
       PublicLiveCommonMicItemView micItem5 = ViewBindings.findChildViewById(rootView, id);
       if (micItem5 == null) {
         break missingId;
       }
 
-      id = R.id.micItem6;
+      id = R.id.mic_item_6;
       PublicLiveCommonMicItemView micItem6 = ViewBindings.findChildViewById(rootView, id);
       if (micItem6 == null) {
         break missingId;
       }
 
-      id = R.id.micItem7;
+      id = R.id.mic_item_7;
       PublicLiveCommonMicItemView micItem7 = ViewBindings.findChildViewById(rootView, id);
       if (micItem7 == null) {
         break missingId;
       }
 
-      id = R.id.micItem8;
+      id = R.id.mic_item_8;
       PublicLiveCommonMicItemView micItem8 = ViewBindings.findChildViewById(rootView, id);
       if (micItem8 == null) {
         break missingId;
       }
 
-      id = R.id.micItem9;
+      id = R.id.mic_item_9;
       PublicLiveCommonMicItemView micItem9 = ViewBindings.findChildViewById(rootView, id);
       if (micItem9 == null) {
         break missingId;
