@@ -38,7 +38,7 @@ import java.time.Duration
  * two lines one under the other and covers the profile under its bar, whose More and Back work, until
  * the member is unblocked. More's Block asks and sends the block, and the blocked page's More's Remove
  * from blocklist asks and sends the unblock. The message entry reads Send message and opens the chat;
- * on one's own profile it reads Edit profile and opens the edit page.
+ * on one's own profile it reads Edit profile and opens the edit page, with no say-hello box beside it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -112,6 +112,8 @@ class ProfileTest {
         assertEquals("ID：1001", page.textNote.text.toString())
         assertTrue("Ann is in no room", inRoomWords(page).none { it.isShown })
         assertEquals("24", page.textAlias.text.toString())
+        // With no relation to Ann yet, her profile offers to say hello.
+        run.waitFor("Ann's say-hello") { page.frameBack.isShown && page.textPrice.text.toString() == run.application.getString(R.string.member_information_say_hello) }
         run.screenshot("profile")
 
         run.tap(page.guardView)
@@ -183,6 +185,7 @@ class ProfileTest {
         val more = run.application.getString(R.string.word_more)
         assertTrue("a More shows", page.root.all().none { it is TextView && it.text.toString() == more && it.isShown && it.width > 0 })
         assertTrue("my own room's entry shows", inRoomWords(page).none { it.isShown })
+        assertTrue("an empty say-hello box shows beside Edit profile", !page.frameBack.isShown)
         run.screenshot("profile_own")
     }
 
