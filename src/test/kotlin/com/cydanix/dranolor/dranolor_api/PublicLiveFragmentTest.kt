@@ -585,12 +585,14 @@ class PublicLiveFragmentTest {
     }
 
     /**
-     * J1/J3: a member with no family follows a family room; the top bar's Apply then shows, clear of where Follow was
-     * and of Close, and its tap asks to join the room's family; the server's answer shows on the bar as Applied.
+     * J1/J3: a member with no family follows a family room with a long name; the top bar's Apply then shows, clear of
+     * where Follow was, of Close and of the name, and its tap asks to join the room's family; the server's answer shows
+     * on the bar as Applied.
      */
     @Test
     fun appliesToJoinTheFamilyFromItsRoom() {
-        val screen = enter(roomType = 30001, mode = 22) { c -> if (c.path.endsWith("family/apply_join")) """{"code":0,"error":"","data":{"state":1}}""" else null }
+        val screen = enter(roomType = 30001, mode = 22) { c -> if (c.path.endsWith("family/apply_join")) """{"code":0,"error":"","data":{"state":1}}"""
+            else if (c.path.endsWith("join_room")) room(roomType = 30001, mode = 22).replace("Sunday party", "Sunday party of the family") else null }
         val top = screen.mBinding!!.topView
         val at = { id: Int -> Rect().also { top.findViewById<View>(id).getGlobalVisibleRect(it) } }
         waitFor("the Follow button") { top.findViewById<View>(R.id.ivFollowRoom).isShown }
@@ -606,6 +608,18 @@ class PublicLiveFragmentTest {
         assertTrue(post.toString(), post.method == "POST" && "room_id=77" in post.body)
         waitFor("the request on the bar") { word.text.toString() == "Applied" && apply.isShown }
         run.screenshot("room-family-apply")
+    }
+
+    /** J1: a party room's owner with no family and a long room name taps Apply beside the star task: it asks to join the family. */
+    @Test
+    fun ownerAppliesToJoinBesideTheStarTask() {
+        val screen = enter(owner = "7") { c -> if (c.path.endsWith("join_room")) room(owner = "7").replace("Sunday party", "Sunday party of the whole street") else null }
+        val top = screen.mBinding!!.topView
+        val apply = top.findViewById<View>(R.id.ivFamilyApply)
+        waitFor("Apply and the star task") { apply.isShown && top.findViewById<View>(R.id.ivSuperStarTaskBg).isShown }
+        run.tap(apply)
+        run.awaitRequest("live/v6/family/apply_join")
+        run.screenshot("room-owner-apply")
     }
 
     /** C3, C9: the seated user's mic button asks for the microphone; a grant starts the room's service, a refusal closes the mic with its toast. */
