@@ -128,8 +128,9 @@ class RoomBannersTest {
     }
 
     /**
-     * A member's entry on a playing mount, a magic cat's prize and a ring come over a room with chat lines: each
-     * banner's words lie clear of the chat's words, and each of their colours stands 4.5:1 from what is drawn under them.
+     * A member's entry on its band and one on a playing mount (no band), a magic cat's prize and a ring come over a
+     * room with chat lines: each banner's words lie clear of the chat's words, and each of their colours stands 4.5:1
+     * from what is drawn under them.
      */
     @Test
     fun bannerWordsReadClearOfTheChat() {
@@ -137,15 +138,18 @@ class RoomBannersTest {
         val lines = (1..4).joinToString(",") { """{"meta_type":"text","meta":{"content":"chat line $it"},"member":{"id":"9","nickname":"owner9"},"room_id":77}""" }
         val screen = enter { c -> if (c.path.endsWith("pull_room_msgs")) """{"code":0,"error":"","data":{"msg_list":[$lines]}}""" else null }
         waitFor("the chat lines") { "chat line 4" in shownTexts(screen.mBinding!!.messageView) }
+        run.socket.pushToRoom("77", "ENTER_ROOM_EFFECT", """{"msgType":"ENTER_ROOM_EFFECT","member":{"id":"8","nickname":"Lia","wealth_info":{"wealth_class":1,"wealth_lv":3}}}""")
         run.socket.pushToRoom("77", "ENTER_ROOM_EFFECT", """{"msgType":"ENTER_ROOM_EFFECT","member":{"id":"8","nickname":"Lia","wealth_info":{"wealth_class":1,"wealth_lv":3}},"has_mount":true,"mount_data":{"id":5}}""")
         run.socket.pushToRoom("77", "MAGIC_CAT_LOTTERY_BROADCAST", """{"msgType":"MAGIC_CAT_LOTTERY_BROADCAST","member":{"id":"8","nickname":"Lia"},"gift_price":300,"gift_name":"Crown"}""")
         run.socket.pushToRoom("77", "SEND_RING_WORLD_MSG", """{"msgType":"SEND_RING_WORLD_MSG","guanxuan_data":{"room_id":77,"member":{"id":"8","nickname":"Lia"},
             "target":{"id":"9","nickname":"owner9"},"gift":{"id":6,"name":"Ring"}}}""")
         val banners = screen.mBinding!!.enterContainer
-        for ((name, id) in listOf("entry-mount" to R.id.tvNickname, "magic-cat" to R.id.tvMessage, "ring" to R.id.subtitle_text)) {
-            val words = { banners.findViewById<TextView>(id)?.takeIf { it.isShown && "Lia" in it.text } }
-            val mount = { banners.findViewById<View>(R.id.gtvMount).let { it.isShown && banners.findViewById<View>(R.id.contentLayout).left > it.left } }
-            waitFor("the $name banner") { words() != null && (id != R.id.tvNickname || mount()) }
+        for ((name, id) in listOf("entry-band" to R.id.tvNickname, "entry-mount" to R.id.tvNickname, "magic-cat" to R.id.tvMessage, "ring" to R.id.subtitle_text)) {
+            // The newest banner: one that a screenshot drew keeps showing here (its animation ends on no later frame).
+            val newest = { banners.findViewById<ViewGroup>(R.id.container).let { it.getChildAt(it.childCount - 1) } }
+            val words = { newest()?.findViewById<TextView>(id)?.takeIf { it.isShown && "Lia" in it.text } }
+            val mount = { newest()!!.let { b -> b.findViewById<View>(R.id.gtvMount).let { it.isShown && b.findViewById<View>(R.id.contentLayout).left > it.left } } }
+            waitFor("the $name banner") { words() != null && (id != R.id.tvNickname || mount() == (name == "entry-mount")) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             val shot = BitmapFactory.decodeFile(run.screenshot("room-banner-$name").path)
             val box = Rect().also { words()!!.getGlobalVisibleRect(it) }

@@ -185,8 +185,8 @@ class PublicLiveEnterView @JvmOverloads constructor(
                     // clears the mount overlay.
                     setMountViewMarginStart(ViewUtils.dp2px(-23))
                     setContentViewMarginStart(ViewUtils.dp2px(27))
-                    // The mount plays beside the row, so the row keeps a background under its dark words.
-                    mBinding?.contentLayout?.setBackgroundResource(DrawableIds.enterMountFallbackBg)
+                    // 播放成功，隐藏背景
+                    mBinding?.contentLayout?.setBackgroundResource(0)
                 }
             }
         } else {
