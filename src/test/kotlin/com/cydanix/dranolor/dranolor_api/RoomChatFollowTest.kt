@@ -1,14 +1,18 @@
 package com.cydanix.dranolor.dranolor_api
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.client.NetworkManager
 import app.config2.ConfigManager
 import app.router2.Router
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.cydanix.DangerousFuncChecker
+import com.cydanix.R
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMessageView
 import format.DataFormat
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -21,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import java.time.Duration
 
-/** The room's chat asks the user to follow the room's owner: its Follow button follows them and goes. */
+/** The room's chat: its prompt's Follow button follows the room's owner, and its new lines show while banners show. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -34,12 +38,20 @@ class RoomChatFollowTest {
         else -> null
     }
 
+    /** The shown text view under this view that holds [text]. */
+    private fun View.line(text: String): TextView? = when {
+        !isShown -> null
+        this is TextView -> takeIf { text in this.text }
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).line(text) }
+        else -> null
+    }
+
     /** As run.waitFor, with the main looper's clock let run, so that the app's delayed work comes. */
     private fun waitFor(what: String, done: () -> Boolean) =
         run.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
-    @Test
-    fun followsTheOwnerFromTheChat() {
+    /** Starts the app logged in as 7 and enters room 77 (owned by 9), whose chat history is [history]; returns the chat. */
+    private fun enter(history: String): PublicLiveMessageView {
         run.answer = { c ->
             when {
                 c.path.endsWith("join_room") -> """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":20,
@@ -47,9 +59,7 @@ class RoomChatFollowTest {
                     "member_list":[{"id":"9","nickname":"owner9","mic_num":1,"mic_state":1,"role":20},{"id":"7","nickname":"user7"}],
                     "mic_areas":[{"mic_num":1,"uid":"9","state":1},{"mic_num":2,"state":0},{"mic_num":3,"state":0},
                         {"mic_num":4,"state":0},{"mic_num":5,"state":0},{"mic_num":6,"state":0}]}}"""
-                // The room's chat holds the server's prompt to follow the owner, whom the user does not follow yet.
-                c.path.endsWith("pull_room_msgs") -> """{"code":0,"error":"","data":{"msg_list":[{"meta_type":"attention",
-                    "attentionMember":{"id":"9","nickname":"owner9","follow_type":0},"room_id":77}]}}"""
+                c.path.endsWith("pull_room_msgs") -> """{"code":0,"error":"","data":{"msg_list":[$history]}}"""
                 c.path.endsWith("relations/follow") -> """{"code":0,"error":"","data":1}"""
                 c.path.endsWith("auth/v6/check_auth") -> """{"code":0,"error":"","data":{"is_progress":false,"ads_disable":false}}"""
                 c.path.endsWith("config/static") || c.path.endsWith("getcfg") -> """{"code":0,"error":"","data":{}}"""
@@ -64,7 +74,13 @@ class RoomChatFollowTest {
         waitFor("the review check after login") { DangerousFuncChecker.getCurrentConfig() != null }
         Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply { room_id = 77; come_from = "room_list" }, DataFormat.JSON).build()
         run.waitFor("the room screen") { (run.current() as? PublicLiveFragment)?.view != null }
-        val chat = (run.current() as PublicLiveFragment).mBinding!!.messageView
+        return (run.current() as PublicLiveFragment).mBinding!!.messageView
+    }
+
+    @Test
+    fun followsTheOwnerFromTheChat() {
+        // The room's chat holds the server's prompt to follow the owner, whom the user does not follow yet.
+        val chat = enter("""{"meta_type":"attention","attentionMember":{"id":"9","nickname":"owner9","follow_type":0},"room_id":77}""")
         val follow = { chat.find(RecyclerView::class.java)?.findViewById<View>(ViewIds2.tv_attention) }
         // The row shows once the chat list's fade-in has ended.
         waitFor("the follow prompt in the chat") { follow()?.isShown == true && (follow()!!.parent as View).alpha == 1f }
@@ -73,5 +89,31 @@ class RoomChatFollowTest {
         val sent = run.awaitRequest("members/v6/relations/follow")
         assertTrue(sent.toString(), "\"target_id\":\"9\"" in sent.body && "\"room_id\":77" in sent.body)
         run.waitFor("the follow button gone") { follow()?.isShown != true }
+    }
+
+    /**
+     * Banners (a ring and a packet rain's notice) come on the room's socket over a room whose chat is full: a chat line that
+     * comes while they show is shown in the chat list's visible part.
+     */
+    @Test
+    fun showsANewChatLineWhileBannersShow() {
+        val lines = (1..12).joinToString(",") { """{"meta_type":"text","meta":{"content":"chat line $it"},"member":{"id":"9","nickname":"owner9"},"room_id":77}""" }
+        val chat = enter(lines)
+        val list = chat.find(RecyclerView::class.java)!!
+        waitFor("the chat's last line") { list.line("chat line 12") != null }
+        run.waitFor("the room's socket channel") { "7" in run.socket.roomMembers("77") }
+        run.socket.pushToRoom("77", "SEND_RING_WORLD_MSG", """{"msgType":"SEND_RING_WORLD_MSG","guanxuan_data":{"room_id":77,"member":{"id":"8","nickname":"Lia"},
+            "target":{"id":"9","nickname":"owner9"},"gift":{"id":6,"name":"Ring"}}}""")
+        run.socket.pushToRoom("77", "RED_PACKET_RAIN_BOSS", """{"msgType":"RED_PACKET_RAIN_BOSS","family_name":"Moon","gold_num":500,"red_packet_data":{"room_id":88}}""")
+        val banners = (run.current() as PublicLiveFragment).mBinding!!.enterContainer.findViewById<ViewGroup>(R.id.container)
+        run.waitFor("both banners", 20) { banners.childCount == 2 }
+        run.socket.pushToRoom("77", "ROOM_CHAT_MSG", """{"msgType":"ROOM_CHAT_MSG","chatMsg":{"meta_type":"text",
+            "meta":{"content":"hi from Lia"},"member":{"id":"8","nickname":"Lia"},"room_id":77}}""")
+        waitFor("the new line in the chat's visible part, under both banners") {
+            val shown = Rect().also { list.getGlobalVisibleRect(it) }
+            val words = Rect()
+            banners.childCount == 2 && list.line("hi from Lia")?.let { it.getGlobalVisibleRect(words) && words.height() >= it.lineHeight } == true && shown.contains(words)
+        }
+        run.screenshot("room-chat-new-line-under-banners")
     }
 }
