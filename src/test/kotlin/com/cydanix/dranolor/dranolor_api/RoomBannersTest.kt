@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.os.Looper
@@ -17,7 +18,9 @@ import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.uikit.component.UiKitCommonDialogFragment
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.R
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveBlindBoxEnterView
 import format.DataFormat
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,7 +33,7 @@ import testing.AppRun
 import java.io.File
 import java.time.Duration
 
-/** The room's broadcast banners and its owner's idle dialog, over the room that a user entered from the Rooms tab's route /friend/live. */
+/** The room's broadcast banners (entries, blind boxes, rings...) and its owner's idle dialog, over the room that a user entered from the Rooms tab's route /friend/live. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -155,12 +158,43 @@ class RoomBannersTest {
             val box = Rect().also { words()!!.getGlobalVisibleRect(it) }
             val chat = shownTextViews(screen.mBinding!!.messageView).filter { it.text.isNotBlank() }.map { Rect().also { r -> it.getGlobalVisibleRect(r) } }
             assertTrue("$name $box, chat $chat", chat.none { Rect.intersects(it, box) })
-            val under = (box.left until box.right).flatMap { x -> (box.top until box.bottom).map { y -> shot.getPixel(x, y) } }.groupingBy { it }.eachCount().maxBy { it.value }.key
-            val text = words()!!.text
-            val inks = listOf(words()!!.currentTextColor) + (text as? Spanned)?.getSpans(0, text.length, CharacterStyle::class.java).orEmpty()
-                .map { span -> TextPaint().apply { color = words()!!.currentTextColor; span.updateDrawState(this) }.color }
-            inks.forEach { ink -> assertTrue("$name: %08X on %08X".format(ink, under), ColorUtils.calculateContrast(ink, under) >= 4.5) }
+            assertReads(name, words()!!, shot)
         }
+    }
+
+    /**
+     * Lia's wins from a normal, a lucky, a CP and a friend blind box (the configuration names the last three) on the
+     * room's socket show their banners, each on its own band; the words, her name's colour among them, and the normal
+     * box's Try read 4.5:1 on what is drawn under them.
+     */
+    @Test
+    fun winnersNameReadsOnEachBlindBoxBand() {
+        val screen = enter { c -> if (c.path.endsWith("config/static") || c.path.endsWith("getcfg")) """{"code":0,"error":"","data":{
+            "lucky_blind_box_base_config":{"name":"Lucky box"},"cp_blind_box_base_config":{"name":"CP box"},"friend_blind_box_base_config":{"name":"Friend box"}}}""" else null }
+        val boxes = listOf("Star box", "Lucky box", "CP box", "Friend box")
+        boxes.forEach { box -> run.socket.pushToRoom("77", "BLIND_BOX_GIFT_BROADCAST",
+            """{"msgType":"BLIND_BOX_GIFT_BROADCAST","member":{"id":"8","nickname":"Lia"},"blind_box_name":"$box","reward_name":"Crown"}""") }
+        val bands = boxes.map { box ->
+            val words = { shownTextViews(screen.mBinding!!.enterContainer).firstOrNull { "Lia opened $box and got Crown" in it.text } }
+            waitFor("the $box banner") { words() != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            val name = "room-blind-box-" + box.substringBefore(' ').lowercase()
+            val shot = BitmapFactory.decodeFile(run.screenshot(name).path)
+            val banner = generateSequence(words()!!.parent as View) { it.parent as? View }.first { it is PublicLiveBlindBoxEnterView }
+            listOfNotNull(words(), banner.findViewById<TextView>(R.id.btnTry).takeIf { it.isShown }).map { assertReads(name, it, shot) }.first()
+        }
+        assertEquals("bands ${bands.map { "%08X".format(it) }}", 4, bands.distinct().size)
+    }
+
+    /** Asserts that each colour of [words] (its own and its spans') stands 4.5:1 from the colour most drawn under it in [shot]; returns that colour. */
+    private fun assertReads(name: String, words: TextView, shot: Bitmap): Int {
+        val box = Rect().also { words.getGlobalVisibleRect(it) }
+        val under = (box.left until box.right).flatMap { x -> (box.top until box.bottom).map { y -> shot.getPixel(x, y) } }.groupingBy { it }.eachCount().maxBy { it.value }.key
+        val text = words.text
+        val inks = listOf(words.currentTextColor) + (text as? Spanned)?.getSpans(0, text.length, CharacterStyle::class.java).orEmpty()
+            .map { span -> TextPaint().apply { color = words.currentTextColor; span.updateDrawState(this) }.color }
+        inks.forEach { ink -> assertTrue("$name: %08X on %08X".format(ink, under), ColorUtils.calculateContrast(ink, under) >= 4.5) }
+        return under
     }
 
     /** The owner of a three-seat room, idle past the server's limit (here 0 s), is asked; the dialog's Cancel keeps the room. */
