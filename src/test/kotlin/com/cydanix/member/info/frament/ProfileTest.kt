@@ -11,6 +11,7 @@ import app.client.NetworkManager
 import app.config2.ConfigManager
 import app.router2.Router
 import com.alrivio.business.gift.api.giftwall.GiftWallFragment
+import com.alrivio.business.moment.publish.ui.publish.PublicTypeFragment
 import com.alrivio.core.uikit.dialog.UikitBottomMenuDialog
 import com.alrivio.core.uikit.view.UiKitTitleBar
 import com.cydanix.DangerousFuncChecker
@@ -39,6 +40,7 @@ import java.time.Duration
  * the member is unblocked. More's Block asks and sends the block, and the blocked page's More's Remove
  * from blocklist asks and sends the unblock. The message entry reads Send message and opens the chat;
  * on one's own profile it reads Edit profile and opens the edit page, with no say-hello box beside it.
+ * One's own profile with no moments shows a tile worded Post a moment, whose tap opens the publish page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -187,6 +189,28 @@ class ProfileTest {
         assertTrue("my own room's entry shows", inRoomWords(page).none { it.isShown })
         assertTrue("an empty say-hello box shows beside Edit profile", !page.frameBack.isShown)
         run.screenshot("profile_own")
+    }
+
+    @Test
+    fun myOwnProfileWithNoMomentsOffersToPostOne() {
+        run.answer = { call ->
+            if (call.path.endsWith("members/v6/info") && "member_id=7" in call.query)
+                """{"code":0,"data":{"id":"7","member_id":"1007","nickname":"Me"}}"""
+            else null
+        }
+        run.start()
+        val page = open("7", "Me")
+        val post = run.application.getString(R.string.moment_red_packt)
+        fun tile() = page.itemGift.getRecyclerView()?.all()?.filterIsInstance<TextView>()?.firstOrNull { it.text.toString() == post }
+        run.waitFor("the Post a moment tile") { tile() != null }
+        val words = tile()!!
+        val shown = Rect().also { words.getGlobalVisibleRect(it) }
+        // Whole in the window, and its words fit in it.
+        assertTrue("the tile shows at $shown", words.isShown && shown.width() == words.width && shown.height() == words.height &&
+            words.layout.height <= words.height - words.totalPaddingTop - words.totalPaddingBottom)
+        run.screenshot("profile_own_post_moment")
+        run.tap(words)
+        run.waitFor("the publish page") { run.current() is PublicTypeFragment }
     }
 
     @Test
