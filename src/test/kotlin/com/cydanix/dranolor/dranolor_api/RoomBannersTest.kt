@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.client.NetworkManager
+import app.dranolor.model.GoldPigHitHolder
+import app.event.EventBusHelper
 import app.config2.ConfigManager
 import app.router2.Router
 import androidx.core.graphics.ColorUtils
@@ -20,6 +22,7 @@ import com.cydanix.DangerousFuncChecker
 import com.cydanix.R
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveBlindBoxEnterView
 import format.DataFormat
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -184,6 +187,39 @@ class RoomBannersTest {
             listOfNotNull(words(), banner.findViewById<TextView>(R.id.btnTry).takeIf { it.isShown }).map { assertReads(name, it, shot) }.first()
         }
         assertEquals("bands ${bands.map { "%08X".format(it) }}", 4, bands.distinct().size)
+    }
+
+    /**
+     * In a 20-seat room (mode 30) a golden pig's and a ring's banners show at once: their words and the pig's Go lie
+     * clear of the entrance column at the end side, and Go takes a tap.
+     */
+    @Test
+    fun bannersLieClearOfTheEntranceColumnInA20SeatRoom() {
+        val seats = (2..20).joinToString("") { """,{"mic_num":$it,"state":0}""" }
+        val screen = enter { c -> if (c.path.endsWith("join_room")) """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":30,
+            "ext":{"leader":{"id":"9","nickname":"owner9"}},"member_list":[{"id":"9","nickname":"owner9","mic_num":1,"mic_state":1,"role":20},
+            {"id":"7","nickname":"user7"}],"mic_areas":[{"mic_num":1,"uid":"9","state":1}$seats]}}""" else null }
+        val hits = mutableListOf<GoldPigHitHolder>()
+        val subscriber = object { @Subscribe fun on(e: GoldPigHitHolder) { hits += e } }
+        EventBusHelper.register(subscriber)
+        run.socket.pushToRoom("77", "SMASHING_GOLDEN_PIG", """{"msgType":"SMASHING_GOLDEN_PIG","golden_pig_wrap":{"room_id":77,
+            "member":{"id":"8","nickname":"Lia"},"golden_pig":{"level":3}}}""")
+        run.socket.pushToRoom("77", "SEND_RING_WORLD_MSG", """{"msgType":"SEND_RING_WORLD_MSG","guanxuan_data":{"room_id":77,"member":{"id":"8","nickname":"Lia"},
+            "target":{"id":"9","nickname":"owner9"},"gift":{"id":6,"name":"Ring"}}}""")
+        val banners = screen.mBinding!!.enterContainer.findViewById<ViewGroup>(R.id.container)
+        run.waitFor("both banners", 20) { banners.childCount == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        run.screenshot("room-20-seats-banners")
+        val rect = { v: View -> Rect().also { v.getGlobalVisibleRect(it) } }
+        val column = screen.mBinding!!.entranceBinding.root as ViewGroup
+        val entries = (0 until column.childCount).map { column.getChildAt(it) }.filter { it.isShown }.map(rect)
+        val go = banners.getChildAt(0).findViewById<View>(R.id.b)
+        val words = shownTextViews(banners).filter { it.text.isNotBlank() } + go
+        assertTrue("${words.size} words", words.size >= 4)
+        words.forEach { v -> assertTrue("${v.javaClass.simpleName} ${rect(v)}, column $entries", entries.none { Rect.intersects(it, rect(v)) }) }
+        run.tap(go)
+        EventBusHelper.unregister(subscriber)
+        assertEquals(1, hits.size)
     }
 
     /** Asserts that each colour of [words] (its own and its spans') stands 4.5:1 from the colour most drawn under it in [shot]; returns that colour. */
