@@ -273,6 +273,13 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         mDranoLorPresenter = DranoLorPresenter(this, LiveRoomManager())
         // While the room is open, a network that comes back reconnects the room's socket.
         NetworkConnectMonitor.register(requireContext(), ContextNetStateCallback(requireContext()))
+        // The phone's back minimises the room as the top menu's Minimize does; while a game runs (the menu
+        // hides Minimize then) it asks to leave, as the top bar's close does.
+        setOnBackListener {
+            val room = DranoLorState.currentRoom
+            if (room?.isPlayingGame() == true || room?.isRunningSelfGame() == true) onDialogEvent(DialogEvent("exit_room"))
+            else exitRoom(true, true, "back")
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

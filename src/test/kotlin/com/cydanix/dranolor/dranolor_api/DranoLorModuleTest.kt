@@ -16,6 +16,7 @@ import com.alrivio.core.common.data.live.LiveParamsBean
 import app.dranolor.floatview.DranoLorFloatManager
 import app.dranolor.floatview.FloatCloseZoneView
 import app.dranolor.state.DranoLorState
+import com.cydanix.DangerousFuncChecker
 import com.cydanix.R
 import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
 import com.alrivio.core.common.data.game.mesh.MeshGameBean
@@ -243,6 +244,34 @@ class DranoLorModuleTest {
         assertNull(DranoLorState.liveManager)
         enter(78)
         run.waitFor("the next room") { run.current() is PublicLiveFragment && screen().roomId == "78" }
+    }
+
+    /** C9: the phone's back in a room, the gift panel open or nothing open, minimises it as the top menu's Minimize does. */
+    @Test
+    fun thePhonesBackMinimisesTheRoom() {
+        run.answer = { c -> when {
+            c.path.endsWith("join_room") -> room(77)
+            // A server whose app is out of review: the room's gift button shows.
+            c.path.endsWith("auth/v6/check_auth") -> """{"code":0,"error":"","data":{"is_progress":false,"ads_disable":false}}"""
+            else -> null
+        } }
+        start()
+        run.waitFor("the review check after login") { later(100); DangerousFuncChecker.getCurrentConfig() != null }
+        enter(77)
+        val gift = { screen().mBinding!!.inputView.findViewById<View>(R.id.ivGift) }
+        run.waitFor("the gift button and the room's socket channel") { run.current() is PublicLiveFragment && gift().isShown && "7" in run.socket.roomMembers("77") }
+        run.tap(gift())
+        run.waitFor("the gift panel") { screen().childFragmentManager.findFragmentByTag("gift_room_panel")?.view?.isShown == true }
+        listOf("c9-back-minimised", null).forEach { shot ->
+            run.activity.onBackPressedDispatcher.onBackPressed()
+            run.waitFor("the float over /home") { DranoLorFloatManager.isFloatViewVisible() && run.current() is MainFragment }
+            shot?.let { run.screenshot(it) }
+            assertTrue(run.requests.none { it.path.endsWith("quit_room") } && "7" in run.socket.roomMembers("77"))
+            assertEquals("77", DranoLorState.currentRoom?.id)
+            Thread.sleep(1100) // past the float's double-tap guard (wall-clock time)
+            run.tap(FloatingView.get().getView()!!)
+            run.waitFor("the room again") { (run.current() as? PublicLiveFragment)?.view?.isShown == true }
+        }
     }
 
     /** A finger on [view]'s middle moves in steps to ([x], [y]) of its window and rests there; the function returned lets go. */
