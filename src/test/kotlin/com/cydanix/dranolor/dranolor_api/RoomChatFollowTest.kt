@@ -1,7 +1,10 @@
 package com.cydanix.dranolor.dranolor_api
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import testing.AppRun
 import java.time.Duration
 
@@ -50,15 +54,14 @@ class RoomChatFollowTest {
     private fun waitFor(what: String, done: () -> Boolean) =
         run.waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
-    /** Starts the app logged in as 7 and enters room 77 (owned by 9), whose chat history is [history]; returns the chat. */
-    private fun enter(history: String): PublicLiveMessageView {
+    /** Starts the app logged in as 7 and enters room 77 (owned by 9; room [mode], [seats] seats), whose chat history is [history]; returns the chat. */
+    private fun enter(history: String, mode: Int = 20, seats: Int = 6): PublicLiveMessageView {
         run.answer = { c ->
             when {
-                c.path.endsWith("join_room") -> """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":20,
+                c.path.endsWith("join_room") -> """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":$mode,
                     "title_theme":"Sunday party","ext":{"leader":{"id":"9","nickname":"owner9"}},
                     "member_list":[{"id":"9","nickname":"owner9","mic_num":1,"mic_state":1,"role":20},{"id":"7","nickname":"user7"}],
-                    "mic_areas":[{"mic_num":1,"uid":"9","state":1},{"mic_num":2,"state":0},{"mic_num":3,"state":0},
-                        {"mic_num":4,"state":0},{"mic_num":5,"state":0},{"mic_num":6,"state":0}]}}"""
+                    "mic_areas":[{"mic_num":1,"uid":"9","state":1}${(2..seats).joinToString("") { ",{\"mic_num\":$it,\"state\":0}" }}]}}"""
                 c.path.endsWith("pull_room_msgs") -> """{"code":0,"error":"","data":{"msg_list":[$history]}}"""
                 c.path.endsWith("relations/follow") -> """{"code":0,"error":"","data":1}"""
                 c.path.endsWith("auth/v6/check_auth") -> """{"code":0,"error":"","data":{"is_progress":false,"ads_disable":false}}"""
@@ -115,5 +118,46 @@ class RoomChatFollowTest {
             banners.childCount == 2 && list.line("hi from Lia")?.let { it.getGlobalVisibleRect(words) && words.height() >= it.lineHeight } == true && shown.contains(words)
         }
         run.screenshot("room-chat-new-line-under-banners")
+    }
+
+    /**
+     * §2: in a 20-seat room (mode 30) the chat has less than its 240dp: a ring, a golden pig and a member's entry banner
+     * come and go; the chat's newest line stays in its visible part all along, and a line that comes while they show is in view.
+     */
+    @Test
+    fun keepsTheNewestLineInViewAsBannersComeAndGoInATwentySeatRoom() {
+        val lines = (1..12).joinToString(",") { """{"meta_type":"text","meta":{"content":"chat line $it"},"member":{"id":"9","nickname":"owner9"},"room_id":77}""" }
+        val list = enter(lines, mode = 30, seats = 20).find(RecyclerView::class.java)!!
+        val inView = { text: String ->
+            val shown = Rect().also { list.getGlobalVisibleRect(it) }
+            val words = Rect()
+            list.line(text)?.let { it.getGlobalVisibleRect(words) && words.height() >= it.lineHeight } == true && shown.contains(words)
+        }
+        waitFor("the chat's last line in view") { inView("chat line 12") }
+        run.waitFor("the room's socket channel") { "7" in run.socket.roomMembers("77") }
+        run.socket.pushToRoom("77", "SEND_RING_WORLD_MSG", """{"msgType":"SEND_RING_WORLD_MSG","guanxuan_data":{"room_id":77,"member":{"id":"8","nickname":"Lia"},
+            "target":{"id":"9","nickname":"owner9"},"gift":{"id":6,"name":"Ring"}}}""")
+        run.socket.pushToRoom("77", "SMASHING_GOLDEN_PIG", """{"msgType":"SMASHING_GOLDEN_PIG","golden_pig_wrap":{"room_id":77,
+            "member":{"id":"8","nickname":"Lia"},"golden_pig":{"level":3}}}""")
+        run.socket.pushToRoom("77", "ENTER_ROOM_EFFECT", """{"msgType":"ENTER_ROOM_EFFECT","member":{"id":"8","nickname":"Lia","wealth_info":{"wealth_class":1,"wealth_lv":3}}}""")
+        val banners = (run.current() as PublicLiveFragment).mBinding!!.enterContainer.findViewById<ViewGroup>(R.id.container)
+        run.waitFor("three banners", 30) { banners.childCount == 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("chat line 12 under three banners, list ${list.height} px", inView("chat line 12"))
+        run.socket.pushToRoom("77", "ROOM_CHAT_MSG", """{"msgType":"ROOM_CHAT_MSG","chatMsg":{"meta_type":"text",
+            "meta":{"content":"hi from Lia"},"member":{"id":"8","nickname":"Lia"},"room_id":77}}""")
+        waitFor("the new line in view under three banners") { banners.childCount == 3 && inView("hi from Lia") }
+        run.screenshot("room20-chat-under-banners")
+        // The banners' animations run only as frames are drawn, and the test's window draws none: 40 s, a frame each second.
+        val window = run.activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis())
+            window.draw(frame)
+        }
+        run.waitFor("the banners gone") { banners.childCount == 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("the new line after the banners, list ${list.height} px", inView("hi from Lia"))
     }
 }

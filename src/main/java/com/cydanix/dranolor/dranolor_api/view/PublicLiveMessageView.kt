@@ -54,7 +54,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
     ) {
         if (mBinding?.rvChatList != null && context != null && initialList.isNotEmpty()) {
             mBinding?.rvChatList?.layoutManager =
-                LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+                LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false).apply { stackFromEnd = true }
             val list = ArrayList<PublicLiveChatMsgBean>(initialList)
             adapter = ChatListAdapter(context, list, isGameMode, isRichManSixRoom, mLifecycle)
                 .apply { setShowWealthLevel(mShowWealthLv) }
