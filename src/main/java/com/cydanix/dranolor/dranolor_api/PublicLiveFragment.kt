@@ -56,6 +56,7 @@ import com.velneto.game.quiz.viewmodel.LorraNorViewModel
 import liveevent.FriendLiveEvent
 import liveservice.LiveForegroundServiceManager
 import app.dranolor.model.AudienceListState
+import app.dranolor.model.GoldPigHitHolder
 import app.dranolor.model.InputViewParams
 import app.dranolor.model.LiveMemberFlagsState
 import app.dranolor.model.TopRoomInfoParams
@@ -126,6 +127,7 @@ import com.cydanix.dranolor.dranolor_api.pk.dialog.PKInviteDialog
 import com.cydanix.dranolor.dranolor_api.dialog.FindCpGiftBoxDialogNew
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveFriendListDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.goldpig.PublicLiveHitGoldPigAudienceDialog
 import com.cydanix.dranolor.dranolor_api.dialog.goldpig.PublicLiveHitGoldPigDialog
 import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean
 import com.cydanix.dranolor.dranolor_api.game.richman_sixroom.PublicLiveRichManSixRoomOverlayView
@@ -326,6 +328,8 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         if (room != null) {
             enterRoom(room, true)
         }
+        // The pig that another room's banner sent the user here for (onGoldPigGo) opens once, on entry.
+        liveParams?.gold_pig?.takeIf { it.room_id?.toString() == roomId }?.let { liveParams?.gold_pig = null; onGoldPigGo(GoldPigHitHolder(it)) }
         roomId?.let { binding.messageView.loadChatHistory(it) }
     }
 
@@ -1194,6 +1198,18 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenGiftPanel(holder: PayloadHolder) {
         if (isAdded) showGiftPanel(OpenGiftPanelBean().apply { giftSelectInfo = holder.payload })
+    }
+
+    /**
+     * The golden pig banner's Go: the pig's watchers' dialog; a pig of another room is joined there with the pig in its
+     * live params (gold_pig), and that room opens the dialog on entry.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGoldPigGo(holder: GoldPigHitHolder) {
+        val pig = holder.getData()?.takeIf { isAdded && it.room_id != null } ?: return
+        if (pig.room_id?.toString() == roomId) PublicLiveHitGoldPigAudienceDialog().apply { bindData(pig) }.show(childFragmentManager, "PublicLiveHitGoldPigAudienceDialog")
+        else Router.route("/live/join").addParameter("live_params", LiveParamsBean().apply { room_id = pig.room_id; n_type = 1; gold_pig = pig })
+            .addParameter("from_page", "PublicLiveHitGoldPigEnterView").build()
     }
 
     /** A pick in the room's games list (PublicLiveBottomWaysDialog) starts a bet mesh or H5 game. */

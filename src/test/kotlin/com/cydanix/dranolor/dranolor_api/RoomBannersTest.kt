@@ -11,8 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.client.NetworkManager
-import app.dranolor.model.GoldPigHitHolder
-import app.event.EventBusHelper
 import app.config2.ConfigManager
 import app.router2.Router
 import androidx.core.graphics.ColorUtils
@@ -20,9 +18,9 @@ import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.uikit.component.UiKitCommonDialogFragment
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.R
+import com.cydanix.dranolor.dranolor_api.dialog.goldpig.PublicLiveHitGoldPigAudienceDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveBlindBoxEnterView
 import format.DataFormat
-import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -191,7 +189,8 @@ class RoomBannersTest {
 
     /**
      * In a 20-seat room (mode 30) a golden pig's and a ring's banners show at once: their words and the pig's Go lie
-     * clear of the entrance column at the end side, and Go takes a tap.
+     * clear of the entrance column at the end side, and a tap on Go opens the pig's watchers' dialog; its close tells the
+     * server the user left the pig (action 4).
      */
     @Test
     fun bannersLieClearOfTheEntranceColumnInA20SeatRoom() {
@@ -199,11 +198,10 @@ class RoomBannersTest {
         val screen = enter { c -> if (c.path.endsWith("join_room")) """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":30,
             "ext":{"leader":{"id":"9","nickname":"owner9"}},"member_list":[{"id":"9","nickname":"owner9","mic_num":1,"mic_state":1,"role":20},
             {"id":"7","nickname":"user7"}],"mic_areas":[{"mic_num":1,"uid":"9","state":1}$seats]}}""" else null }
-        val hits = mutableListOf<GoldPigHitHolder>()
-        val subscriber = object { @Subscribe fun on(e: GoldPigHitHolder) { hits += e } }
-        EventBusHelper.register(subscriber)
+        val deadline = System.currentTimeMillis() / 1000 + 600
         run.socket.pushToRoom("77", "SMASHING_GOLDEN_PIG", """{"msgType":"SMASHING_GOLDEN_PIG","golden_pig_wrap":{"room_id":77,
-            "member":{"id":"8","nickname":"Lia"},"golden_pig":{"level":3}}}""")
+            "member":{"id":"8","nickname":"Lia"},"watchers":[{"id":"9","nickname":"owner9"},{"id":"7","nickname":"user7"}],"HasNext":true,
+            "golden_pig":{"unique_id":"pig-3","level":3,"piglet":120,"next_min_value":200,"next_max_value":500,"deadline_timestamp":$deadline}}}""")
         run.socket.pushToRoom("77", "SEND_RING_WORLD_MSG", """{"msgType":"SEND_RING_WORLD_MSG","guanxuan_data":{"room_id":77,"member":{"id":"8","nickname":"Lia"},
             "target":{"id":"9","nickname":"owner9"},"gift":{"id":6,"name":"Ring"}}}""")
         val banners = screen.mBinding!!.enterContainer.findViewById<ViewGroup>(R.id.container)
@@ -218,8 +216,30 @@ class RoomBannersTest {
         assertTrue("${words.size} words", words.size >= 4)
         words.forEach { v -> assertTrue("${v.javaClass.simpleName} ${rect(v)}, column $entries", entries.none { Rect.intersects(it, rect(v)) }) }
         run.tap(go)
-        EventBusHelper.unregister(subscriber)
-        assertEquals(1, hits.size)
+        val pig = { screen.childFragmentManager.findFragmentByTag("PublicLiveHitGoldPigAudienceDialog") as? PublicLiveHitGoldPigAudienceDialog }
+        waitFor("the pig's dialog") { pig()?.dialog?.isShowing == true }
+        val window = pig()!!.dialog!!.window!!.decorView
+        run.screenshot("room-gold-pig-dialog", window)
+        assertEquals(listOf("Audience (2)", "Lv.3", "200-500", "Piglets:  120"), shownTexts(window).map { it.replace("<img>", "") })
+        run.tap(window.findViewById(R.id.ivClose))
+        val left = run.awaitRequest("smashing_golden_pig")
+        assertTrue(left.toString(), "unique_id=pig-3" in left.body && "action=4" in left.body)
+    }
+
+    /** Go on the banner of a pig smashed in another room (88) enters that room, where the pig's watchers' dialog opens. */
+    @Test
+    fun goOnAnotherRoomsPigEntersThatRoomWithItsDialog() {
+        enter { c -> if (c.path.endsWith("join_room") && "88" in c.body) """{"code":0,"error":"","data":{"id":"88","room_type":20001,"mode":20,
+            "ext":{"leader":{"id":"8","nickname":"Lia"}},"member_list":[{"id":"8","nickname":"Lia","mic_num":1,"mic_state":1,"role":20}],
+            "mic_areas":[{"mic_num":1,"uid":"8","state":1}]}}""" else null }
+        run.socket.pushToRoom("77", "SMASHING_GOLDEN_PIG", """{"msgType":"SMASHING_GOLDEN_PIG","golden_pig_wrap":{"room_id":88,
+            "member":{"id":"8","nickname":"Lia"},"golden_pig":{"unique_id":"pig-9","level":2,"deadline_timestamp":${System.currentTimeMillis() / 1000 + 600}}}}""")
+        val go = { (run.current() as PublicLiveFragment).mBinding!!.enterContainer.findViewById<View>(R.id.b) }
+        waitFor("the pig's Go") { go()?.isShown == true }
+        run.tap(go())
+        val room = { run.current() as? PublicLiveFragment }
+        waitFor("room 88's pig dialog") { room()?.roomId == "88" && (room()!!.childFragmentManager
+            .findFragmentByTag("PublicLiveHitGoldPigAudienceDialog") as? PublicLiveHitGoldPigAudienceDialog)?.dialog?.isShowing == true }
     }
 
     /** Asserts that each colour of [words] (its own and its spans') stands 4.5:1 from the colour most drawn under it in [shot]; returns that colour. */
