@@ -220,8 +220,12 @@ class RoomBannersTest {
         waitFor("the pig's dialog") { pig()?.dialog?.isShowing == true }
         val window = pig()!!.dialog!!.window!!.decorView
         run.screenshot("room-gold-pig-dialog", window)
-        assertEquals(listOf("Audience (2)", "Lv.3", "200-500", "Piglets:  120"), shownTexts(window).map { it.replace("<img>", "") })
-        run.tap(window.findViewById(R.id.ivClose))
+        assertEquals(listOf("Audience (2)", "Lv.3", "200-500", "Piglets:  120", "Close"), shownTexts(window).map { it.replace("<img>", "") })
+        val close = window.findViewById<View>(R.id.ivClose)
+        val shown = rect(close)
+        assertTrue("close $shown in ${window.width}x${window.height}", shownTexts(close.parent as View) == listOf("Close") &&
+            shown.width() == close.width && shown.height() == close.height && Rect(0, 0, window.width, window.height).contains(shown))
+        run.tap(close)
         val left = run.awaitRequest("smashing_golden_pig")
         assertTrue(left.toString(), "unique_id=pig-3" in left.body && "action=4" in left.body)
     }
