@@ -189,17 +189,7 @@ class ProfileTest {
         assertTrue("my own room's entry shows", inRoomWords(page).none { it.isShown })
         assertTrue("an empty say-hello box shows beside Edit profile", !page.frameBack.isShown)
         run.screenshot("profile_own")
-    }
-
-    @Test
-    fun myOwnProfileWithNoMomentsOffersToPostOne() {
-        run.answer = { call ->
-            if (call.path.endsWith("members/v6/info") && "member_id=7" in call.query)
-                """{"code":0,"data":{"id":"7","member_id":"1007","nickname":"Me"}}"""
-            else null
-        }
-        run.start()
-        val page = open("7", "Me")
+        // With no moments, the Post a moment tile shows worded, and its tap opens the publish page.
         val post = run.application.getString(R.string.moment_red_packt)
         fun tile() = page.itemGift.getRecyclerView()?.all()?.filterIsInstance<TextView>()?.firstOrNull { it.text.toString() == post }
         run.waitFor("the Post a moment tile") { tile() != null }
