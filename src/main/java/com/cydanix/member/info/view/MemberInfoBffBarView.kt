@@ -40,7 +40,10 @@ class MemberInfoBffBarView @JvmOverloads constructor(
     fun bindData(bffList: List<RalrirelFriendBean>?) {
         if (!bffList.isNullOrEmpty()) {
             ViewUtils.show(this)
+            // Layout is let through while the items change, so the strip lays out the new avatars.
+            binding.recyclerView.suppressLayout(false)
             bffAdapter.setItems(bffList.take(5))
+            binding.recyclerView.suppressLayout(true)
         } else {
             ViewUtils.hide(this)
         }

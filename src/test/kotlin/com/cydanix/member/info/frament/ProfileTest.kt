@@ -12,6 +12,7 @@ import app.config2.ConfigManager
 import app.router2.Router
 import com.alrivio.business.gift.api.giftwall.GiftWallFragment
 import com.alrivio.business.moment.publish.ui.publish.PublicTypeFragment
+import com.alrivio.business.moment.ui.fragment.MemberRalrirelFriendFragment
 import com.alrivio.core.uikit.dialog.UikitBottomMenuDialog
 import com.alrivio.core.uikit.view.UiKitTitleBar
 import com.cydanix.DangerousFuncChecker
@@ -32,7 +33,8 @@ import testing.AppRun
 import java.time.Duration
 
 /**
- * G1: someone's profile (/member/info with their id) shows the member the server holds for that id;
+ * G1: someone's profile (/member/info with their id) shows the member the server holds for that id and
+ * their close friends' bar, titled, with each friend's avatar, which opens the close-friend page;
  * its guard row opens the guard wall with the server's guards, its Gift wall row the gift wall with its
  * title bar; its More opens Block and Report, its Back leaves. "In a room" shows only for a member in a
  * room and its tap joins that room; one's own profile has no More; a blocked member's page reads its
@@ -102,6 +104,8 @@ class ProfileTest {
             else if (call.path.endsWith("guard_rank") && "target_id=42" in call.query)
                 """{"code":0,"data":[{"member":{"id":"50","nickname":"Bob"},"value":1500,"rank":1},""" +
                     """{"member":{"id":"51","nickname":"Cat"},"value":800,"rank":2},{"member":{"id":"52","nickname":"Dan"},"value":90,"rank":4}]}"""
+            else if (call.path.endsWith("relation_members_new") && "targetId=42" in call.query)
+                """{"code":0,"data":{"items":[{"intimacy_relation":2,"user":{"id":"60","nickname":"Fay"}},{"intimacy_relation":3,"user":{"id":"61","nickname":"Gus"}}]}}"""
             else null
         }
         run.start()
@@ -116,7 +120,18 @@ class ProfileTest {
         assertEquals("24", page.textAlias.text.toString())
         // With no relation to Ann yet, her profile offers to say hello.
         run.waitFor("Ann's say-hello") { page.frameBack.isShown && page.textPrice.text.toString() == run.application.getString(R.string.member_information_say_hello) }
+        // Her two close friends show under the guard row: the bar reads its title, each friend's avatar is whole in the
+        // window, and a tap on one opens the close-friend page.
+        fun avatars() = page.bffBar.all().filter { it.id == R.id.bff_avatar_image }
+        run.waitFor("Ann's close friends' avatars") { avatars().size == 2 }
+        assertEquals(run.application.getString(R.string.tab_ralrirel_friend), page.bffBar.findViewById<TextView>(R.id.bff_title_text).text.toString())
+        avatars().forEach { val shown = Rect().also { r -> it.getGlobalVisibleRect(r) }
+            assertTrue("an avatar shows at $shown", it.isShown && it.width > 0 && shown.width() == it.width && shown.height() == it.height) }
         run.screenshot("profile")
+        run.tap(avatars().first())
+        run.waitFor("the close-friend page") { run.current() is MemberRalrirelFriendFragment }
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.waitFor("the profile after the close friends") { run.current() is MemberInfoFragmentV2 }
 
         run.tap(page.guardView)
         run.waitFor("Dan's row on the guard wall") { run.current()?.view?.findViewById<TextView>(R.id.nicknameText)?.text?.toString() == "Dan" }
