@@ -169,7 +169,8 @@ class MomentPagesTest {
         val pictures = preview.findViewById<View>(R.id.imageIndicatorView).findViewById<View>(R.id.pager)
         val screen = android.graphics.Rect(0, 0, preview.rootView.width, preview.rootView.height)
         assertTrue("the picture fills the page", pictures.isShown && pictures.height > screen.height() / 2)
-        assertTrue(shownTexts(preview).toString(), shownTexts(preview).containsAll(listOf("Eve", "My cat")))
+        // The member's name and the moment's words come with the preview's own request.
+        run.waitFor("the preview's words") { shownTexts(preview).containsAll(listOf("Eve", "My cat")) }
         listOf(R.id.tvNickname, R.id.tvMomentSlideItemExpandable, R.id.ivBack).forEach { id ->
             val r = android.graphics.Rect(); preview.findViewById<View>(id).getGlobalVisibleRect(r)
             assertTrue("${preview.resources.getResourceEntryName(id)} at $r", screen.contains(r) && !r.isEmpty)
