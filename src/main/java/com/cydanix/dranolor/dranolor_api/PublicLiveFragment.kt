@@ -1201,14 +1201,14 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
     }
 
     /**
-     * The golden pig banner's Go: the pig's watchers' dialog; a pig of another room is joined there with the pig in its
-     * live params (gold_pig), and that room opens the dialog on entry.
+     * The golden pig banner's Go: the pig's watchers' dialog; a pig of another room is entered as from the room list
+     * (/friend/live leaves this room first) with the pig in its live params (gold_pig), and that room opens the dialog on entry.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoldPigGo(holder: GoldPigHitHolder) {
         val pig = holder.getData()?.takeIf { isAdded && it.room_id != null } ?: return
         if (pig.room_id?.toString() == roomId) PublicLiveHitGoldPigAudienceDialog().apply { bindData(pig) }.show(childFragmentManager, "PublicLiveHitGoldPigAudienceDialog")
-        else Router.route("/live/join").addParameter("live_params", LiveParamsBean().apply { room_id = pig.room_id; n_type = 1; gold_pig = pig })
+        else Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply { room_id = pig.room_id; n_type = 1; gold_pig = pig })
             .addParameter("from_page", "PublicLiveHitGoldPigEnterView").build()
     }
 

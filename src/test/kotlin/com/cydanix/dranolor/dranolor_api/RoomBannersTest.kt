@@ -230,20 +230,29 @@ class RoomBannersTest {
         assertTrue(left.toString(), "unique_id=pig-3" in left.body && "action=4" in left.body)
     }
 
-    /** Go on the banner of a pig smashed in another room (88) enters that room, where the pig's watchers' dialog opens. */
+    /**
+     * Go on the banner of a pig smashed in another room (88) leaves this room (77) as the room list does, one quit_room
+     * before 88's join (77's poll and socket channel end with it), and enters 88, where the pig's watchers' dialog opens once.
+     */
     @Test
     fun goOnAnotherRoomsPigEntersThatRoomWithItsDialog() {
         enter { c -> if (c.path.endsWith("join_room") && "88" in c.body) """{"code":0,"error":"","data":{"id":"88","room_type":20001,"mode":20,
-            "ext":{"leader":{"id":"8","nickname":"Lia"}},"member_list":[{"id":"8","nickname":"Lia","mic_num":1,"mic_state":1,"role":20}],
-            "mic_areas":[{"mic_num":1,"uid":"8","state":1}]}}""" else null }
+            "ext":{"leader":{"id":"8","nickname":"Lia"}},"member_list":[{"id":"8","nickname":"Lia","mic_num":1,"mic_state":1,"role":20},
+            {"id":"7","nickname":"user7"}],"mic_areas":[{"mic_num":1,"uid":"8","state":1}]}}""" else null }
         run.socket.pushToRoom("77", "SMASHING_GOLDEN_PIG", """{"msgType":"SMASHING_GOLDEN_PIG","golden_pig_wrap":{"room_id":88,
             "member":{"id":"8","nickname":"Lia"},"golden_pig":{"unique_id":"pig-9","level":2,"deadline_timestamp":${System.currentTimeMillis() / 1000 + 600}}}}""")
         val go = { (run.current() as PublicLiveFragment).mBinding!!.enterContainer.findViewById<View>(R.id.b) }
         waitFor("the pig's Go") { go()?.isShown == true }
         run.tap(go())
         val room = { run.current() as? PublicLiveFragment }
-        waitFor("room 88's pig dialog") { room()?.roomId == "88" && (room()!!.childFragmentManager
-            .findFragmentByTag("PublicLiveHitGoldPigAudienceDialog") as? PublicLiveHitGoldPigAudienceDialog)?.dialog?.isShowing == true }
+        val dialogs = { room()!!.childFragmentManager.fragments.filterIsInstance<PublicLiveHitGoldPigAudienceDialog>() }
+        waitFor("room 88's pig dialog") { room()?.roomId == "88" && dialogs().singleOrNull()?.dialog?.isShowing == true }
+        // An open room asks join_room again every 4 s: 88's second comes, and 77's no more after its quit.
+        val rooms = { run.requests.filter { it.path.endsWith("join_room") || it.path.endsWith("quit_room") }
+            .map { it.path.substringAfterLast('/') + " " + Regex("room_id\\W+(\\d+)").find(it.query + it.body)?.groupValues?.get(1) } }
+        waitFor("room 88's poll and socket channel") { rooms().count { it == "join_room 88" } == 2 && "7" in run.socket.roomMembers("88") }
+        assertEquals(listOf("join_room 77", "quit_room 77", "join_room 88", "join_room 88"), rooms())
+        assertTrue(run.socket.events().toString(), "7" !in run.socket.roomMembers("77") && dialogs().size == 1)
     }
 
     /** Asserts that each colour of [words] (its own and its spans') stands 4.5:1 from the colour most drawn under it in [shot]; returns that colour. */
