@@ -880,6 +880,46 @@ class PublicLiveFragmentTest {
 
 
     /**
+     * N1: long-named members enter on the high-wealth band and on a playing mount, in a six-seat room and, after the top
+     * menu's Quit, in a 20-seat room (mode 30): each row keeps "entered the room" whole inside the entries' container
+     * and its band whole; the name ends with "..." instead.
+     */
+    @Test
+    fun aLongNameShortensSoTheEntryRowKeepsEnteredTheRoom() {
+        File(run.application.filesDir, "svga_res/mount_float_gift_id_5.mp4").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1)) }
+        var mode = 20
+        var screen = enter { c -> if (c.path.endsWith("join_room") && mode == 30) room(mode = 30)
+            .replace("{\"mic_num\":6,\"state\":0}", (6..20).joinToString(",") { "{\"mic_num\":$it,\"state\":0}" }) else null }
+        val rect = { v: View -> Rect().also { v.getGlobalVisibleRect(it) } }
+        for (seats in listOf("six-seat", "20-seat")) {
+            if (seats == "20-seat") {
+                run.tap(topMenu(screen).findViewById(R.id.llQuitRoom))
+                waitFor("the room screen closed") { run.current() !is PublicLiveFragment }
+                mode = 30
+                Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply { room_id = 77; come_from = "room_list" }, DataFormat.JSON).build()
+                run.waitFor("the 20-seat room") { (run.current() as? PublicLiveFragment)?.takeIf { it !== screen }?.view != null }
+                screen = run.current() as PublicLiveFragment
+            }
+            run.waitFor("the room's socket channel") { "7" in run.socket.roomMembers("77") }
+            run.socket.pushToRoom("77", "ENTER_ROOM_EFFECT", """{"msgType":"ENTER_ROOM_EFFECT","member":{"id":"8","nickname":"Ivy Rosalind Harper","wealth_info":{"wealth_class":5,"wealth_lv":7}}}""")
+            run.socket.pushToRoom("77", "ENTER_ROOM_EFFECT", """{"msgType":"ENTER_ROOM_EFFECT","member":{"id":"8","nickname":"Alexandra Moon","wealth_info":{"wealth_class":1,"wealth_lv":7}},"has_mount":true,"mount_data":{"id":5}}""")
+            val banners = screen.mBinding!!.enterContainer.findViewById<ViewGroup>(R.id.container)
+            for ((name, mount) in listOf("Ivy Rosalind Harper" to false, "Alexandra Moon" to true)) {
+                val row = { banners.getChildAt(banners.childCount - 1)?.takeIf { b -> b.findViewById<TextView>(R.id.tvNickname).text == name && b.findViewById<View>(R.id.gtvMount).let { it.isShown && b.findViewById<View>(R.id.contentLayout).left > it.left } == mount } }
+                waitFor("$name's entry in the $seats room") { row()?.isShown == true }
+                val nick = row()!!.findViewById<TextView>(R.id.tvNickname)
+                val words = allTextViews(row()!!).single { it.text.toString() == run.application.getString(R.string.room_banner_entered) }
+                val band = row()!!.findViewById<View>(R.id.contentLayout)
+                val line = words.layout
+                assertTrue("$seats $name: ${rect(words)} of ${words.width} px, line ${line.getLineWidth(0)} to ${line.getLineEnd(0)}, container ${rect(screen.mBinding!!.enterContainer)}",
+                    line.getLineEnd(0) == words.text.length && line.getEllipsisCount(0) == 0 && line.getLineWidth(0) <= words.width - words.totalPaddingLeft - words.totalPaddingRight &&
+                    rect(words).width() == words.width && rect(screen.mBinding!!.enterContainer).contains(rect(words)) && rect(band).width() == band.width)
+                assertTrue("$seats $name: ${nick.text}", nick.layout.getEllipsisCount(0) > 0)
+            }
+        }
+    }
+
+    /**
      * C10: the room's boss entry shows what the boss needs while the room's exp is short, and opens the room boss
      * battle once it is gathered; the owner's PK entry in the top menu joins a team of the gift PK. The battle's game
      * page (C13) shows no empty jackpot: in a room whose owner is no coin agent no pool comes, and the jackpot stays hidden.
