@@ -1202,13 +1202,15 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
 
     /**
      * The golden pig banner's Go: the pig's watchers' dialog; a pig of another room is entered as from the room list
-     * (/friend/live leaves this room first) with the pig in its live params (gold_pig), and that room opens the dialog on entry.
+     * (/friend/live leaves this room first; its come_from lets it ask a seated member first) with the pig in its live
+     * params (gold_pig), and that room opens the dialog on entry.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoldPigGo(holder: GoldPigHitHolder) {
         val pig = holder.getData()?.takeIf { isAdded && it.room_id != null } ?: return
         if (pig.room_id?.toString() == roomId) PublicLiveHitGoldPigAudienceDialog().apply { bindData(pig) }.show(childFragmentManager, "PublicLiveHitGoldPigAudienceDialog")
-        else Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply { room_id = pig.room_id; n_type = 1; gold_pig = pig })
+        else Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply {
+            room_id = pig.room_id; n_type = 1; gold_pig = pig; come_from = "gold_pig_show"; enter_type = "gold_pig_show" })
             .addParameter("from_page", "PublicLiveHitGoldPigEnterView").build()
     }
 

@@ -12,12 +12,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.client.NetworkManager
 import app.config2.ConfigManager
+import app.dranolor.state.DranoLorState
 import app.router2.Router
 import androidx.core.graphics.ColorUtils
 import com.alrivio.core.common.data.live.LiveParamsBean
 import com.alrivio.core.uikit.component.UiKitCommonDialogFragment
 import com.cydanix.DangerousFuncChecker
 import com.cydanix.R
+import com.cydanix.dranolor.dranolor_api.dialog.DranoLorRoomCommonDialog
 import com.cydanix.dranolor.dranolor_api.dialog.goldpig.PublicLiveHitGoldPigAudienceDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveBlindBoxEnterView
 import format.DataFormat
@@ -253,6 +255,33 @@ class RoomBannersTest {
         waitFor("room 88's poll and socket channel") { rooms().count { it == "join_room 88" } == 2 && "7" in run.socket.roomMembers("88") }
         assertEquals(listOf("join_room 77", "quit_room 77", "join_room 88", "join_room 88"), rooms())
         assertTrue(run.socket.events().toString(), "7" !in run.socket.roomMembers("77") && dialogs().size == 1)
+    }
+
+    /**
+     * A member seated in room 77 who taps Go on room 88's pig is asked first, as from the room list; Refuse keeps the
+     * seat and the room: no quit_room, no join for 88, and 77's poll goes on.
+     */
+    @Test
+    fun goOnAnotherRoomsPigAsksASeatedMemberFirst() {
+        val to88 = { c: AppRun.Call -> Regex("room_id\\W+88\\b").containsMatchIn(c.query + c.body) }
+        val screen = enter { c -> if (c.path.endsWith("join_room") && !to88(c)) """{"code":0,"error":"","data":{"id":"77","room_type":20001,"mode":20,
+            "ext":{"leader":{"id":"9","nickname":"owner9"}},"member_list":[{"id":"9","nickname":"owner9","mic_num":1,"mic_state":1,"role":20},
+            {"id":"7","nickname":"user7","mic_num":2,"mic_state":1}],"mic_areas":[{"mic_num":1,"uid":"9","state":1},{"mic_num":2,"uid":"7","state":1}]}}""" else null }
+        run.socket.pushToRoom("77", "SMASHING_GOLDEN_PIG", """{"msgType":"SMASHING_GOLDEN_PIG","golden_pig_wrap":{"room_id":88,
+            "member":{"id":"8","nickname":"Lia"},"golden_pig":{"unique_id":"pig-9","level":2,"deadline_timestamp":${System.currentTimeMillis() / 1000 + 600}}}}""")
+        val go = { screen.mBinding!!.enterContainer.findViewById<View>(R.id.b) }
+        waitFor("the pig's Go") { go()?.isShown == true }
+        run.tap(go())
+        val question = { run.activity.supportFragmentManager.fragments.filterIsInstance<DranoLorRoomCommonDialog>().singleOrNull { it.dialog?.isShowing == true } }
+        waitFor("the question") { question() != null }
+        val window = question()!!.dialog!!.window!!.decorView
+        run.screenshot("room-gold-pig-seated-question", window)
+        assertTrue(shownTexts(window).toString(), shownTexts(window).containsAll(listOf("You are invited to join a room. Leave this room and join?", "Refuse", "Accept")))
+        run.tap(shownTextViews(window).first { it.text == "Refuse" })
+        val polls = run.requests.count { it.path.endsWith("join_room") }
+        waitFor("77's next poll") { question() == null && run.requests.count { it.path.endsWith("join_room") } > polls }
+        assertTrue(run.requests.toString(), run.requests.none { it.path.endsWith("quit_room") || it.path.endsWith("join_room") && to88(it) } && run.current() === screen &&
+            screen.roomId == "77" && DranoLorState.currentRoom?.getMemberById("7")?.isInMic() == true)
     }
 
     /** Asserts that each colour of [words] (its own and its spans') stands 4.5:1 from the colour most drawn under it in [shot]; returns that colour. */
