@@ -13,7 +13,9 @@ import app.storage.mmkv.StorageManager
 import com.alrivio.core.uikit.view.UiKitGuideOverlayView
 import com.alrivio.feature.webview.ui.WebViewFragment
 import com.cydanix.R
+import com.cydanix.feature.echo.echo_api.databinding.EchoFragmentSearchTabBinding
 import com.cydanix.feature.echo.echo_api.databinding.FragmentLayoutRoomListBinding
+import com.cydanix.feature.echo.echo_api.search.SearchTabFragment
 import com.cydanix.feature.echo.echo_api.view.FamilyRoomCreateGuideOverlayView
 import com.cydanix.home.MainFragment
 import com.velneto.fr.v3.fragment.GarteViaV3Fragment
@@ -74,6 +76,40 @@ class RoomsTabTest {
         val window = run.activity.window.decorView
         assertTrue("bubble ${bubble()!!.onScreen()} in ${window.width}x${window.height}", Rect(0, 0, window.width, window.height).contains(bubble()!!.onScreen()))
         run.screenshot("rooms_tab_own_room_guide")
+    }
+
+    /**
+     * C1: the Rooms tab's search for an id that the server finds neither as a room nor as a member says so on the
+     * room page and, after a tap on its tab, on the member page.
+     */
+    @Test
+    fun aSearchThatFindsNothingSaysSoOnBothPages() {
+        run.answer = { call ->
+            when {
+                call.path.endsWith("members/v6/getcfg") -> """{"code":0,"data":{"product_lab":{"room_list_tester":[7]}}}"""
+                call.path.endsWith("public_live_list") && "mode=0&" in call.query -> """{"code":0,"data":{"room_tabs":[{"mode":22,"name":"Chat","tab_selected":true}]}}"""
+                call.path.endsWith("rooms/search/info") -> """{"code":0,"data":{"room":[],"member":[]}}"""
+                else -> null
+            }
+        }
+        // Member 17, a tester too, has seen the own-room guide (member 7 sees it first in its own test).
+        run.start(userId = "17")
+        StorageManager.getStorage(AuthManager.getUserId()).putBoolean(RoomListMainFragment.key, true)
+        run.tap(run.activity.findViewById(R.id.tab_room))
+        run.waitFor("the search button") { run.activity.findViewById<View>(R.id.close_image)?.isShown == true }
+        run.tap(run.activity.findViewById(R.id.close_image))
+        run.waitFor("the search page") { run.current() is SearchTabFragment }
+        val page = EchoFragmentSearchTabBinding.bind(run.current()!!.requireView())
+        val window = run.activity.window.decorView
+        fun shown(words: Int) = ArrayList<View>().also { page.root.findViewsWithText(it, run.activity.getString(words), View.FIND_VIEWS_WITH_TEXT) }
+            .any { it.isShown && Rect(0, 0, window.width, window.height).contains(it.onScreen()) && Rect().let { r -> it.getGlobalVisibleRect(r) && r.width() == it.width } }
+        assertTrue(!shown(R.string.room_not_found))
+        page.b.setText("123456")
+        run.tap(page.g)
+        run.waitFor("Room not found") { shown(R.string.room_not_found) }
+        run.screenshot("search_room_not_found")
+        run.tap(page.f.getTabAt(1))
+        later("User not found") { run.screenshot("search_user_not_found"); shown(R.string.user_not_found) }
     }
 
     private fun View.onScreen() = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
