@@ -367,19 +367,6 @@ object DranoLorModule {
         return callbackSlot
     }
 
-    fun joinPublicLive(requireRoute: Route2) {
-        val helper = Runnable {
-            realJoinRoom(requireRoute.getTyped("live_params", LiveParamsBean::class.java), requireRoute.getString("from_page"))
-        }
-        // On the main thread the join runs synchronously; from any other thread it is posted to
-        // the main thread.
-        if (Looper.getMainLooper() == Looper.myLooper()) {
-            helper.run()
-        } else {
-            ThreadUtils.runOnMain(0L, helper)
-        }
-    }
-
     /**
      * Does nothing while a join is running or a game has started. A blank member id, a null info
      * or a refusal from the server all fall back to creating the user's own room.
@@ -503,15 +490,19 @@ object DranoLorModule {
     }
 
     /**
-     * Dispatches 0 on success and 1 on failure. If a join is running or a game has started, the
-     * slot is returned and never dispatched. This path neither sets nor reads back isJoining
-     * around its own request.
+     * Leaves the open or minimised room first as /friend/live does (enterDranoLorRoom), then joins.
+     * Dispatches 0 on success and 1 on failure. If a join is running or a game has started, or
+     * the room is already on screen, the slot is returned and never dispatched. This path neither
+     * sets nor reads back isJoining around its own request.
      */
-    fun joinPublicLiveFromEvent(requireRoute: Route2): CallbackSlot<Int> {
+    fun joinPublicLive(requireRoute: Route2): CallbackSlot<Int> {
         val callbackSlot = CallbackSlot<Int>()
+        enterDranoLorRoom(requireRoute) { liveParams, fromPage -> joinPublicLive(liveParams, fromPage, callbackSlot) }
+        return callbackSlot
+    }
+
+    private fun joinPublicLive(liveParams: LiveParamsBean?, fromPage: String?, callbackSlot: CallbackSlot<Int>) {
         if (!isJoining && !DranoLorState.gameStarted) {
-            val liveParams = requireRoute.getTyped("live_params", LiveParamsBean::class.java)
-            val fromPage = requireRoute.getString("from_page")
             checkLandingRedirect(liveParams)
             // This changes liveParams only. The request body below still sends n_type 0.
             setNTypeForParams(liveParams)
@@ -542,7 +533,6 @@ object DranoLorModule {
                     }
                 }
         }
-        return callbackSlot
     }
 
     fun findCpMatch(requireRoute: Route2) {
@@ -1572,7 +1562,7 @@ object DranoLorModule {
     }
 
     // ----------------------  进入房间 ---------------------------------------
-    fun enterDranoLorRoomTask(request: Route2) = Runnable {
+    fun enterDranoLorRoomTask(request: Route2, join: (LiveParamsBean?, String?) -> Unit = ::realJoinRoom) = Runnable {
         // Does nothing while another entry is in progress or while the user is in a game.
         if (!isEntering()) {
             // 检测用户是否在游戏内
@@ -1598,7 +1588,7 @@ object DranoLorModule {
                                     exitRoomIfNeeded { success, msg ->
                                         LogFacade.info(TAG, "enterDranoLorRoom::id=${params?.room_id}::showLeaveRoomDialog::exitIfInRoom::success:$success,msg:$msg"
                                         )
-                                        realJoinRoom(params, fromPage)
+                                        join(params, fromPage)
                                     }
                                 }
                             } else if (fromPage != "PublicSendRingBoxEnterView") {
@@ -1613,7 +1603,7 @@ object DranoLorModule {
                                             exitRoomIfNeeded { success, msg ->
                                                 LogFacade.info(TAG, "enterDranoLorRoom::id=${params?.room_id}::showLeaveRoomDialog::exitIfInRoom::success:$success,msg:$msg"
                                                 )
-                                                realJoinRoom(params, fromPage)
+                                                join(params, fromPage)
                                             }
                                         }
                                         // Returning here keeps the unconditional exit-and-enter
@@ -1625,7 +1615,7 @@ object DranoLorModule {
                             exitRoomIfNeeded { success, msg ->
                                 LogFacade.info(TAG, "enterDranoLorRoom::id=${params?.room_id}::exitIfInRoom::success:$success,msg:$msg"
                                 )
-                                realJoinRoom(params, fromPage)
+                                join(params, fromPage)
                             }
                             // Without this return the code would fall through and enter a second
                             // time.
@@ -1654,12 +1644,12 @@ object DranoLorModule {
                     params?.n_type = 0
                     LogFacade.info(TAG, "enterDranoLorRoom::id=${params?.room_id}::DranoLorGlobalHolder.roomInfo?.id:${DranoLorGlobalHolder.roomInfo?.id}"
                     )
-                    realJoinRoom(params, fromPage)
+                    join(params, fromPage)
                 } else if (DranoLorGlobalHolder.roomInfo == null) {
                     LogFacade.info(TAG, "enterDranoLorRoom::id=${params?.room_id}::DranoLorGlobalHolder.roomInfo == null"
                     )
                     // 房间为空, 先进入房间
-                    realJoinRoom(params, fromPage)
+                    join(params, fromPage)
                 }
             }
         }
@@ -1884,11 +1874,11 @@ object DranoLorModule {
     // ----- route consumers and helpers the pieces call -----
 
     /**
-     * Route /friend/live: the entry task (leave another room first, re-open the current one, or
-     * join) runs on the main thread.
+     * Route /friend/live (and /live/join with its own [join]): the entry task (leave another room
+     * first, re-open the current one, or join) runs on the main thread.
      */
-    fun enterDranoLorRoom(requireRoute: Route2) {
-        val task = enterDranoLorRoomTask(requireRoute)
+    fun enterDranoLorRoom(requireRoute: Route2, join: (LiveParamsBean?, String?) -> Unit = ::realJoinRoom) {
+        val task = enterDranoLorRoomTask(requireRoute, join)
         if (Looper.getMainLooper() == Looper.myLooper()) {
             task.run()
         } else {

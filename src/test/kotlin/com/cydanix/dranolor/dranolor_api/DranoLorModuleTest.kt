@@ -9,6 +9,7 @@ import androidx.core.view.children
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.auth5.AuthManager
 import app.navigation2.NavigationManager
 import app.router2.Router
 import app.storage.mmkv.StorageManager
@@ -21,6 +22,9 @@ import com.cydanix.R
 import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
 import com.alrivio.core.common.data.game.mesh.MeshGameBean
 import com.cydanix.home.MainFragment
+import com.cydanix.feature.echo.echo_api.search.SearchRoomFragment
+import com.cydanix.feature.echo.echo_api.search.SearchTabFragment
+import com.cydanix.feature.echo.echo_api.ui.RoomListMainFragment
 import com.velneto.game.mesh.MeshGameH5Fragment
 import com.velneto.monopoly.fragment.MonopolyFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputPwdOrQmDialog
@@ -272,6 +276,48 @@ class DranoLorModuleTest {
             run.tap(FloatingView.get().getView()!!)
             run.waitFor("the room again") { (run.current() as? PublicLiveFragment)?.view?.isShown == true }
         }
+    }
+
+    /**
+     * C1: with room 77 minimised (the phone's back), room 88 found by the Rooms tab's search (/live/join) leaves 77
+     * first, as an entry from the Rooms list does: one quit_room for 77 before 88's join_room, 88's room opens, the float gone.
+     */
+    @Test
+    fun aRoomFoundBySearchLeavesTheMinimisedRoomFirst() {
+        run.answer = { c -> when {
+            // The Rooms tab's new list (with its search) for members whose id ends in 7, and its tabs.
+            c.path.endsWith("members/v6/getcfg") -> """{"code":0,"data":{"product_lab":{"room_list_tester":[7]}}}"""
+            c.path.endsWith("public_live_list") -> """{"code":0,"data":{"room_tabs":[{"mode":20,"name":"Chat","tab_selected":true}]}}"""
+            c.path.endsWith("rooms/search/info") -> """{"code":0,"data":{"room":[{"id":88,"mode":20,"title_theme":"Room 88"}]}}"""
+            c.path.endsWith("join_room") -> room(if ("\"room_id\":88" in c.body) 88 else 77)
+            else -> null
+        } }
+        start()
+        // The Rooms tab's own-room guide and create-room tip were seen before.
+        StorageManager.getStorage(AuthManager.getUserId()).putBoolean(RoomListMainFragment.key, true)
+        StorageManager.getDefaultStorage().putBoolean("has_show_create_room_tip_dialog", true)
+        enter(77)
+        run.waitFor("the room screen") { (run.current() as? PublicLiveFragment)?.view?.isShown == true }
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.waitFor("the float over /home") { DranoLorFloatManager.isFloatViewVisible() && run.current() is MainFragment }
+        run.tap(run.activity.findViewById(R.id.tab_room))
+        val searchButton = { run.activity.findViewById<View>(R.id.close_image) }
+        run.waitFor("the Rooms tab's search") { searchButton()?.isShown == true }
+        run.tap(searchButton())
+        run.waitFor("the search page") { (run.current() as? SearchTabFragment)?.view?.isShown == true }
+        val search = (run.current() as SearchTabFragment).mBinding!!
+        search.b.setText("88")
+        run.tap(search.g)
+        val result = { (run.current() as SearchTabFragment).childFragmentManager.fragments.filterIsInstance<SearchRoomFragment>().single()
+            .mBinding!!.recyclerView.findViewHolderForAdapterPosition(0)?.itemView }
+        run.waitFor("room 88 found") { result()?.isShown == true }
+        run.screenshot("c1-search-found")
+        run.tap(result()!!)
+        run.waitFor("room 88's screen, the float gone") { (run.current() as? PublicLiveFragment)?.roomId == "88" && !DranoLorFloatManager.isFloatViewShowing() }
+        val quits = run.requests.filter { it.path.endsWith("quit_room") }
+        assertEquals(listOf("room_id=77"), quits.map { it.query })
+        assertTrue(run.requests.indexOf(quits[0]) < run.requests.indexOfFirst { it.path.endsWith("join_room") && "\"room_id\":88" in it.body })
+        run.screenshot("c1-search-entered")
     }
 
     /** A finger on [view]'s middle moves in steps to ([x], [y]) of its window and rests there; the function returned lets go. */

@@ -15,7 +15,7 @@ class DranoLorModuleJoinPublicLiveConsumer : SchemaPatternConsumer("", "/live/jo
      * Int.
      */
     override fun consume(call: RoutingTask<*>): CallbackSlot<Int> {
-        return DranoLorModule.joinPublicLiveFromEvent(
+        return DranoLorModule.joinPublicLive(
             call.requireRoute()
         )
     }
