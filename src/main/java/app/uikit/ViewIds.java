@@ -27,7 +27,7 @@ public final class ViewIds {
     public static final int tabTitleTv = R.id.tabTitleTv;
     public static final int tab_indicator = R.id.tab_indicator;
     public static final int tab_new_tips = R.id.tab_new_tips;
-    public static final int tab_title = R.id.tab_title;
+    public static final int tab_title = R.id.tabText;
     public static final int tag_icon = R.id.tag_icon;
     public static final int tag_text = R.id.tag_text;
     public static final int tv_content = R.id.tv_content;

@@ -80,7 +80,7 @@ class RoomsTabTest {
 
     /**
      * C1: the Rooms tab's search for an id that the server finds neither as a room nor as a member says so on the
-     * room page and, after a tap on its tab, on the member page.
+     * room page and, after a tap on its tab, on the member page, whose tab takes the selected colour.
      */
     @Test
     fun aSearchThatFindsNothingSaysSoOnBothPages() {
@@ -109,7 +109,9 @@ class RoomsTabTest {
         run.waitFor("Room not found") { shown(R.string.room_not_found) }
         run.screenshot("search_room_not_found")
         run.tap(page.f.getTabAt(1))
-        later("User not found") { run.screenshot("search_user_not_found"); shown(R.string.user_not_found) }
+        val title = { i: Int -> page.f.getTabAt(i).findViewById<android.widget.TextView>(R.id.tabText) }
+        later("User not found, Users in the selected colour") { run.screenshot("search_user_not_found")
+            shown(R.string.user_not_found) && title(1).currentTextColor == 0xFFB241FF.toInt() && title(0).currentTextColor == 0x99000000.toInt() }
     }
 
     private fun View.onScreen() = IntArray(2).also { getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
