@@ -517,12 +517,16 @@ object DranoLorModule {
             NetworkManager.createService(DranoLorApi::class.java)
                 .joinRoom(joinBody)
                 .enqueueApi {
-                    // The room opens (or the password dialog hears the error code) as in realJoinRoom.
+                    // The room opens, or the error code opens the password or no-room dialog, as in realJoinRoom.
                     onSuccess { call, room ->
                         liveParams?.let { JoinRoomSuccessCallback(it, fromPage).invoke(call, room) }
                         callbackSlot.dispatch(0)
                     }
                     onError { call, error ->
+                        when (error?.code) {
+                            20030, 20031, 20032 -> showInputPwdDialog(liveParams)
+                            20011 -> showPushNoRoomDialog(liveParams)
+                        }
                         liveParams?.let { JoinRoomErrorCallback(it).invoke(call, error) }
                         trackApiEvent(liveParams?.room_id?.toString(), fromPage ?: "", false, null)
                         callbackSlot.dispatch(1)

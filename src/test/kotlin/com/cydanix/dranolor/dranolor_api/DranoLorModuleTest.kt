@@ -97,22 +97,28 @@ class DranoLorModuleTest {
         } }
         start()
         enter(77)
-        val dialog = { run.current()?.childFragmentManager?.findFragmentByTag("PublicLiveInputPwdOrQmDialog") as? PublicLiveInputPwdOrQmDialog }
         run.waitFor("the password dialog") { dialog()?.view != null }
         // The code field waits for the enter-password button.
         assertFalse(dialog()!!.requireView().findViewById<View>(R.id.etPassword).isShown)
         run.screenshot("c2-locked", dialog()!!.requireDialog().window!!.decorView)
-        run.tap(dialog()!!.requireView().findViewById(R.id.btnInputPassword))
-        // The user types the code digit by digit into the code field.
-        val field = dialog()!!.requireView().findViewById<android.widget.EditText>(R.id.password_input)
-        run.screenshot("c2-password", dialog()!!.requireDialog().window!!.decorView)
-        "1234".forEach { field.setText(it.toString()) }
+        typePassword("c2-password")
         run.waitFor("the room screen") { run.current() is PublicLiveFragment }
         val joins = run.requests.filter { it.path.endsWith("join_room") }
         assertEquals(2, joins.size)
         assertTrue(joins[1].body, "\"room_id\":77" in joins[1].body)
         assertEquals("77", screen().roomId)
         run.waitFor("the dialog gone") { NavigationManager.getFragmentManager()?.fragments?.none { it is PublicLiveInputPwdOrQmDialog } != false && dialog() == null }
+    }
+
+    /** The password dialog over the page on top. */
+    private fun dialog() = run.current()?.childFragmentManager?.findFragmentByTag("PublicLiveInputPwdOrQmDialog") as? PublicLiveInputPwdOrQmDialog
+
+    /** The enter-password button tapped (the dialog then drawn to [shot]), the user types 1234 digit by digit into the code field. */
+    private fun typePassword(shot: String) {
+        run.tap(dialog()!!.requireView().findViewById(R.id.btnInputPassword))
+        val field = dialog()!!.requireView().findViewById<android.widget.EditText>(R.id.password_input)
+        run.screenshot(shot, dialog()!!.requireDialog().window!!.decorView)
+        "1234".forEach { field.setText(it.toString()) }
     }
 
     /** C3: a seat the server refuses (mic_apply answered with its error) shows the server's words once. */
@@ -284,22 +290,34 @@ class DranoLorModuleTest {
      */
     @Test
     fun aRoomFoundBySearchLeavesTheMinimisedRoomFirst() {
-        run.answer = { c -> when {
-            // The Rooms tab's new list (with its search) for members whose id ends in 7, and its tabs.
-            c.path.endsWith("members/v6/getcfg") -> """{"code":0,"data":{"product_lab":{"room_list_tester":[7]}}}"""
-            c.path.endsWith("public_live_list") -> """{"code":0,"data":{"room_tabs":[{"mode":20,"name":"Chat","tab_selected":true}]}}"""
-            c.path.endsWith("rooms/search/info") -> """{"code":0,"data":{"room":[{"id":88,"mode":20,"title_theme":"Room 88"}]}}"""
-            c.path.endsWith("join_room") -> room(if ("\"room_id\":88" in c.body) 88 else 77)
-            else -> null
-        } }
+        run.answer = { c -> searchAnswer(c) ?: if (c.path.endsWith("join_room")) room(if ("\"room_id\":88" in c.body) 88 else 77) else null }
         start()
-        // The Rooms tab's own-room guide and create-room tip were seen before.
-        StorageManager.getStorage(AuthManager.getUserId()).putBoolean(RoomListMainFragment.key, true)
-        StorageManager.getDefaultStorage().putBoolean("has_show_create_room_tip_dialog", true)
         enter(77)
         run.waitFor("the room screen") { (run.current() as? PublicLiveFragment)?.view?.isShown == true }
         run.activity.onBackPressedDispatcher.onBackPressed()
         run.waitFor("the float over /home") { DranoLorFloatManager.isFloatViewVisible() && run.current() is MainFragment }
+        val result = search88()
+        run.screenshot("c1-search-found")
+        run.tap(result)
+        run.waitFor("room 88's screen, the float gone") { (run.current() as? PublicLiveFragment)?.roomId == "88" && !DranoLorFloatManager.isFloatViewShowing() }
+        val quits = run.requests.filter { it.path.endsWith("quit_room") }
+        assertEquals(listOf("room_id=77"), quits.map { it.query })
+        assertTrue(run.requests.indexOf(quits[0]) < run.requests.indexOfFirst { it.path.endsWith("join_room") && "\"room_id\":88" in it.body })
+        run.screenshot("c1-search-entered")
+    }
+
+    /** The Rooms tab's new list (with its search) for members whose id ends in 7, its tabs, and room 88 found by search. */
+    private fun searchAnswer(c: AppRun.Call) = when {
+        c.path.endsWith("members/v6/getcfg") -> """{"code":0,"data":{"product_lab":{"room_list_tester":[7]}}}"""
+        c.path.endsWith("public_live_list") -> """{"code":0,"data":{"room_tabs":[{"mode":20,"name":"Chat","tab_selected":true}]}}"""
+        c.path.endsWith("rooms/search/info") -> """{"code":0,"data":{"room":[{"id":88,"mode":20,"title_theme":"Room 88"}]}}"""
+        else -> null
+    }
+
+    /** From /home, the Rooms tab's search for 88 (its guide and create-room tip seen before); room 88's result row. */
+    private fun search88(): View {
+        StorageManager.getStorage(AuthManager.getUserId()).putBoolean(RoomListMainFragment.key, true)
+        StorageManager.getDefaultStorage().putBoolean("has_show_create_room_tip_dialog", true)
         run.tap(run.activity.findViewById(R.id.tab_room))
         val searchButton = { run.activity.findViewById<View>(R.id.close_image) }
         run.waitFor("the Rooms tab's search") { searchButton()?.isShown == true }
@@ -311,13 +329,26 @@ class DranoLorModuleTest {
         val result = { (run.current() as SearchTabFragment).childFragmentManager.fragments.filterIsInstance<SearchRoomFragment>().single()
             .mBinding!!.recyclerView.findViewHolderForAdapterPosition(0)?.itemView }
         run.waitFor("room 88 found") { result()?.isShown == true }
-        run.screenshot("c1-search-found")
-        run.tap(result()!!)
-        run.waitFor("room 88's screen, the float gone") { (run.current() as? PublicLiveFragment)?.roomId == "88" && !DranoLorFloatManager.isFloatViewShowing() }
-        val quits = run.requests.filter { it.path.endsWith("quit_room") }
-        assertEquals(listOf("room_id=77"), quits.map { it.query })
-        assertTrue(run.requests.indexOf(quits[0]) < run.requests.indexOfFirst { it.path.endsWith("join_room") && "\"room_id\":88" in it.body })
-        run.screenshot("c1-search-entered")
+        return result()!!
+    }
+
+    /**
+     * C1/C2: a locked room found by the Rooms tab's search (/live/join) answers 20030 and opens its password dialog
+     * over the search page; the code typed there goes out with the join and the room opens.
+     */
+    @Test
+    fun aLockedRoomFoundBySearchOpensWithItsPassword() {
+        run.answer = { c -> searchAnswer(c) ?: when {
+            c.path.endsWith("join_room") && "\"password\":\"1234\"" in c.body -> room(88)
+            c.path.endsWith("join_room") -> """{"code":20030,"error":"This room is locked","data":null}"""
+            else -> null
+        } }
+        start()
+        run.tap(search88())
+        run.waitFor("the password dialog over the search page") { run.current() is SearchTabFragment && dialog()?.view?.isShown == true }
+        typePassword("A-search-password")
+        run.waitFor("room 88's screen") { (run.current() as? PublicLiveFragment)?.roomId == "88" }
+        assertEquals(2, run.requests.count { it.path.endsWith("join_room") })
     }
 
     /** A finger on [view]'s middle moves in steps to ([x], [y]) of its window and rests there; the function returned lets go. */
