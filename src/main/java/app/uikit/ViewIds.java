@@ -24,7 +24,7 @@ public final class ViewIds {
     public static final int svgaAvatar = R.id.svgaAvatar;
     public static final int svgaImageView = R.id.svgaImageView;
     public static final int tabContainer = R.id.tabContainer;
-    public static final int tabTitleTv = R.id.tabTitleTv;
+    public static final int tabTitleTv = R.id.tabText;
     public static final int tab_indicator = R.id.tab_indicator;
     public static final int tab_new_tips = R.id.tab_new_tips;
     public static final int tab_title = R.id.tabText;

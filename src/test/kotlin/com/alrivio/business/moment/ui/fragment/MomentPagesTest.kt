@@ -46,6 +46,12 @@ class MomentPagesTest {
         call.path.endsWith("moment/v6/moment/505/like") -> """{"code":0,"data":{"id":"505","is_like":true,"like_count":3}}"""
         call.path.endsWith("moments/like-comment/list") -> """{"code":0,"data":[""" + (1..3).joinToString(",") {
             """{"id":"$it","content":"Pop $it","meta":"comment","member":{"id":"${3000 + it}","nickname":"Fan $it"}}""" } + "]}"
+        call.path.endsWith("moment/v6/moment/506") -> """{"code":0,"data":${moment(506, "Eve", "My run").dropLast(1).replace("\"like_count\":2,\"comment_count\":1", "\"like_count\":3,\"comment_count\":2")},
+            "moment_images":[{"url":"$picture","width":300,"height":200}]}}"""
+        call.path.endsWith("moment/v6/moment/506/comment") -> if (call.method == "POST") """{"code":0,"data":{"id":"13","content":"Lovely","member":{"id":"7","nickname":"Me"}}}"""
+            else """{"code":0,"data":{"comments":[{"id":"11","content":"Nice!","member":{"id":"2011","nickname":"Dan"}},{"id":"12","content":"Cool","member":{"id":"2012","nickname":"Ann"}}],"total":2}}"""
+        call.path.endsWith("moments/like/list") -> """{"code":0,"data":[""" + (1..3).joinToString(",") {
+            """{"like_id":"$it","emoji_like_url":"$picture","member":{"id":"${4000 + it}","nickname":"Liker $it"}}""" } + "]}"
         call.path.endsWith("moment/v6/moment/501") -> """{"code":0,"data":${moment(501, "Alice", "Sunny day")}}"""
         call.path.endsWith("moment/v6/moment/501/comment") && call.method == "GET" ->
             """{"code":0,"data":{"comments":[{"comment_id":"9","content":"Nice!","member":{"id":"2009","nickname":"Dan"}}],"total":1}}"""
@@ -232,5 +238,46 @@ class MomentPagesTest {
         run.waitFor("the moment again") { run.current() !is com.alrivio.business.moment.ui.activity.MomentPreviewActivity }
         // The moment page comes back with its one comment page, not a second one laid over it.
         assertEquals(1, run.current()!!.childFragmentManager.fragments.count { it is MomentCommentFragment })
+    }
+
+    /** F3: the comment sheet's tabs stand above its pages: a tap on Likes shows the likes and their count; a comment sent counts on the first tab. */
+    @Test
+    fun theCommentSheetsTabsSwitchAndCount() {
+        run.answer = ::answer
+        run.start()
+        routerOnThisApp()
+        Router.route("/moment/detail").addParameter("moment_id", "506").build()
+        val comments = { run.current()?.childFragmentManager?.fragments?.firstOrNull { it is MomentCommentFragment } as MomentCommentFragment? }
+        val picture = { comments()?.view?.findViewById<android.view.ViewGroup>(R.id.multiImageLayout)?.takeIf { it.isShown && it.childCount > 0 }?.getChildAt(0) }
+        run.waitFor("the moment's picture") { picture()?.isShown == true }
+        run.tap(picture()!!)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        run.waitFor("the preview") { run.current() is com.alrivio.business.moment.ui.activity.MomentPreviewActivity }
+        val preview = run.current()!!.childFragmentManager.fragments.first { it is MomentPreviewFragment }
+        run.tap(preview.requireView().findViewById(R.id.commentButton))
+        val sheet = preview.childFragmentManager.fragments.first { it is com.alrivio.business.moment.view.MomentCommentSheetDialog } as androidx.fragment.app.DialogFragment
+        val root = sheet.requireDialog().window!!.decorView
+        val tabs = root.findViewById<com.alrivio.core.uikit.view.UiKitTabLayout>(R.id.tabLayout)
+        val pager = root.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        fun title(i: Int) = tabs.getTabAt(i).findViewById<TextView>(R.id.tabText)
+        fun onScreen(text: String) = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.getGlobalVisibleRect(android.graphics.Rect()) }
+        // The pager scrolls as frames are drawn: each wait draws the sheet as the clock moves on (the tabs follow a frame later).
+        fun drawnUntil(what: String, done: () -> Boolean) = run.waitFor(what) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); run.screenshot("B-comment-sheet-$what", root); done() }
+            .also { run.screenshot("B-comment-sheet-$what", root) }
+        drawnUntil("comments") { title(0).text.toString() == "Comments (2)" && onScreen("Nice!") && onScreen("Cool") && !onScreen("Liker 1") }
+        run.tap(title(1))
+        drawnUntil("likes") { onScreen("Liker 1") && onScreen("Liker 3") && !onScreen("Nice!") && title(1).text.toString() == "Likes (3)" }
+        run.tap(title(0))
+        val hint = sheet.childFragmentManager.fragments.first { it is MomentCommentFragment }.requireView().findViewById<View>(R.id.inputView).findViewById<View>(R.id.tvHint)
+        drawnUntil("back") { hint.getGlobalVisibleRect(android.graphics.Rect()) && !onScreen("Liker 1") }
+        run.tap(hint)
+        val input = generateSequence { org.robolectric.Shadows.shadowOf(run.application).nextStartedActivity }
+            .first { it.component?.className == com.alrivio.business.moment.ui.activity.MomentInputTextActivity::class.java.name }
+        val inputPage = org.robolectric.Robolectric.buildActivity(com.alrivio.business.moment.ui.activity.MomentInputTextActivity::class.java, input).setup()
+        inputPage.get().findViewById<android.widget.EditText>(R.id.etContent).setText("Lovely")
+        run.tap(inputPage.get().findViewById(R.id.btnSubmit))
+        drawnUntil("sent") { title(0).text.toString() == "Comments (3)" && onScreen("Lovely") }
+        inputPage.pause().stop().destroy()
     }
 }
