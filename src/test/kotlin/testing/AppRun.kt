@@ -174,6 +174,8 @@ class AppRun : ExternalResource() {
                   field("pullThread").set(null, null)
                   field("stopped").setBoolean(null, false) },
                 { app.network.NetworkManager.reset() },
+                // Nor the members' stores that the cache holds on an earlier App's preferences: a new process opens them anew.
+                { (app.storage.mmkv.StorageManager::class.java.getDeclaredField("storageCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear() },
                 { app.auth5.AuthManager.logout() },
                 { com.cydanix.msg.msg_common.database.AppDatabase.getDatabase(application).close() },
                 { com.cydanix.msg.msg_common.database.AppDatabase.destroyInstance() },
