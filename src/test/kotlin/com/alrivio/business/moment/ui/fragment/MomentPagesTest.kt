@@ -252,13 +252,14 @@ class MomentPagesTest {
         run.waitFor("the moment's picture") { picture()?.isShown == true }
         run.tap(picture()!!)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        run.waitFor("the preview") { run.current() is com.alrivio.business.moment.ui.activity.MomentPreviewActivity }
-        val preview = run.current()!!.childFragmentManager.fragments.first { it is MomentPreviewFragment }
-        run.tap(preview.requireView().findViewById(R.id.commentButton))
-        val sheet = preview.childFragmentManager.fragments.first { it is com.alrivio.business.moment.view.MomentCommentSheetDialog } as androidx.fragment.app.DialogFragment
+        val preview = { (run.current() as? com.alrivio.business.moment.ui.activity.MomentPreviewActivity)?.childFragmentManager?.fragments?.firstOrNull { it is MomentPreviewFragment } }
+        run.waitFor("the preview") { preview()?.view?.findViewById<View>(R.id.commentButton)?.isShown == true }
+        run.tap(preview()!!.requireView().findViewById(R.id.commentButton))
+        val sheetOf = { preview()?.childFragmentManager?.fragments?.firstOrNull { it is com.alrivio.business.moment.view.MomentCommentSheetDialog } as androidx.fragment.app.DialogFragment? }
+        run.waitFor("the sheet") { sheetOf()?.dialog?.isShowing == true }
+        val sheet = sheetOf()!!
         val root = sheet.requireDialog().window!!.decorView
         val tabs = root.findViewById<com.alrivio.core.uikit.view.UiKitTabLayout>(R.id.tabLayout)
-        val pager = root.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
         fun title(i: Int) = tabs.getTabAt(i).findViewById<TextView>(R.id.tabText)
         fun onScreen(text: String) = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.getGlobalVisibleRect(android.graphics.Rect()) }
         // The pager scrolls as frames are drawn: each wait draws the sheet as the clock moves on (the tabs follow a frame later).
