@@ -253,7 +253,9 @@ class MomentPagesTest {
         run.tap(picture()!!)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         val preview = { (run.current() as? com.alrivio.business.moment.ui.activity.MomentPreviewActivity)?.childFragmentManager?.fragments?.firstOrNull { it is MomentPreviewFragment } }
-        run.waitFor("the preview") { preview()?.view?.findViewById<View>(R.id.commentButton)?.isShown == true }
+        // The comment button answers once the preview's moment has come (its count shows).
+        run.waitFor("the preview's moment") { preview()?.view?.findViewById<View>(R.id.commentButton)?.isShown == true
+            && preview()!!.requireView().findViewById<TextView>(R.id.tvCommentCount).text.toString() == "2" }
         run.tap(preview()!!.requireView().findViewById(R.id.commentButton))
         val sheetOf = { preview()?.childFragmentManager?.fragments?.firstOrNull { it is com.alrivio.business.moment.view.MomentCommentSheetDialog } as androidx.fragment.app.DialogFragment? }
         run.waitFor("the sheet") { sheetOf()?.dialog?.isShowing == true }
