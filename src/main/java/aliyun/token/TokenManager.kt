@@ -125,7 +125,7 @@ object TokenManager {
                 append(currentTimeMillis)
             }
             val apmSign = Md5Util.md5(plaintext)
-            val aliyunTokenInfoUrl = Analytics.config.uploader.tokenServerUrl
+            val aliyunTokenInfoUrl = tokenServerUrl2
             val fixedUrl = DomainUrlHelper.rewriteApiUrl(aliyunTokenInfoUrl)
 
             val url = HttpUrl.get(fixedUrl).newBuilder().addQueryParameter("channel", getChannel())
@@ -154,6 +154,7 @@ object TokenManager {
             } else {
                 ApmLoggerProvider.get()
                     .info(TAG, "updateToken :: failed, code = ${response.code()}, msg = ${response.message()}")
+                response.close()
             }
         } catch (e: Exception) {
             // Any exception is logged and the method returns null instead of throwing.
