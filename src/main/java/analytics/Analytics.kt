@@ -27,6 +27,7 @@ object Analytics {
     private var appContext: Context? = null
     private var firstLaunch = false
     private var monitorsStarted = false
+    private var configured = false
 
     var config: ApmConfig = ApmConfig()
         private set
@@ -95,6 +96,7 @@ object Analytics {
         if (uploader == null) {
             uploader = SlsUploader()
         }
+        if (configured) configure {}
     }
 
     /**
@@ -105,6 +107,7 @@ object Analytics {
     @JvmStatic
     fun configure(init: ApmConfig.() -> Unit) {
         config.init()
+        configured = true
         val ctx = appContext ?: return
         uploader?.initialize(ctx)
         if (monitorsStarted) return
