@@ -189,11 +189,12 @@ open class BaseAnalytics : AnalyticsApi {
         ThreadUtils.runOnMainDelayed {
             firebaseAnalytics?.appInstanceId
                 ?.addOnCompleteListener { task ->
+                    val instanceId = if (task.isSuccessful) task.result else null
                     logger.info(
                         TAG,
-                        "firebaseAnalytics?.appInstanceId:: omComplete:: " + task.result
+                        "firebaseAnalytics?.appInstanceId:: omComplete:: " + instanceId
                     )
-                    callback?.invoke(task.result)
+                    callback?.invoke(instanceId)
                 }
             firebaseAnalytics?.appInstanceId
                 ?.addOnFailureListener { e ->
