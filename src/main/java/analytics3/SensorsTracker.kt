@@ -163,8 +163,8 @@ internal class SensorsTracker : AnalyticsTracker {
 
     override fun login(memberId: String?) {
         if (!memberId.isNullish) {
-            SensorsDataAPI.sharedInstance().login(AnalyticsSdk.config.memberId)
-            logger.info(logTag, "login :: login success, member id = ${AnalyticsSdk.config.memberId}")
+            SensorsDataAPI.sharedInstance().login(memberId.orEmpty())
+            logger.info(logTag, "login :: login success, member id = $memberId")
         } else {
             logger.info(logTag, "login :: login skipped, member id is empty")
         }
