@@ -7,7 +7,6 @@ import app.errorhandling.ApiResponseCallback
 import com.alrivio.core.common.api.ApiResult
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.cydanix.msg.msg_common.bean.net.ReportCenterEntity
-import network.ApiCall
 import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -59,16 +58,16 @@ class ReportRepository : BaseRepository() {
             return
         }
         call.enqueue(object : ApiResponseCallback<ApiResult>() {
-            override fun onSuccess(call: ApiCall<ResponseBaseBean<ApiResult>>, data: ApiResult?) {
+            override fun onSuccess(call: Call<ResponseBaseBean<ApiResult>>, data: ApiResult?) {
                 nextAction(true)
             }
 
-            override fun onError(call: ApiCall<ResponseBaseBean<ApiResult>>, result: ApiResult?) {
+            override fun onError(call: Call<ResponseBaseBean<ApiResult>>, result: ApiResult?) {
                 result?.error?.let { ToastUtils.showTextToast(it) }
                 nextAction(false)
             }
 
-            override fun onException(call: ApiCall<ResponseBaseBean<ApiResult>>, t: Throwable) {
+            override fun onException(call: Call<ResponseBaseBean<ApiResult>>, t: Throwable) {
                 nextAction(false)
             }
         })
