@@ -82,7 +82,7 @@ object LogUploader {
                         uploadFile = pair.first
                     }
                     LogUploader.uploadFile(uploadFile) { result ->
-                        trackUploadResult("ttLogUpload", false, logFile?.name)
+                        trackUploadResult("ttLogUpload", result, logFile?.name)
                         LogFacade.info(TAG, "doUploadFile: uploadFile->${uploadFile?.absolutePath},success:${result}")
                         // Deletes whichever file was sent, the zip or the renamed log, whether or
                         // not the upload succeeded.
