@@ -28,8 +28,10 @@ class AlteNiaAdapter(
         holder.itemView.findViewById<TextView>(ViewIds.titleText)?.text = data?.title
         holder.itemView.findViewById<TextView>(ViewIds.subTitleText)?.text = data?.subTitle
         // The field is refilled from data.content on every bind.
-        holder.itemView.findViewById<EditText>(ViewIds.contentEdit)?.setText(data?.content)
-        holder.itemView.findViewById<EditText>(ViewIds.contentEdit)?.addTextChangedListener(object : TextWatcher {
+        val contentEdit = holder.itemView.findViewById<EditText>(ViewIds.contentEdit)
+        (contentEdit?.tag as? TextWatcher)?.let { contentEdit?.removeTextChangedListener(it) }
+        contentEdit?.setText(data?.content)
+        contentEdit?.tag = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Stores the trimmed text as nickname. When createAlteNia is null, the edit
                 // stays only in the view.
@@ -44,7 +46,7 @@ class AlteNiaAdapter(
 
             }
 
-        })
+        }.also { contentEdit?.addTextChangedListener(it) }
         // Tapping anywhere on the row focuses the field and asks for the soft keyboard.
         holder.itemView.setOnClickListener {
             holder.itemView.findViewById<EditText>(ViewIds.contentEdit)?.apply {
