@@ -36,15 +36,15 @@ class AreaCardAdapter(
         val contentView = holder.itemView.findViewById<TextView>(ViewIds.areaContentText)!!
 
 
-        // fixed_grading rows show the first contentList entry; other rows show content.
+        // fixed_grading rows show the picked content, else the first contentList entry; other rows show content.
         if (data?.dataType == "fixed_grading") {
-            val str = data?.contentList?.getOrNull(0)
+            val str = if (TextUtils.isEmpty(data?.content)) data?.contentList?.getOrNull(0) else data?.content
             // The background is drawn only when there is text, so empty rows stay plain.
             contentView.background =
                 if (TextUtils.isEmpty(str)) null else contentView.context.resources.getDrawable(
                     DrawableIds.contentBackground
                 )
-            contentView.text = data?.contentList?.getOrNull(0)
+            contentView.text = str
         } else {
             contentView.background =
                 if (TextUtils.isEmpty(data?.content)) null else contentView.context.resources.getDrawable(
