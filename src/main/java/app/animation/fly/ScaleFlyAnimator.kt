@@ -15,7 +15,7 @@ import app.util5.dpToPx
 
 object ScaleFlyAnimator {
     /**
-     * Holds only the most recent set, and the end listener never clears it.
+     * Holds only the most recent set; the end listener clears it when that set ends.
      */
     private var currentSet: AnimatorSet? = null
 
@@ -95,10 +95,10 @@ object ScaleFlyAnimator {
         private val finishListener: (() -> Unit)?
     ) : AnimatorListenerAdapter() {
         /**
-         * currentSet is left pointing at the finished set until cancelAnimatorSet or the next
-         * playFly.
+         * currentSet is cleared when it is the set that just finished.
          */
         override fun onAnimationEnd(animation: Animator) {
+            if (currentSet === animation) currentSet = null
             viewRoot.removeView(view)
             finishListener?.invoke()
         }
