@@ -105,8 +105,11 @@ object StarFlyAnimator {
         override fun onAnimationEnd(animation: Animator) {
             viewRoot.removeView(view)
             finishListener?.invoke()
-            // Drops the shared reference once the flight has ended or been cancelled.
-            clearAnimatorSet()
+            // Drops the shared reference once the flight has ended or been cancelled, unless it
+            // already points to a newer flight.
+            if (currentSet === animation) {
+                clearAnimatorSet()
+            }
         }
     }
 
