@@ -53,28 +53,33 @@ class ApkInfoReader {
     fun findRsaFile2(filePath: String): String? {
         Logger.log(TAG, "findRsaFile( filename = $filePath )")
         val zipFile = ZipFile(filePath)
-        val entries: Enumeration<*> = zipFile.entries()
-        while (entries.hasMoreElements()) {
-            val entry = entries.nextElement() as ZipEntry
-            if (entry.name.startsWith("META-INF/") && entry.name
-                    .endsWith(".RSA")
-            ) {
-                Logger.log(TAG, "findRsaFile :: ${entry.name}")
-                Logger.log(
-                    TAG,
-                    "findRsaFile :: cost ${System.currentTimeMillis() - startTime}"
-                )
-                return entry.name
+        try {
+            val entries: Enumeration<*> = zipFile.entries()
+            while (entries.hasMoreElements()) {
+                val entry = entries.nextElement() as ZipEntry
+                if (entry.name.startsWith("META-INF/") && entry.name
+                        .endsWith(".RSA")
+                ) {
+                    Logger.log(TAG, "findRsaFile :: ${entry.name}")
+                    Logger.log(
+                        TAG,
+                        "findRsaFile :: cost ${System.currentTimeMillis() - startTime}"
+                    )
+                    return entry.name
+                }
             }
+            return null
+        } finally {
+            zipFile.close()
         }
-        return null
     }
 
     fun getAppInfo2(filePath: String?): AppMetaBean? {
         // Any Exception, including an IOException from the zip, makes this return null.
+        var reader: ApkReader? = null
         try {
             Logger.log(TAG, "getAppInfo( filename = $filePath )")
-            val reader = ApkReader(filePath)
+            reader = ApkReader(filePath)
             reader.setLocale(Locale.SIMPLIFIED_CHINESE)
 
             // A null or blank path returns null before findRsaFile2 opens a zip.
@@ -102,11 +107,16 @@ class ApkInfoReader {
 
             Logger.log(TAG, "getAppInfo :: meta cost = ${System.currentTimeMillis() - startTime}")
 
-            reader.close()
             Logger.log(TAG, "getAppInfo :: cost = ${System.currentTimeMillis() - startTime}")
             return meta
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            try {
+                reader?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
         return null
     }
