@@ -13,11 +13,17 @@ object ShellExecutor {
             // exec splits cmd on whitespace without a shell, so pipes, quotes and redirects are
             // not interpreted.
             val pr = rt.exec(cmd)
-            val stdInput = BufferedReader(InputStreamReader(pr.inputStream))
-            // Drain the output before waiting so a full pipe cannot block the process.
-            val output = stdInput.readText().trim()
-            pr.waitFor()
-            output
+            try {
+                val stdInput = BufferedReader(InputStreamReader(pr.inputStream))
+                stdInput.use {
+                    // Drain the output before waiting so a full pipe cannot block the process.
+                    val output = it.readText().trim()
+                    pr.waitFor()
+                    output
+                }
+            } finally {
+                pr.destroy()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             ""
