@@ -191,8 +191,8 @@ object ZipUtils {
                             TAG,
                             "writeZipToFile :: path = " + path + ", file exists = " + file.exists()
                         )
-                    // Only folderName itself is created; if a nested parent folder does not exist,
-                    // this throws and the failure is reported for that entry alone.
+                    // Missing parent folders below folderName are created before the file.
+                    file.getParentFile()?.mkdirs()
                     if (!file.exists()) {
                         file.createNewFile()
                     }
