@@ -19,8 +19,8 @@ object ApiErrorHandler {
     private val TAG = ApiErrorHandler::class.java.simpleName
 
     /**
-     * Keeps a second ban dialog from stacking when several responses report the ban. Only the back
-     * listener clears it.
+     * Keeps a second ban dialog from stacking when several responses report the ban. The back
+     * listener and the quit button clear it.
      */
     private var appealShowing = false
 
@@ -64,6 +64,7 @@ object ApiErrorHandler {
                 setSingleButton(LocaleManager.getString(R.string.app_quit_app).toString()) {
                     // Finishes only the current top activity. If there is none, the button does
                     // nothing.
+                    appealShowing = false
                     AppState.topActivity?.finish()
                 }
                 setOnBackListener {
