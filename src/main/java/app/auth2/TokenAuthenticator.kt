@@ -50,7 +50,7 @@ class TokenAuthenticator(
         // Attempts a refresh before the retry. The result is ignored here because loadToken is
         // read again below.
         getSceneToken("authenticate")
-        if (!forbidden && !loadToken().isBlank()) {
+        if (!forbidden && !loadToken().isBlank() && loadToken() != response.request().header("Authorization")) {
             NetworkLoggerHolder.logger.debug(tag, "authenticate :: re call with token : url = ${response.request().url().encodedPath()}")
 
             // runCatching keeps a failing close from stopping the retry.
