@@ -77,6 +77,8 @@ class JwtAuthenticator(context: Context) {
             // closed.
             val code = conn.responseCode
             if (code != HttpURLConnection.HTTP_OK) {
+                conn.errorStream?.close()
+                conn.disconnect()
                 throw IOException("HTTP error code: $code")
             }
 
