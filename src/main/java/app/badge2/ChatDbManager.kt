@@ -209,10 +209,12 @@ object ChatDbManager {
                     this.content,
                     Image::class.java
                 )
-                image?.risk_content = content?.risk_content
-                this.content = image?.toString()
-                MsgContentCrypto.encryptMsgBean(this)
-                it.syncDao.insertMessage(msgBean)
+                if (image != null) {
+                    image.risk_content = content?.risk_content
+                    this.content = image.toString()
+                    MsgContentCrypto.encryptMsgBean(this)
+                    it.syncDao.insertMessage(msgBean)
+                }
             }
         }
     }
