@@ -64,9 +64,9 @@ object LinkRouter {
       }
       "/video_live/play_room" -> {
         val queryParameter: String? = uri.getQueryParameter("roomId")
-        // A missing roomId leaves room_id null. A roomId that is not a decimal integer makes toInt
-        // throw.
-        val parseInt: Int? = queryParameter?.toInt()
+        // A missing roomId leaves room_id null. A roomId that is not a decimal integer also leaves
+        // room_id null.
+        val parseInt: Int? = queryParameter?.toIntOrNull()
         Router.route("/live/join")
           .addParameter("live_params", LiveParamsBean().apply {
             room_id = parseInt
