@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.MergingMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.SingleSampleMediaSource
@@ -45,8 +45,8 @@ class LyricsPlayer(val context: Context?) {
 
   fun createMixedSource(mp3Uri: Uri, lyricsUri: Uri?): MediaSource {
     return if (lyricsUri != null) {
-      // The SubRip lyrics source is appended after the audio in a single concatenated source.
-      ConcatenatingMediaSource(createAudioSource(mp3Uri), createLyricsSource(lyricsUri))
+      // The SubRip lyrics source is merged with the audio so both play together.
+      MergingMediaSource(createAudioSource(mp3Uri), createLyricsSource(lyricsUri))
     } else {
       createAudioSource(mp3Uri)
     }
@@ -88,6 +88,7 @@ class LyricsPlayer(val context: Context?) {
   }
 
   fun prepareAndPlay() {
+    if (player == null) return
     val mixedSource = currentUri?.let { createMixedSource(it, lyricsUri) }
     // With no currentUri the fallback returns before prepare. The flags reset the position but
     // keep the player state.
