@@ -35,7 +35,9 @@ object MsgPullQueue {
     private val TAG = MsgPullQueue::class.java.simpleName
     private var requestQueue: LinkedBlockingDeque<ChatParams> = LinkedBlockingDeque()
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    @Volatile
     private var pullThread: Thread? = null
+    @Volatile
     private var stopped: Boolean = false
 
     private const val FIRST_FLAG = 1
@@ -192,7 +194,7 @@ object MsgPullQueue {
 
     fun runQueueLoop() {
         running.set(true)
-        while (!stopped) {
+        while (!stopped && (pullThread == null || pullThread === Thread.currentThread())) {
             try {
                 val request = requestQueue.take()
                 processRequest(request)
@@ -200,7 +202,7 @@ object MsgPullQueue {
                 if (queueSize > MAX_QUEUE_SIZE) {
                     val removeCount = queueSize - MAX_QUEUE_SIZE
                     for (i in 0 until removeCount) {
-                        requestQueue.poll()
+                        requestQueue.poll()?.endCallback?.onMessagesLoaded(null)
                     }
                 }
                 Thread.sleep(200L)
@@ -551,19 +553,15 @@ object MsgPullQueue {
                         }
                     }
                 } else if (controlMsgContent?.isUpdateIntegral() == true) {
-                    if (controlMsgContent.msg_id.isNullish()) return
-
                     val point =
                         controlMsgContent.update_field_map?.get("add_integral")
-                    if (point != "-2") {
+                    if (!controlMsgContent.msg_id.isNullish() && point != "-2") {
                         ChatDbManager.updateAddIntegral(
                             controlMsgContent.msg_id,
                             point
                         )
                     }
                 } else if (controlMsgContent?.isUserTask() == true) {
-                    if (controlMsgContent.msg_id.isNullish()) return
-
                     val status =
                         controlMsgContent.update_field_map?.get("task_status")?.let {
                             it.toIntOrNull()
@@ -571,17 +569,16 @@ object MsgPullQueue {
                     val process = controlMsgContent.update_field_map?.get("completed_times")?.let {
                         it.toIntOrNull()
                     } ?: -1
-                    if (status < 0 &&
-                        process < 0
+                    if (!controlMsgContent.msg_id.isNullish() &&
+                        (status >= 0 || process >= 0)
                     ) {
-                        return
+                        ChatDbManager.updateUserTaskStatus(
+                            controlMsgContent.msg_id,
+                            process,
+                            status,
+                            msgs
+                        )
                     }
-                    ChatDbManager.updateUserTaskStatus(
-                        controlMsgContent.msg_id,
-                        process,
-                        status,
-                        msgs
-                    )
                 }
             }
         }
@@ -699,19 +696,21 @@ object MsgPullQueue {
     }
 
     /** Ends the pull loop after its current request; the next request starts it again. */
+    @Synchronized
     fun stop() {
         stopped = true
         pullThread?.interrupt()
         pullThread = null
     }
 
+    @Synchronized
     fun startQueueThread() {
-        if (running.get()) return
-        if (pullThread != null) return
+        if (running.get() && !stopped) return
+        if (pullThread != null && !stopped) return
         stopped = false
-        pullThread = Thread { runQueueLoop() }.apply {
-            this.start()
-        }
+        val thread = Thread { runQueueLoop() }
+        pullThread = thread
+        thread.start()
     }
 
     fun postUiRunnable() {
