@@ -104,14 +104,14 @@ object PushManager {
         gameMatchBean: Ref.ObjectRef<GmMatchPushBean?>,
         bitmap: Bitmap?,
     ) {
-      // The request code is the notify id, so each id gets its own PendingIntent. On API 31+,
-      // FLAG_UPDATE_CURRENT replaces the extras of an existing one.
+      // The request code is the notify id, so each id gets its own PendingIntent. On every API
+      // level, FLAG_UPDATE_CURRENT replaces the extras of an existing one.
       val pendingIntent =
           if (Build.VERSION.SDK_INT >= 31) PendingIntent.getActivity(AppState.getContext(),
               it.getNotifyIdWithId(), intent,
               PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
           else PendingIntent.getActivity(AppState.getContext(), it.getNotifyIdWithId(), intent,
-              PendingIntent.FLAG_IMMUTABLE)
+              PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
       NotificationData(title = it.title,
           content = it.desc,
           image = bitmap,
