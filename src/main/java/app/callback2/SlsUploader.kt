@@ -109,6 +109,7 @@ class SlsUploader : IUploader {
     /**
      * 创建客户端
      */
+    @Synchronized
     private fun getOrCreateClient(project: String?, mlogstore: String?, commonData: Map<String, String> = emptyMap()): LogProducerClient? {
         // With an empty logstore no client is made and every caller returns early. This check runs
         // before the test-upload switch, so an empty store is never redirected to defaultLogStore.
@@ -252,6 +253,7 @@ class SlsUploader : IUploader {
      * The parameter shadows the latestToken field. The new credentials go into every config in
      * clientConfigs.
      */
+    @Synchronized
     private fun updateTokens(latestToken: TokenResult) {
         for (client in clientConfigs.values) {
             client.apply {
