@@ -71,6 +71,7 @@ class AudioRecorder(context: Context?) {
                 // object.
                 recorder?.stop()
             } catch (e: Exception) {
+                recorder?.release()
                 recorder = null
                 recorder = MediaRecorder()
             }
@@ -135,6 +136,7 @@ class AudioRecorder(context: Context?) {
             // If stop throws, a fresh recorder takes its place so release below cannot hit null.
             recorder!!.stop()
         } catch (e: Exception) {
+            recorder?.release()
             recorder = null
             recorder = MediaRecorder()
         }
