@@ -260,7 +260,9 @@ object MsgTextLinkUtils {
         }
 
         override fun onDrawStateUpdate(ds: TextPaint?) {
-            ds?.color = ContextCompat.getColor(context!!, ColorRes.link_color)
+            context?.let {
+                ds?.color = ContextCompat.getColor(it, ColorRes.link_color)
+            }
             ds?.isUnderlineText = true
         }
     }
@@ -290,8 +292,8 @@ object MsgTextLinkUtils {
                 if (appConf?.tt_ab_switch?.league_assistant_switch ?: true) {
                     var params: Any? = null
                     uri.getQueryParameter("row_id")?.let {
-                        // Unlike roomId below, toInt() throws on a non-numeric row_id.
-                        params = it.toInt()
+                        // Like roomId below, a non-numeric row_id becomes null.
+                        params = it.toIntOrNull()
                     }
                     Router.route("/friend/live/league_assistant_review").addParameter(
                         "row_id",
