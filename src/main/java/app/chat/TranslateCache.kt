@@ -24,8 +24,8 @@ object TranslateCache {
     }
 
     fun getTranslation(msgId: String?): String? {
-        // A null id looks up the key null, which puts never create, so the result is null.
-        return translations[msgId]
+        // A null id looks up "", the key putTranslation stores it under.
+        return translations[msgId ?: ""]
     }
 
     // 判断是否是支持翻译的语言
@@ -45,7 +45,7 @@ object TranslateCache {
 
     // 获取消息折叠状态
     fun isFolded(msgId: String?): Boolean {
-        return foldStates[msgId] ?: false
+        return foldStates[msgId ?: ""] ?: false
     }
 
     // 设置消息折叠状态
