@@ -18,8 +18,8 @@ import format.DataFormat
 object CheckInManager {
 
     /**
-     * cb fires only when the info request succeeds, because requestCheckInInfo drops errors and
-     * failures.
+     * cb fires with false when the info request errors or fails, because requestCheckInInfo passes
+     * null.
      */
     fun checkSignStatus(showSignDialogIfCanSign: Boolean, cb: (Boolean) -> Unit) {
         requestCheckInInfo {
@@ -80,9 +80,9 @@ object CheckInManager {
 
     private fun requestCheckInInfo(cb: (DailyCheckInResponseBean?) -> Unit) {
         NetworkManager.createService(CheckInApi::class.java).fetchDailyCheckIn().enqueueResponse(false) {
-            // Failures are swallowed and cb is never invoked.
-            onFailure = { _, _ -> }
-            onError = { _, _ -> }
+            // Failures and errors invoke cb with null.
+            onFailure = { _, _ -> cb(null) }
+            onError = { _, _ -> cb(null) }
             onSuccess = { _, data -> cb(data) }
         }
     }

@@ -14,7 +14,7 @@ object CheckInRoute {
         // Defaults to false, which only reports the status and shows no dialog.
         val showSignDialogIfCanSign = route.getBoolean("showSignDialogIfCanSign", false)
         val slot = CallbackSlot<Boolean>()
-        // The slot is posted only when the info request succeeds.
+        // The slot is posted once the info request ends; an error or failure posts false.
         CheckInManager.checkSignStatus(showSignDialogIfCanSign) { result ->
             slot.dispatch(result)
         }
