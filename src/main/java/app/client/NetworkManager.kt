@@ -96,6 +96,8 @@ object NetworkManager : NetworkClient(app.network.NetworkManager.config, SampleT
      */
     private val serviceCache = ConcurrentHashMap<String, Any>()
 
+    // NetworkClient's baseUrl carries the access token here: ApiSignInterceptor sends it as the
+    // Authorization header. Services are built on config.urls.baseUrl.
     override val baseUrl: String
         get() = authenticator.getAccessToken()
 
@@ -362,10 +364,9 @@ object NetworkManager : NetworkClient(app.network.NetworkManager.config, SampleT
     fun <T> createService(baseUrl: String, type: ClientType?, clazz: Class<T>): T {
         // A null type falls back to config.defaultClientType.
         val ct = type ?: config.defaultClientType
-        // Key is class name plus type name, e.g. "a.Api" + "FULL" gives "a.ApiFULL". baseUrl is
-        // not part of the key, so a later call with another baseUrl gets the service cached under
-        // that key.
-        val key = clazz.name + ct.name
+        // Key is base URL plus class name plus type name, so each baseUrl gets its own cached
+        // service.
+        val key = baseUrl + "|" + clazz.name + ct.name
 
         val cachedService = serviceCache[key]
         // Lock-free fast path. isAssignableFrom ensures the cached value really implements clazz
@@ -431,16 +432,17 @@ object NetworkManager : NetworkClient(app.network.NetworkManager.config, SampleT
     fun reset() {
         NetworkLoggerHolder.logger.info(TAG, "resetData ::")
         try {
-            // Runs first. If it throws, nothing below runs and every cache keeps its entries. The
-            // exception is only printed.
+            // Runs first. If it throws, the exception is only printed and the caches are still
+            // cleared.
             authenticator.refreshToken()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
             serviceCache.clear()
             fullClient = null
             fastClient = null
             slowClient = null
             basicClient = null
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 }
