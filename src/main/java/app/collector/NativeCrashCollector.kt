@@ -144,8 +144,10 @@ class NativeCrashCollector private constructor() : Thread.UncaughtExceptionHandl
         val sb = StringBuilder()
         sb.append(RECORD_BEGIN).append('\n')
         header(sb, "Crash type", "java")
-        header(sb, "Start time", timeFormat.format(startTime))
-        header(sb, "Crash time", timeFormat.format(crashTime))
+        synchronized(timeFormat) {
+            header(sb, "Start time", timeFormat.format(startTime))
+            header(sb, "Crash time", timeFormat.format(crashTime))
+        }
         header(sb, "App ID", appId)
         header(sb, "App version", CrashReporter.appVersion ?: "")
         header(sb, "Rooted", if (isRooted()) "Yes" else "No")
