@@ -63,13 +63,13 @@ object ToastUtils {
     @JvmStatic
     @JvmOverloads
     fun showResToast(res: Int, duration: Int = Toast.LENGTH_SHORT) {
-        showResToastWithDuration(res)
+        showResToastWithDuration(res, duration)
     }
 
     @JvmStatic
     @JvmOverloads
     fun showTextToast(content: String?, duration: Int = Toast.LENGTH_SHORT) {
-        showTextToastWithDuration(content)
+        showTextToastWithDuration(content, duration)
     }
 
     /** showTextToast in the short call forms many callers use. */
