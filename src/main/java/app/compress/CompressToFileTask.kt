@@ -68,7 +68,7 @@ class CompressToFileTask(context: Context) : Compressor(context) {
         val iStream = outputFile.outputStream()
         // This first pass writes quality 100 over the copied file, and the loop below measures
         // that size.
-        image.compress(Bitmap.CompressFormat.JPEG, 100, iStream)
+        iStream.use { image.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         logger.debug(tag, "compressImage :: compress  outPutFile squalite = 100 length =${outputFile.length()}")
         // Quality steps down 95, 90 and so on to 5. The loop stops once size <= maxFileSize, or
         // after writing quality 5 even if the file is still too large.
@@ -81,9 +81,9 @@ class CompressToFileTask(context: Context) : Compressor(context) {
                 squalite -= 5
             } while (squalite > 0)
         } catch (e: Exception) {
-            // Write failures are only printed. The path is still returned with whatever the file
-            // holds.
+            // Write failures are printed, and the task returns null.
             e.printStackTrace()
+            return null
         }
         logger.debug(tag, "compressImage :: compress start outPutFile length =${outputFile.length()}, quality =$squalite")
         return outputFile.absolutePath
