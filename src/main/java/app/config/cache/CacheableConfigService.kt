@@ -23,6 +23,7 @@ abstract class CacheableConfigService<T>(
     /**
      * Null means nothing has been loaded yet; get() fills it from the store on first use.
      */
+    @Volatile
     private var cached: T? = null
 
     /** 子类实现真正的远端加载 */
@@ -50,7 +51,7 @@ abstract class CacheableConfigService<T>(
 
     /** 主动拉取远端并写入本地/内存，完成后回调（成功/失败皆给回调） */
     override fun refresh(clientType: ClientType, callback: ((T) -> Unit)?) {
-        // On failure, or on success with null data, the current memory copy is passed on and the
+        // On failure, or on success with null data, the memory or stored copy is passed on and the
         // stored JSON is left untouched.
         load(clientType) { success, error, data ->
             if (success) {
@@ -65,10 +66,10 @@ abstract class CacheableConfigService<T>(
                     this.cached = data
                     listeners.forEach { it(data) }
                 } else {
-                    callback?.invoke(cached as T)
+                    callback?.invoke(get() as T)
                 }
             } else {
-                callback?.invoke(cached as T)
+                callback?.invoke(get() as T)
             }
         }
     }
