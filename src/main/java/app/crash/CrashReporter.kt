@@ -74,9 +74,11 @@ object CrashReporter {
 
         // 设置用户配置
         if (config != null) {
-            // With a null config, blank appId and tombstoneDir stay blank and the static
-            // tombstoneDir stays null, so the local scan finds nothing.
+            // With a null config, the current default config gets its appId and tombstoneDir
+            // filled in instead.
             setConfig(config)
+        } else {
+            setConfig(this.config)
         }
 
         // 设置动态配置
