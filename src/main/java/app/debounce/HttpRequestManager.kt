@@ -35,6 +35,7 @@ internal class HttpRequestManager<REQUEST, RESPONSE>(
     suspend fun getResult(requestParam: REQUEST): RESPONSE {
         val currentTime = System.currentTimeMillis()
         mutex.lock()
+        var locked = true
         LogProvider.getLogger()?.d(TAG, "getResult:requestParam=$requestParam: 请求锁-1,")
         val request = try {
             // 检查缓存
@@ -51,6 +52,7 @@ internal class HttpRequestManager<REQUEST, RESPONSE>(
                 LogProvider.getLogger()?.d(TAG, "getResult:requestParam=$requestParam: 有正在进行中的请求，直接等它结果")
                 LogProvider.getLogger()?.d(TAG, "getResult:requestParam=$requestParam: 释放锁-1-2")
                 // 先释放锁，再等待已有请求的结果
+                locked = false
                 mutex.unlock()
                 val result = existingRequest.await()
                 LogProvider.getLogger()?.d(TAG, "getResult:requestParam=$requestParam: 释放锁-1-2后，获取到结果:resultHash=${result.hashCode()}")
@@ -91,7 +93,7 @@ internal class HttpRequestManager<REQUEST, RESPONSE>(
             LogProvider.getLogger()?.d(TAG, "getResult:requestParam=$requestParam: 释放锁-1-3?--mutex.isLocked=${mutex.isLocked}")
             // The waiting branch has already unlocked; the cache and new-request paths still hold
             // the lock here.
-            if (mutex.isLocked) {
+            if (locked) {
                 LogProvider.getLogger()?.d(TAG, "getResult:requestParam=$requestParam: 释放锁-1-3")
                 mutex.unlock()
                 LogProvider.getLogger()?.d(TAG, "getResult:requestParam=$requestParam: 释放锁-1-3-end")
