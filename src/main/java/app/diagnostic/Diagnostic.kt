@@ -30,6 +30,6 @@ abstract class Diagnostic : Comparable<Diagnostic> {
         }
 
         // same severity, a visible diagnostic sorts after a hidden one
-        return if (!isHidden && other.isHidden) 1 else 0
+        return if (!isHidden && other.isHidden) 1 else if (isHidden && !other.isHidden) -1 else 0
     }
 }
