@@ -108,7 +108,7 @@ class DiscoverPresenter(
                         }
                         view.enterGameRoom(gameEntry, found, tag)
                     }
-                    loading = true
+                    loading = false
                 }
                 // Only result code 2 falls back to the recommended room lookup; other error codes
                 // do nothing here.
