@@ -25,6 +25,7 @@ object WebInterceptor {
         return OkHttpClient.Builder()
             .dns(WebHttpDns())
             .cookieJar(WebCookieJar())
+            .followRedirects(false)
             .build()
     }
 
@@ -61,9 +62,10 @@ object WebInterceptor {
             }
             val response = FirebasePerfOkHttpClient.execute(client.newCall(builder.build()))
             val statusCode = response.code()
-            // Returning null lets the WebView load the URL itself. Any final status but 200 takes
-            // that path, with OkHttp following redirects first.
+            // Returning null lets the WebView load the URL itself. Any status but 200 takes
+            // that path, redirects included, since OkHttp does not follow them.
             if (statusCode != 200) {
+                response.close()
                 return null
             }
             val body = response.body() ?: return null
@@ -215,7 +217,7 @@ object WebInterceptor {
                 cookies.forEach {
                     // 设置cookie
                     CookieManager.getInstance()
-                        .setCookie(url.toString(), "${it.name()}=${it.value()}")
+                        .setCookie(url.toString(), it.toString())
                 }
                 // flush writes the cookies to persistent storage.
                 CookieManager.getInstance().flush()
