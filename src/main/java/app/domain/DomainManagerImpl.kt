@@ -1,6 +1,7 @@
 package app.domain
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.SystemClock
 import app.common.LogManager
 import app.storage.mmkv.StorageManager
@@ -68,7 +69,7 @@ class DomainManagerImpl(val TAG: String = "DomainManager", val detectPath: Strin
      */
     suspend fun checkDomainsAndSwitchIfNeededConcurrent() {
         if (!enableBackup) return
-        if (!NetworkUtil.isWifiConnected(getContext)) return
+        if (!isNetworkConnected(getContext)) return
         LogManager.commonLogger.i(TAG, "checkDomainsAndSwitchIfNeededConcurrent::Checking current domain concurrent: $currentDomain")
         val startTime = SystemClock.elapsedRealtime()
         domainAvailable.set(false)
@@ -127,7 +128,7 @@ class DomainManagerImpl(val TAG: String = "DomainManager", val detectPath: Strin
             // A blank domain fails without notifying the listener.
             if (domain.isNullish()) return@withContext false to "domain is empty"
             LogManager.commonLogger.i(TAG, "isDomainAvailable:: Checking domain: $domain")
-            if (!NetworkUtil.isWifiConnected(getContext)) {
+            if (!isNetworkConnected(getContext)) {
                 LogManager.commonLogger.w(TAG, "isDomainAvailable:: Network unavailable")
                 listener?.onDomainChecked(domain, false, "network unavailable")
                 return@withContext (false to "network unavailable")
@@ -167,6 +168,12 @@ class DomainManagerImpl(val TAG: String = "DomainManager", val detectPath: Strin
     fun updateCurrentDomain(domain: String) {
         // This write is not persisted and skips the mutex. A later check may overwrite it.
         currentDomain = domain
+    }
+
+    private fun isNetworkConnected(context: Context?): Boolean {
+        val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        @Suppress("DEPRECATION")
+        return cm.activeNetworkInfo?.isConnected == true
     }
 
     private val mutex = Mutex()
