@@ -435,7 +435,6 @@ class LiveRoomManager internal constructor() : DranoLorApi {
 
             onFailure { _, e ->
                 handleFailureFromInner(callback, e)
-                callback?.invoke(false, null)
             }
         }
     }
@@ -781,7 +780,7 @@ class LiveRoomManager internal constructor() : DranoLorApi {
                 onError(call, error)
 
             fun onError(call: ApiCall<ResponseBaseBean<Any>>, error: Throwable?): Unit {
-                manager.handleFailureFromInner(callback, error)
+                manager.handleFailureFromInner(null, error)
                 callback?.invoke(false, null)
             }
         }
@@ -831,7 +830,7 @@ class LiveRoomManager internal constructor() : DranoLorApi {
                 onError(call, error)
 
             fun onError(call: ApiCall<ResponseBaseBean<Any>>, error: Throwable?): Unit {
-                manager.handleFailureFromInner(callback, error)
+                manager.handleFailureFromInner(null, error)
                 callback?.invoke(false, null)
             }
         }
