@@ -16,7 +16,7 @@ class QuitRoomFailureHandler(
 ) : Function2<ApiCall<ResponseBaseBean<String>>, Throwable?, Unit> {
     override fun invoke(call: ApiCall<ResponseBaseBean<String>>, throwable: Throwable?) {
         callback?.invoke(false, throwable?.message)
-        manager.handleFailureFromInner(callback, throwable)
+        manager.handleFailureFromInner(null, throwable)
         // A null roomId is reported as an empty string, and a null throwable as "null".
         manager.reportApiEvent(roomId.orEmpty(), "quitRoom", false, "${throwable}")
         TrackingReporter.reportQuitRoom(
