@@ -46,6 +46,7 @@ class AiAudioRecorder {
             override fun run() {
                 runOnMainDelayed {
                     if (!recordingStarted) {
+                        timer.cancel()
                         elapsedSeconds++
                         return@runOnMainDelayed
                     }
@@ -106,12 +107,11 @@ class AiAudioRecorder {
             return
         }
         stopRequested = true
-        // The flags are reset only on a successful stop. If stopping fails, stopRequested stays
-        // true, so later startRecording and stopRecording calls return early.
+        // The flags are reset once the stop callback reports, whether or not stopping succeeded.
         rtc?.stopAudioRecording { success, filepath ->
+            recordingStarted = false
+            stopRequested = false
             if (success) {
-                recordingStarted = false
-                stopRequested = false
                 val file = File(filepath)
                 // The recorded file is deleted once the upload ends, whether it succeeds, errors
                 // or fails.
