@@ -213,7 +213,7 @@ object DranoLorFloatManager {
      * their count-down reset, a game room's match state closed and the new-user gift ended.
      */
     fun leaveRoomSteps(manager: DranoLorManager?) {
-        manager?.registerListeners()
+        manager?.unregisterListeners()
         manager?.rtcService?.let {
             it.leaveChannel()
         }

@@ -623,6 +623,12 @@ class DranoLorManager() {
         listenersRegistered = rtcService != null
     }
 
+    /** Stops handing the room's RTC events to the manager, as leaving the room does. */
+    fun unregisterListeners() {
+        rtcService?.unRegisterEventHandler(rtcEventListener)
+        listenersRegistered = false
+    }
+
     /** Stops polling, drops the RTC listener, view and music player, and leaves DranoLorState. */
     fun destroy() {
         ThreadUtils.removeCallbacks(timerUpdateRoomInfo)
