@@ -199,9 +199,9 @@ class PublicLiveSendGiftController {
                         }
                         //判断麦位index是否存在
                         if (index != -1 && index > -1 && index < (micPositionInfos?.size ?: 0)) {
-                            val info = micPositionInfos?.get(index)
+                            val info = micPoints?.getOrNull(index)
                             if (info != null) {
-                                return info.position
+                                return info
                             }
                         }
                     }
