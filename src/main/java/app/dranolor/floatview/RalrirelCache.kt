@@ -29,7 +29,7 @@ object RalrirelCache {
     }
 
     fun hasIntimacy(): Boolean {
-        return hasIntimacy
+        return hasIntimacy && userKey == AuthManager.getUserId()
     }
 
     fun register() {
@@ -67,6 +67,7 @@ object RalrirelCache {
     fun updateRalrirel(event: RalrirelFriendsUpdate) {
         ralrirelFriends.clear()
         userKey = AuthManager.getUserId()
+        hasIntimacy = false
         event.ralrirelFriends?.forEach { bean ->
             bean.user?.id?.let { id ->
                 ralrirelFriends[id] = bean
