@@ -191,6 +191,7 @@ object RedPacketCountDown {
     private fun scheduleRetry() {
         // onRetryTimeout posts this again, so the loop repeats every 8000 ms until reset() clears
         // mainHandler.
+        mainHandler.removeCallbacksAndMessages(null)
         mainHandler.postDelayed({ onRetryTimeout() }, 8 * 1000L)
     }
 
@@ -255,6 +256,8 @@ object RedPacketCountDown {
         scoreGain = 0
         shownDays.clear()
         countDownAnimator?.cancel()
+        countDownState = STATE_IDLE
+        handler.removeCallbacksAndMessages(null)
         rewardDialogShown = false
     }
 
@@ -348,7 +351,7 @@ object RedPacketCountDown {
     }
 
     private fun enterLimitedState() {
-        countDownState = STATE_COUNTING_DOWN
+        countDownState = STATE_IDLE
         cancelCountDown()
         dispatchToListeners {
             PublicLiveRedPackageView.RedPackageData().apply { action = 1 }
@@ -476,6 +479,7 @@ object RedPacketCountDown {
                 fetchRedPacketInfo(AuthManager.memberManager().getCurrentMember(), 1)
             }
             error { _, _ ->
+                refreshRedPacketState()
             }
             failure { _, e ->
                 ApiErrorHandler.showException(AppState.context, e)
