@@ -102,6 +102,7 @@ class MatchRequests {
                     } else {
                         it.onNext(value)
                     }
+                    it.onComplete()
                 }
 
                 onError { _, _ ->
