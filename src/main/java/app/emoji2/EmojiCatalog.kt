@@ -66,7 +66,7 @@ object EmojiCatalog {
         EmojiBean(
             9,
             EmojiType.emoji9,
-            "kisskiss",
+            LocaleManager.getString2(EmojiResource.emojiName9),
             "moment_emoji_9.svga"
         ),
         EmojiBean(

@@ -21,6 +21,7 @@ public final class EmojiResource {
     public static final int emojiName6 = R.string.emojiName6;
     public static final int emojiName7 = R.string.emojiName7;
     public static final int emojiName8 = R.string.emojiName8;
+    public static final int emojiName9 = R.string.emojiName9;
 
     private EmojiResource() {
     }
