@@ -102,6 +102,7 @@ object ExpressionLoader {
             } catch (e: IOException) {
                 e.printStackTrace()
                 dest.delete()
+                return false
             }
         }
         return true
@@ -112,7 +113,8 @@ object ExpressionLoader {
         if (TextUtils.isEmpty(cachePath)) {
             // The path ends with "/", so the MD5 name can be appended directly. It is computed
             // once and reused while non-empty.
-            cachePath = AppState.context?.getExternalCacheDir()?.absolutePath + "/expression/"
+            val dir = AppState.context?.getExternalCacheDir() ?: return null
+            cachePath = dir.absolutePath + "/expression/"
         }
         return cachePath
     }
@@ -394,7 +396,7 @@ object ExpressionLoader {
         }
 
         // 将Glide获取到的文件复制到目标目录
-        val copySuccess = copyFile(resourceFile, File(getCacheDir() + cacheFileName(url)))
+        val copySuccess = getCacheDir()?.let { copyFile(resourceFile, File(it + cacheFileName(url))) } ?: false
         // Emits false when Glide's download threw, because resourceFile stays null and copyFile
         // returns false for a null source.
         emitter.onNext(copySuccess)
