@@ -47,7 +47,8 @@ object FileUtils2 {
 					if (file.isDirectory) {
 						// Subdirectories are not renamed. Each removes itself only when all of its
 						// own files were deleted.
-						deleteRecursively(file.path, false)
+						if (!deleteRecursively(file.path, false))
+							flag = false
 					} else {
 						if (!file.delete())
 							flag = false
