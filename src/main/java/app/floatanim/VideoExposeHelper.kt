@@ -49,8 +49,8 @@ class VideoExposeHelper(
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             AnalyticsTags.businessMomentTag.info(tag, "mScrollListener :: OnScrollListener -> onScrollStateChanged :: newState = $newState")
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                // Auto-play on idle runs only when NetworkUtil reports a mobile connection.
-                if (NetworkUtil.isMobileConnected(context)) {
+                // Auto-play on idle is skipped when NetworkUtil reports a mobile connection.
+                if (!NetworkUtil.isMobileConnected(context)) {
                     playCenterVideo(recyclerView)
                 }
                 // Exposure is counted 800 ms after scrolling stops rather than at once.
@@ -105,7 +105,7 @@ class VideoExposeHelper(
     }
 
     fun resumeVideo() {
-        VideoPlayerManager.pauseVideo(managerKey)
+        VideoPlayerManager.resumeVideo(managerKey)
     }
 
     fun setMuted() {
@@ -135,7 +135,7 @@ class VideoExposeHelper(
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val first = layoutManager.findFirstVisibleItemPosition()
         val last = layoutManager.findLastVisibleItemPosition()
-        for (i in first until last) {
+        for (i in first..last) {
             val childView = layoutManager.findViewByPosition(i)
             val videoView = childView?.findViewById<MomentVideoView>(ResourceIdsGroup2.video_view)
             if (videoView != null && videoView.height > 0 && childView != null) {
