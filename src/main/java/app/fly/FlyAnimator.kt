@@ -42,7 +42,7 @@ class FlyAnimator {
             starPosition, endPosition
         ).also { anim ->
             anim.interpolator = AccelerateDecelerateInterpolator()
-            anim.duration = 1500
+            anim.duration = animDuration
             anim.addUpdateListener { animation ->
                 val p = animation.animatedValue as PointF
                 animationView.x = p.x
@@ -71,7 +71,7 @@ class FlyAnimator {
         animatorSet = AnimatorSet().apply {
             playTogether(scaleXAnim, scaleYAnim, alphaAnim, pointEvaluator)
             // The set's duration is applied to every child, so all four animations end together.
-            duration = 1500
+            duration = animDuration
             interpolator = AccelerateDecelerateInterpolator()
             addListener(FlyEndListener(viewRoot, animationView, finishListener))
             start()
