@@ -156,7 +156,7 @@ class GameEntryHandler {
                         }
                         enterGameRoom(topEnterBean, findGameRoomResult)
                     }
-                    matching = true
+                    matching = false
                 }
 
                 onError { call, result ->
