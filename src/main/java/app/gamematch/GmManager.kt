@@ -429,6 +429,7 @@ object GmManager {
                 val liveParamsBean = LiveParamsBean()
                 liveParamsBean.room_id = roomId
                 liveParamsBean.n_type = 1
+                liveParamsBean.room_type = gmGameRoomBean?.roomType?.takeIf { it != 0 }
                 if (liveParamsBean.room_type == 50001) {
                     liveParamsBean.come_from = "entry_rec"
                 }
