@@ -110,15 +110,17 @@ object GiftRepository {
     }
 
     fun fetchGuardWall(targetId : String, cb : (ArrayList<GuardWallBean>?) -> Unit){
-        // Only success reaches cb. Failure and error are swallowed, so a caller waiting on cb to
-        // clear a loading state gets no reply then.
+        // On failure or error cb receives null, so a caller waiting on cb to clear a loading
+        // state always gets a reply.
         NetworkManager.createService(GiftApi::class.java).getGuardRank(targetId,2).enqueueApi{
             onSuccess { _, response ->
                 cb(response)
             }
             onFailure {_,_ ->
+                cb(null)
             }
             onError { _, _ ->
+                cb(null)
             }
         }
     }
