@@ -12,6 +12,8 @@ class GuardWallPresenter(val view: GuardWallView) : com.alrivio.business.gift.gu
 
     private var currentPage = 1
 
+    private var requestGeneration = 0
+
     override fun showGuardWall(targetId: String) {
         NetworkManager.createService(GuardApi::class.java)
             .tryGuard(targetId)
@@ -31,16 +33,21 @@ class GuardWallPresenter(val view: GuardWallView) : com.alrivio.business.gift.gu
         if (initPage) {
             // initPage restarts paging before the request is sent.
             currentPage = 1
+            requestGeneration++
         }
+        val generation = requestGeneration
+        val page = currentPage
 
         NetworkManager.createService(GuardApi::class.java)
-            .getGuardRank(targetId, 0, currentPage)
+            .getGuardRank(targetId, 0, page)
             .enqueueApi {
                 setOnSuccess { _, result ->
-                    view.showGuardList(result, initPage, true)
-                    // The page advances only on a non-empty result, and null counts as empty.
-                    // After an empty page, the next call asks for the same page again.
-                    if ((result?.size ?: 0) > 0) currentPage++
+                    if (generation == requestGeneration && page == currentPage) {
+                        view.showGuardList(result, initPage, true)
+                        // The page advances only on a non-empty result, and null counts as empty.
+                        // After an empty page, the next call asks for the same page again.
+                        if ((result?.size ?: 0) > 0) currentPage = page + 1
+                    }
                 }
                 setOnFailure { _, _ ->
                     view.showGuardList(null, initPage, false)
