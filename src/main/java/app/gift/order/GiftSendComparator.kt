@@ -4,16 +4,16 @@ import com.alrivio.core.common.data.gift.GiftSend
 
 class GiftSendComparator: Comparator<GiftSend> {
     override fun compare(thisGift: GiftSend?, otherGift: GiftSend?): Int {
-        if (thisGift!=null && thisGift.isMountEffect) {
+        if (thisGift!=null && thisGift.isMountEffect && otherGift?.isMountEffect != true) {
             return -1
         }
-        if (otherGift!=null && otherGift.isMountEffect) {
+        if (otherGift!=null && otherGift.isMountEffect && thisGift?.isMountEffect != true) {
             return 1
         }
-        if(thisGift?.officialAnnouncementGift==true) {
+        if(thisGift?.officialAnnouncementGift==true && otherGift?.officialAnnouncementGift!=true) {
             return -1
         }
-        if(otherGift?.officialAnnouncementGift==true) {
+        if(otherGift?.officialAnnouncementGift==true && thisGift?.officialAnnouncementGift!=true) {
             return 1
         }
         val thisPrice= getPrice(thisGift)
