@@ -31,6 +31,7 @@ object GiftLayoutInflater {
      */
     private var pendingInflateCount = 0
     private const val CACHE_SIZE = 32
+    private var inflateGeneration = 0
 
     private var recycledViewPool: RecyclerView.RecycledViewPool? = null
 
@@ -56,9 +57,11 @@ object GiftLayoutInflater {
 
         LogFacade.error(TAG, "[kdTest] start AsyncLayoutInflater: remain:$cacheCount")
 
+        val generation = inflateGeneration
         val r = Runnable {
             AsyncLayoutInflater(context).inflate(LayoutIds.gift_pannel_experience_item, null) { view, resId, parent ->
                 ThreadUtils.runOnMainDelayed {
+                    if (generation != inflateGeneration) return@runOnMainDelayed
                     viewCache?.offer(view)
                     pendingInflateCount--
                     finish.invoke()
@@ -119,9 +122,10 @@ object GiftLayoutInflater {
 
         val remain = (viewCache?.size ?: 0) + pendingInflateCount
         if (remain < CACHE_SIZE) {
+            val check = PoolFullCheck(finish).apply { remaining = CACHE_SIZE - remain }
             repeat(CACHE_SIZE - remain) {
-                // finish waits until a delivered view brings the cache to 32.
-                inflateAsync(context, PoolFullCheck(finish))
+                // finish waits until a delivered view brings the cache to 32, or all warm-up views are delivered.
+                inflateAsync(context, check)
             }
         } else {
             finish.invoke()
@@ -151,6 +155,7 @@ object GiftLayoutInflater {
         // Queued inflation runnables are dropped before the thread quits, so pending is reset to
         // 0.
         inflateHandler?.removeCallbacksAndMessages(null)
+        inflateGeneration++
         inflateThread?.quitSafely()
         inflateThread = null
         inflateHandler = null
@@ -158,9 +163,13 @@ object GiftLayoutInflater {
     }
 
     class PoolFullCheck(val finish: () -> Unit) : () -> Unit {
+        internal var remaining = 1
+        private var done = false
         override fun invoke() {
+            remaining--
             val size = viewCache?.size ?: 0
-            if (size >= CACHE_SIZE) {
+            if (!done && (size >= CACHE_SIZE || remaining <= 0)) {
+                done = true
                 finish.invoke()
             }
         }
