@@ -47,6 +47,7 @@ object EmojiResLoader {
   /**
    * Unknown keys return 0, which matches none of the STATE_ constants.
    */
+  @Synchronized
   private fun getResState(name: String): Int {
     return if (stateMap != null && stateMap!!.containsKey(name)) {
       stateMap!![name]!!
