@@ -172,11 +172,11 @@ object GiftMp4Checker {
       LogFacade.info(TAG, "isVideoSizeSupport memory cache hit: $cacheKey => $it")
       return it
     }
-    // Stored as "<elapsedRealtime>:<1|0>", valid for seven days.
+    // Stored as "<currentTimeMillis>:<1|0>", valid for seven days.
     val persistentKey = "gift_video_support_$cacheKey"
     val cachedWithTs = StorageManager.getFallbackStorage().getString(persistentKey)
     if (cachedWithTs != null) {
-      val nowElapsed = SystemClock.elapsedRealtime()
+      val nowElapsed = System.currentTimeMillis()
       val sep = cachedWithTs.indexOf(":")
       // If there is no colon, or it is the first character, sep is at most 0, so the entry is
       // ignored and recomputed.
@@ -185,7 +185,7 @@ object GiftMp4Checker {
       val valueStr = if (sep > 0) cachedWithTs.substring(sep + 1) else cachedWithTs
       // 604,800,000 ms.
       val ttl = 7L * 24 * 60 * 60 * 1000
-      // elapsedRealtime restarts at boot, so the difference can be negative. Such entries pass
+      // A wall clock set backwards can make the difference negative. Such entries pass
       // this check.
       if (sep > 0 && nowElapsed - cachedTs <= ttl) {
         // Any value other than "1" reads as unsupported.
@@ -209,7 +209,7 @@ object GiftMp4Checker {
         // exception from here and treat it as unsupported.
         if (videoCaps.isSizeSupported(width, height)) {
           supportCache[cacheKey] = true
-          val nowElapsed = SystemClock.elapsedRealtime()
+          val nowElapsed = System.currentTimeMillis()
           StorageManager.getFallbackStorage().putString(persistentKey, "$nowElapsed:1")
           return true
         }
@@ -217,7 +217,7 @@ object GiftMp4Checker {
     }
     // Negative results are cached too, in memory and in storage, with the same seven-day window.
     supportCache[cacheKey] = false
-    val nowElapsed = SystemClock.elapsedRealtime()
+    val nowElapsed = System.currentTimeMillis()
     StorageManager.getFallbackStorage().putString(persistentKey, "$nowElapsed:0")
 
     return false
