@@ -105,7 +105,7 @@ object HomeWeakGuideController {
         info: GuideStep,
         task: Task
     ) {
-        scope.launchSafe(Dispatchers.IO) {
+        scope.launchSafe {
             delay(info.content.duration)
             val tips=currentTipsView.get()
             if(tips==null){
@@ -161,7 +161,7 @@ object HomeWeakGuideController {
         info: GuideStep,
         task: Task,
     ) {
-        scope.launchSafe(Dispatchers.IO) {
+        scope.launchSafe {
             val tipsView = buildTipsView(info)
             // The task is completed here because no popup will ever call it back.
             if (tipsView==null||!tipsView.canShow()) {
