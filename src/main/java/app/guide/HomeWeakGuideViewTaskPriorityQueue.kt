@@ -67,6 +67,7 @@ class HomeWeakGuideViewTaskPriorityQueue(coroutineContext: CoroutineContext = Di
                     // Blocks the loop until the task calls onComplete, so a task that never does
                     // keeps every later task from starting.
                     x.await()
+                    mutex.withLock { currentTask = null }
                 } ?: delay(800)
                 if (!isActive) break
                 task = getNextTask()
