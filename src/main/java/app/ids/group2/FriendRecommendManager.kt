@@ -153,7 +153,7 @@ object FriendRecommendManager {
             })
     }
 
-    /** Fetches the close friends, keeps their count on the member, then hands it on. */
+    /** Fetches the close friends, keeps their count on the member, then hands it on (the last kept count when the fetch fails). */
     private fun fetchCloseFriendCount(onCount: (Int) -> Unit) {
         NetworkManager.createService(MomentApi::class.java)
             .getFriends()
@@ -165,6 +165,7 @@ object FriendRecommendManager {
                     val bean = response.body()
                     if (!response.isSuccessful || bean == null || bean.code != 0) {
                         LogFacade.info(TAG, "fetchCloseFriendCount: no list, code=${bean?.code}")
+                        onCount(AuthManager.getMemberManager().getMember().check_close_friend_sum ?: 0)
                         return
                     }
                     val count = bean.data?.list?.size ?: 0
@@ -175,6 +176,7 @@ object FriendRecommendManager {
 
                 override fun onFailure(call: Call<ResponseBaseBean<MomentQueryFriends>>, t: Throwable) {
                     LogFacade.info(TAG, "fetchCloseFriendCount failed: ${t.message}")
+                    onCount(AuthManager.getMemberManager().getMember().check_close_friend_sum ?: 0)
                 }
             })
     }
