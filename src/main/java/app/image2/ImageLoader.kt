@@ -677,6 +677,7 @@ object ImageLoader {
     ) {
         // The file must exist on disk before a load is started.
         if (context == null || !AppUtils.isContextAlive(context) || file == null || !file.exists()) {
+            callback.onBitmapLoaded(null)
             ImageLoaderTags.LOGGER.error(
                 tag,
                 "customLoad(Context, File?, ImageCallback) :: context or file not exist"
