@@ -93,6 +93,7 @@ class ImagePicker(private val context: Context, private val fragment: Fragment) 
         // Checked before the menu opens, so no dialog appears without external storage.
         if (!StorageUtil.isExternalStorageMounted()) {
             WebViewLogHolder.logger.error(TAG, "selectImage :: sdCard not exist")
+            cancelCallback()
             return
         }
         WebViewLogHolder.logger.info(TAG, "selectImage ::")
@@ -122,6 +123,7 @@ class ImagePicker(private val context: Context, private val fragment: Fragment) 
                     fileCallback?.onReceiveValue(Uri.EMPTY)
                     filesCallback?.onReceiveValue(arrayOf())
                     fileCallback = null
+                    filesCallback = null
                 }
             }
         })
@@ -152,8 +154,11 @@ class ImagePicker(private val context: Context, private val fragment: Fragment) 
                     if (uri != null) {
                         fileCallback?.onReceiveValue(uri)
                         filesCallback?.onReceiveValue(arrayOf(uri))
+                    } else {
+                        cancelCallback()
                     }
                     fileCallback = null
+                    filesCallback = null
                 }
             } else {
                 cancelCallback()
@@ -167,8 +172,11 @@ class ImagePicker(private val context: Context, private val fragment: Fragment) 
                     if (uri != null) {
                         fileCallback?.onReceiveValue(uri)
                         filesCallback?.onReceiveValue(arrayOf(uri))
+                    } else {
+                        cancelCallback()
                     }
                     fileCallback = null
+                    filesCallback = null
                 }
             } else {
                 cancelCallback()
@@ -212,7 +220,9 @@ class ImagePicker(private val context: Context, private val fragment: Fragment) 
                 val imgUri = getUriForFile(it)
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri)
                 fragment.startActivityForResult(intent, cameraRequestCode)
-            }
+            } ?: cancelCallback()
+        } else {
+            cancelCallback()
         }
     }
 
@@ -237,6 +247,7 @@ class ImagePicker(private val context: Context, private val fragment: Fragment) 
         } catch (e: Exception){
             e.printStackTrace()
             WebViewLogHolder.logger.error(TAG, "afterOpenCamera :: e = ${e.message}")
+            cb(null)
         }
     }
 
@@ -292,6 +303,7 @@ class ImagePicker(private val context: Context, private val fragment: Fragment) 
         if(selectedImg != null){
             fileCallback?.onReceiveValue(selectedImg)
             filesCallback?.onReceiveValue(arrayOf(selectedImg))
+            filesCallback = null
         } else {
             cancelCallback()
         }
@@ -325,6 +337,7 @@ class ImagePicker(private val context: Context, private val fragment: Fragment) 
         fileCallback?.onReceiveValue(Uri.EMPTY)
         filesCallback?.onReceiveValue(arrayOf())
         fileCallback = null
+        filesCallback = null
     }
 
     /** 从相册选取媒体 */
@@ -402,10 +415,12 @@ class ImagePicker(private val context: Context, private val fragment: Fragment) 
             
             // Reached only when no app can handle any of the four intents.
             Analytics.reporter.report("/webview/report/select_pic", "error" to "open album fail: no activity can handle")
+            cancelCallback()
         } catch (e: Exception) {
             WebViewLogHolder.logger.info(TAG, "ACTION_PICK: ${e.message}")
             // Exceptions with no message are reported with an empty string.
             Analytics.reporter.report("/webview/report/select_pic", "error" to (e.message ?: ""))
+            cancelCallback()
         }
     }
 
