@@ -35,6 +35,9 @@ abstract class ForegroundActivityCallbacks : Application.ActivityLifecycleCallba
 
     override fun onActivityStopped(activity: Activity) {
         mForegroundActivityCount--
+        if (activity.isChangingConfigurations) {
+            return
+        }
         val foreground = isForeground()
         // Fires once, when the count drops to zero.
         if (!foreground && mIsForeground) {
