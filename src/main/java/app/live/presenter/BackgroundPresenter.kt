@@ -24,9 +24,8 @@ class BackgroundPresenter(
         mRepository.getRoomList { b, o ->
             if (b) {
                 val result = o as? PublicLiveBackgroundResult
-                // The server's bought list is replaced, so the bought list shown holds only the
-                // default entry added below.
-                result?.buy_item_list = arrayListOf()
+                // The server's bought list is kept; an empty list is used only when none was sent.
+                result?.buy_item_list = result?.buy_item_list ?: arrayListOf()
 
                 // Default background entry: id 0, marked as bought, with the built-in image URL.
                 val bean = DranoLorBackgroundItemBean()
