@@ -72,7 +72,7 @@ open class ModuleLogger : Logger {
         try {
             val fullMsg = "${getPrefix()}$msg"
             if (isLoggable(LogLevel.DEBUG)) {
-
+                Log.d(tag, fullMsg)
             }
             // LogManager receives the message whether or not DEBUG is loggable.
             LogManager.log("debug", tag, fullMsg)
