@@ -10,7 +10,7 @@ import java.util.Date
 @Entity
 @TypeConverters(DateConverters::class)
 data class LogEntity(
-    @ColumnInfo @PrimaryKey var id: Long = 0,
+    @ColumnInfo @PrimaryKey(autoGenerate = true) var id: Long = 0,
     @ColumnInfo var time: Date? = Date(),
     @ColumnInfo var level: String? = null,
     @ColumnInfo var type: String? = null,

@@ -9,7 +9,7 @@ import app.logdb.LogEntity
 import app.logs.LogDao
 import app.process.ProcessInfo
 
-@Database(entities = [LogEntity::class], version = 1)
+@Database(entities = [LogEntity::class], version = 2)
 internal abstract class LogDb : RoomDatabase() {
     companion object {
         private val TAG = "LogDb"
