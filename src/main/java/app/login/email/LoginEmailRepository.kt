@@ -41,7 +41,8 @@ class LoginEmailRepository {
                     if (bean?.code == 61022 || bean?.code == 61021) {
                         ToastUtils.showTextToast(bean.error)
                     }
-                    cb?.invoke(true, bean?.data)
+                    val ok = bean != null && bean.code == 0
+                    cb?.invoke(ok, if (ok) bean?.data else null)
                 } else {
                     reportApmSuccess(email, "email_auth", response.body())
                     ToastUtils.showTextToast(
