@@ -47,6 +47,9 @@ object LorsaFenManager {
         onRecommendTick()
     }
 
+    // Last interval in ms from the config listener; null while the switch is off.
+    private var recommendIntervalMs: Long? = null
+
     fun onInit() {
     }
 
@@ -132,16 +135,18 @@ object LorsaFenManager {
 
     // 开关打开时按配置的间隔(秒)重新安排下一次推荐
     fun registerConfigListener() {
-        // The next tick is scheduled only from inside this listener. A missing switch counts as
-        // off.
+        // This listener schedules a tick and records the interval that later ticks reuse. A
+        // missing switch counts as off.
         ConfigManager.activeConfigPref.addListener { data ->
             val switch: Boolean =
                 data?.recommend_room_pop_setting?.voice_match_switch ?: false
             if (!switch) {
+                recommendIntervalMs = null
                 return@addListener
             }
             // Seconds, defaulting to 200, so postDelayed waits 200 * 1000 = 200000 ms.
             val interval: Int = (data?.lorsaFenCfg?.lorsaFenInterval ?: 200)
+            recommendIntervalMs = interval * 1000L
             // Cancelling first keeps at most one pending tick for this runnable.
             handler.removeCallbacks(runnable)
             handler.postDelayed(runnable, interval * 1000L)
@@ -149,11 +154,11 @@ object LorsaFenManager {
     }
 
     /**
-     * Asks for a recommendation, then registers the listener again to schedule the next tick.
+     * Asks for a recommendation, then schedules the next tick with the last configured interval.
      */
     private fun onRecommendTick() {
         Router.route("/gm/request/recommend/api").addParameter("game_ty", 23).build()
-        registerConfigListener()
+        recommendIntervalMs?.let { handler.postDelayed(runnable, it) }
     }
 
     /**
