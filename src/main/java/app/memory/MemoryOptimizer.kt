@@ -111,8 +111,9 @@ object MemoryOptimizer {
             ?: MemoryLevel.defaultLowMemoryGb()
         // A threshold of zero or less turns the check off.
         if (gb <= 0.0f) return false
-        // Requires a completed, enabled init. Example: 3072 MB / 1024 = 3.0 GB, which counts as
-        // low when the threshold is 3.0 or higher.
+        // Without a completed, enabled init this reports false. Example: 3072 MB / 1024 = 3.0 GB,
+        // which counts as low when the threshold is 3.0 or higher.
+        if (!isInitialized) return false
         val totalMemGb = devicePerformanceDetector.getTotalMemoryMb() / 1024f
         return totalMemGb <= gb
     }
@@ -125,6 +126,7 @@ object MemoryOptimizer {
         val gb = getApmConfig()?.low_memory_device_gb_for_avatar
             ?: MemoryLevel.defaultLowMemoryGb()
         if (gb <= 0.0f) return false
+        if (!isInitialized) return false
         val totalMemGb = devicePerformanceDetector.getTotalMemoryMb() / 1024f
         return totalMemGb <= gb
     }
