@@ -21,7 +21,7 @@ enum class MemoryLevel {
         @Suppress("DEPRECATION")
         fun fromTrimLevel(level: Int): MemoryLevel = when {
             level >= ComponentCallbacks2.TRIM_MEMORY_COMPLETE -> COMPLETE
-            level >= ComponentCallbacks2.TRIM_MEMORY_MODERATE -> MODERATE
+            level >= ComponentCallbacks2.TRIM_MEMORY_MODERATE -> BACKGROUND
             level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND -> BACKGROUND
             level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN -> UI_HIDDEN
             level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL -> CRITICAL
