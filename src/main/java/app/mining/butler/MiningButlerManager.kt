@@ -50,7 +50,9 @@ object MiningButlerManager {
         // Failures are not toasted; they reach subscribers only as Result.failure.
         MainScope().launchHttp(
             httpExceptionHandler = { coroutineContext, e, bean ->
-                _stateFlow.tryEmit(Result.failure(e))
+                MainScope().launchSafe {
+                    _stateFlow.emit(Result.failure(e))
+                }
             },
             autoHandleError = false
         ) {
