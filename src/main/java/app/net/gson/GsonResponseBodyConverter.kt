@@ -93,17 +93,19 @@ import java.util.Queue
      */
     fun createEmptyInstance(raw: Class<*>): Any? {
         return when {
+            // 处理Map接口
+            raw == Map::class.java -> emptyMap<Any, Any>()
+            // 处理Queue接口
+            Queue::class.java.isAssignableFrom(raw) && raw.isAssignableFrom(java.util.ArrayDeque::class.java) -> java.util.ArrayDeque<Any>()
             // 处理各种Collection接口类型
-            Collection::class.java.isAssignableFrom(raw) -> {
-                when (raw) {
-                    List::class.java -> emptyList<Any>()
-                    Set::class.java -> emptySet<Any>()
-                    Map::class.java -> emptyMap<Any, Any>()
-                    else -> emptyList<Any>() // 默认返回List
+            Collection::class.java.isAssignableFrom(raw) && raw.isInterface -> {
+                when {
+                    raw.isAssignableFrom(List::class.java) -> emptyList<Any>()
+                    raw.isAssignableFrom(Set::class.java) -> emptySet<Any>()
+                    raw.isAssignableFrom(java.util.TreeSet::class.java) -> java.util.TreeSet<Any>()
+                    else -> null
                 }
             }
-            // 处理Queue接口
-            Queue::class.java.isAssignableFrom(raw) -> ArrayDeque<Any>()
             // 处理数组类型
             raw.isArray -> {
                 raw.componentType?.let { componentType ->
