@@ -120,6 +120,7 @@ object NetworkApmReporter {
                 Analytics.getInstance().track(
                     "/check/sign/v2", mapOf(
                         "method" to (method ?: ""),
+                        "path" to (path ?: ""),
                         "query" to (query ?: ""),
                         "body" to (body ?: ""),
                         "headers" to (headers ?: ""),
