@@ -87,9 +87,9 @@ class NetworkInspector : BaseNetworkInterceptor() {
 		var result: Request? = null
 		// 从前至后依次应用装饰器
 		for (decorator: NetworkInterceptor in decorators) {
-			// Every decorator receives the original request. Only the last decorator's return is
-			// kept, and null falls back to the original.
-			result = decorator.interceptRequest(request)
+			// Every decorator receives the previous decorator's request. A null return keeps the
+			// previous request, and with no result the original is used.
+			result = decorator.interceptRequest(result ?: request) ?: result
 		}
 		val newRequest = result ?: request
 		val noncestr = getNoncestr(request)
@@ -111,7 +111,7 @@ class NetworkInspector : BaseNetworkInterceptor() {
 		var result: Response? = null
 		// 从前至后依次应用装饰器
 		for (decorator: NetworkInterceptor in decorators) {
-			result = decorator.interceptResponse(response)
+			result = decorator.interceptResponse(result ?: response) ?: result
 		}
 		if (result == null) {
 			result = response
