@@ -30,12 +30,13 @@ class DnsErrorInterceptor : Interceptor {
         fun recordError(host: String, errorType: String) {
             // A host's first failure starts from zero, so its stored count becomes 1. Each later
             // failure adds one and overwrites errorType with the latest type.
-            val existing = errorRecords[host] ?: DnsErrorInfo(errorCount = 0, errorType = errorType)
-            errorRecords[host] = DnsErrorInfo(
-                errorCount = existing.errorCount + 1,
-                errorType = errorType
-            )
-            logWarning("DnsErrorInterceptor", "记录DNS错误: host=$host, errorType=$errorType, errorCount=${existing.errorCount + 1}")
+            val updated = errorRecords.compute(host) { _, existing ->
+                DnsErrorInfo(
+                    errorCount = (existing?.errorCount ?: 0) + 1,
+                    errorType = errorType
+                )
+            }
+            logWarning("DnsErrorInterceptor", "记录DNS错误: host=$host, errorType=$errorType, errorCount=${updated?.errorCount}")
         }
 
         fun clearError(host: String) {
