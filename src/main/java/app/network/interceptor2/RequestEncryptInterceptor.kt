@@ -61,9 +61,8 @@ class RequestEncryptInterceptor : Interceptor {
                         // Example: a form field "phone" becomes "phone_encrypted". The plain
                         // "phone" follows it only when enablePlainTextField is on.
                         val encryptedName = "${name}_encrypted"
-                        // findFormValue returns the first value with this name, so every repeat of
-                        // a name is encrypted from that first value.
-                        val encryptedValue = encryptValue(findFormValue(oldBody, name))
+                        // Each repeat of a name is encrypted from its own value.
+                        val encryptedValue = encryptValue(value)
                         addFormField(this, encryptedName, encryptedValue ?: "")
                         NetworkLoggerHolder.logger.verbose(tag, "intercept :: body : add $encryptedName = $encryptedValue")
                         if (encryptConfig.enablePlainTextField) {
@@ -113,15 +112,6 @@ class RequestEncryptInterceptor : Interceptor {
     @OptIn(ExperimentalStdlibApi::class)
     private fun encryptValue(value: String?) = value.let {
         CipherKeys.encrypt(it, CipherKeys.CodecMode.MEMBER)
-    }
-
-    private fun findFormValue(body: FormBody, field: String): String? {
-        for (idx in 0 until body.size()) {
-            if (body.name(idx) == field) {
-                return body.value(idx)
-            }
-        }
-        return null
     }
 
     private fun FormBody.entries(): List<Pair<String, String>> =
