@@ -12,8 +12,8 @@ object PkceUtil {
         // 26 + 26 + 10 gives a 62-character alphabet.
         val chars = ('a'..'z') + ('A'..'Z') + ('0'..'9')
         val random = SecureRandom()
-        // 32 picks from 62 symbols give about 190 bits of randomness.
-        return (1..32)
+        // 43 picks from 62 symbols give about 256 bits of randomness.
+        return (1..43)
             .map { chars[random.nextInt(chars.size)] }
             .joinToString("")
     }

@@ -8,9 +8,9 @@ import org.junit.Test
 class PkceUtilTest {
 
     @Test
-    fun verifierIs32CharactersOfTheAlphabetAndChallengeIsItsSha256() {
+    fun verifierIs43CharactersOfTheAlphabetAndChallengeIsItsSha256() {
         val verifier = PkceUtil.generateCodeVerifier()
-        assertTrue(verifier.matches(Regex("[A-Za-z0-9]{32}")))
+        assertTrue(verifier.matches(Regex("[A-Za-z0-9]{43}")))
         assertNotEquals(verifier, PkceUtil.generateCodeVerifier())
         // SHA-256 of "abc", from FIPS 180-2.
         assertEquals(

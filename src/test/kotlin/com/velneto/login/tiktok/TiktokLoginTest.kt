@@ -49,7 +49,7 @@ class TiktokLoginTest {
         val auth = URLDecoder.decode(run.awaitRequest("tiktok_auth").body, "UTF-8")
         val fields = auth.split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
         assertEquals("https://app.example/tiktok", fields["redirect_uri"])
-        assertTrue(auth, !fields["auth_code"].isNullOrEmpty() && fields["code_verifier"]!!.length == 32)
+        assertTrue(auth, !fields["auth_code"].isNullOrEmpty() && fields["code_verifier"]!!.length == 43)
         run.waitFor("/home") { run.current() is MainFragment }
     }
 }
