@@ -32,8 +32,14 @@ class PermissionResultConfig {
         this.onGranted = init
     }
 
+    fun setOnResult(init: (Boolean) -> Unit) {
+        this.onResult = init
+    }
+
     /** The DSL forms of setOnGranted/setOnDenied: onGranted { ... }, onDenied { ... }. */
     fun onGranted(init: (List<String>) -> Unit) = setOnGranted(init)
 
     fun onDenied(init: (List<String>) -> Unit) = setOnDenied(init)
+
+    fun onResult(init: (Boolean) -> Unit) = setOnResult(init)
 }
