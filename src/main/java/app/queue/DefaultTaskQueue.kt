@@ -1,6 +1,7 @@
 package app.queue
 
 import app.common.LogManager
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Future
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -102,18 +103,17 @@ class DefaultTaskQueue(limit: Int = 50, private val scheduler: ThreadMode2 = Thr
             ThreadMode2.UI -> {
                 // UI tasks run on the main thread while the consumer waits, keeping tasks
                 // sequential.
+                val done = CountDownLatch(1)
                 runOnMainDelayed {
                     lock.lock()
                     it.run()
                     lock.unlock()
+                    done.countDown()
                 }
 
 
-                // Waits up to 4 seconds for the lock held by the main-thread task
-                if (lock.tryLock(4, TimeUnit.SECONDS)) {
-                    // The lock is released at once and serves only as a wait.
-                    lock.unlock()
-                }
+                // Waits up to 4 seconds for the main-thread task to finish
+                done.await(4, TimeUnit.SECONDS)
             }
         }
 
