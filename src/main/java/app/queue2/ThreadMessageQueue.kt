@@ -3,6 +3,8 @@ package app.queue2
 import app.log2.LogFacade
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.ThreadPoolExecutor
 
 class ThreadMessageQueue<T> : MessageQueue<T> {
@@ -30,9 +32,9 @@ class ThreadMessageQueue<T> : MessageQueue<T> {
     override fun addMessage(message: T, delay: Long) {
         LogFacade.info(tag, "addMessage")
         // When executor is null (before start() or after stop()), the message is dropped.
-        executor?.execute {
+        (executor as? ScheduledExecutorService)?.schedule(Runnable {
             deliverMessage(message)
-        }
+        }, delay, TimeUnit.MILLISECONDS)
     }
 
     override fun setCallback(callback: MessageCallback<T>) {
@@ -48,7 +50,7 @@ class ThreadMessageQueue<T> : MessageQueue<T> {
     override fun start() {
         // A second start() keeps the existing executor and its queued messages.
         if (executor == null) {
-            executor = Executors.newSingleThreadExecutor {
+            executor = Executors.newSingleThreadScheduledExecutor {
                 newThread(it)
             }
             executor
