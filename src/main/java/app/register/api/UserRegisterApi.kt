@@ -142,7 +142,7 @@ class UserRegisterApi : MemberRegistrar {
         val list = arrayListOf<MultipartBody.Part>()
 
         list.add( MultipartBody.Part.createFormData("avatar",File(filePath).name,requestBody)    )
-        list.add( MultipartBody.Part.createFormData("source","1")    )
+        list.add( MultipartBody.Part.createFormData("source",source.toString())    )
         uploadApi.uploadAvatar(list).enqueue {
             setResponseCallback { isSuc, response ->
                 if (isSuc) {
