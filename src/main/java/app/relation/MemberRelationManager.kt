@@ -103,8 +103,8 @@ object MemberRelationManager {
     }
 
     /**
-     * If the relation lookup yields null (error, failure or no relation_ship), no listener is
-     * invoked at all.
+     * If the relation lookup yields null (error, failure or no relation_ship), only
+     * checkFailedListener is invoked.
      */
     fun checkAddPlaymate(
         targetId: String,
@@ -145,7 +145,7 @@ object MemberRelationManager {
                     canAddPlaymateListener.invoke(false)
                 }
 
-            }
+            } ?: checkFailedListener.invoke()
         }
     }
 
