@@ -1,6 +1,7 @@
 package app.resources
 
 import android.content.Context
+import android.content.res.Configuration
 import android.content.res.Resources
 import app.memory2.MemoryMonitor
 import app.memory3.MemoryLevel
@@ -18,9 +19,9 @@ class ResourcesProvider(
 
     override fun onMemoryLevelChanged(level: MemoryLevel) {
         when (level) {
-            // Any pressure level from MODERATE up empties the drawable cache. Other levels leave
-            // it as is.
-            MemoryLevel.MODERATE,MemoryLevel.LOW,MemoryLevel.CRITICAL ->evictCache()
+            // Every memory-pressure level empties the drawable cache. NORMAL and UI_HIDDEN leave it
+            // as is.
+            MemoryLevel.MODERATE,MemoryLevel.LOW,MemoryLevel.CRITICAL,MemoryLevel.BACKGROUND,MemoryLevel.COMPLETE ->evictCache()
             else ->{}
         }
     }
@@ -30,16 +31,20 @@ class ResourcesProvider(
     }
 
     fun getOptimizedResources(resources: Resources): OptimizedResources {
-        // The instance sits in the companion object, so the first call fixes it for the process.
-        // Later calls return it and ignore their resources argument.
-        if(instance==null){
+        // The instance sits in the companion object and is shared across the process.
+        // It is rebuilt when a different resources object or configuration is passed.
+        if(instance==null || lastResources!==resources || lastConfiguration!=resources.configuration){
             instance = OptimizedResources(resources,performanceDetector)
+            lastResources = resources
+            lastConfiguration = Configuration(resources.configuration)
         }
         return instance!!
     }
 
     companion object{
         private var instance:OptimizedResources?=null
+        private var lastResources:Resources?=null
+        private var lastConfiguration:Configuration?=null
 
         fun getInstance():OptimizedResources?{return instance}
     }
