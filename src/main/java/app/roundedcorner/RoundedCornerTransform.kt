@@ -81,15 +81,15 @@ class RoundedCornerTransform : m<Bitmap> {
                 height = (source.width * (outHeight.toFloat() / outWidth.toFloat())).toInt()
             }
         } else {
-            height = source.height
-            width = source.height
+            height = minOf(source.width, source.height)
+            width = height
         }
         // Radii are given in output pixels and are rescaled to window pixels. A 500-high window
         // for a 100-high output multiplies each radius by 5.
-        topLeftRadius = topLeftRadius?.times(height.toFloat() / outHeight.toFloat())
-        bottomLeftRadius = bottomLeftRadius?.times(height.toFloat() / outHeight.toFloat())
-        topRightRadius = topRightRadius?.times(height.toFloat() / outHeight.toFloat())
-        bottomRightRadius = bottomRightRadius?.times(height.toFloat() / outHeight.toFloat())
+        val scaledTopLeftRadius = topLeftRadius?.times(height.toFloat() / outHeight.toFloat())
+        val scaledBottomLeftRadius = bottomLeftRadius?.times(height.toFloat() / outHeight.toFloat())
+        val scaledTopRightRadius = topRightRadius?.times(height.toFloat() / outHeight.toFloat())
+        val scaledBottomRightRadius = bottomRightRadius?.times(height.toFloat() / outHeight.toFloat())
 
         // Center-crop the source and clip it to a rounded rectangle.
         val result = bitmapPool[width, height, Bitmap.Config.ARGB_8888] ?: Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -112,10 +112,10 @@ class RoundedCornerTransform : m<Bitmap> {
         // bottom-left. Each corner uses one value for both axes, so the corners are always
         // circular.
         val radius = floatArrayOf(
-            topLeftRadius ?:0f, topLeftRadius ?:0f,
-            topRightRadius ?:0f, topRightRadius ?:0f,
-            bottomRightRadius ?:0f, bottomRightRadius ?:0f,
-            bottomLeftRadius ?:0f, bottomLeftRadius ?:0f
+            scaledTopLeftRadius ?:0f, scaledTopLeftRadius ?:0f,
+            scaledTopRightRadius ?:0f, scaledTopRightRadius ?:0f,
+            scaledBottomRightRadius ?:0f, scaledBottomRightRadius ?:0f,
+            scaledBottomLeftRadius ?:0f, scaledBottomLeftRadius ?:0f
         )
         val path = Path()
         path.addRoundRect(rectF, radius, Path.Direction.CW)
