@@ -20,7 +20,7 @@ class ParsedUrl private constructor(
             val path = if (argsIdx>=0) {
                 urlC.substringBefore("?")
             } else {
-                urlC
+                urlC.substringBefore("#")
             }
             // Without a "?" the whole url (up to "#") is scanned for key=value pairs
             val paramsTemp = url.substringAfter("?").substringBefore("#").takeIf { it.isNotBlank() }?.split("&")?.mapNotNull {
