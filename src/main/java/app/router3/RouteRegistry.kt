@@ -30,8 +30,7 @@ object RouteRegistry {
             0 -> {
                 // The call that starts registration is answered by a list scan and does not wait
                 // for the index.
-                state.getAndSet(1)
-                registerAsync(consumers, executor)
+                if (state.compareAndSet(0, 1)) registerAsync(consumers, executor)
                 consumers.find { it.match(call) }
             }
             1 -> {
@@ -53,15 +52,15 @@ object RouteRegistry {
             if (consumer !is SchemaPatternConsumer) continue
             val consumerUri = buildUri(consumer.schema, consumer.pattern)
             if (null != consumerUri) {
-                // A later consumer with the same URI overwrites an earlier one. With Router's
-                // descending-priority list, the lowest-priority duplicate is kept.
-                consumersByUri[consumerUri] = consumer
+                // An earlier consumer with the same URI is kept over a later one. With Router's
+                // descending-priority list, the highest-priority duplicate is kept.
+                if (!consumersByUri.containsKey(consumerUri)) consumersByUri[consumerUri] = consumer
             }
             if (!hasPatternChars(consumer.pattern)) {
                 continue
             }
             if (null == consumerUri) continue
-            consumersByPattern[consumerUri] = consumer
+            if (!consumersByPattern.containsKey(consumerUri)) consumersByPattern[consumerUri] = consumer
         }
         // Setting state 2 switches findConsumer to the maps.
         state.getAndSet(2)
