@@ -219,6 +219,10 @@ class EngineEventForwarder(@JvmField val adapter: RtcEventObserver) : IRtcEngine
 		adapter.onRemoteAudioTransportStats(uid, delay, lost, rxKBitRate)
 	}
 
+	/**
+	 * The observer's token request is onNetworkTypeChanged: the Zego adapter sends it there too,
+	 * and EngineEventDispatcher's sinks fetch and renew the token in it.
+	 */
 	override fun onRequestToken() {
 		adapter.onNetworkTypeChanged()
 	}
@@ -276,7 +280,7 @@ class EngineEventForwarder(@JvmField val adapter: RtcEventObserver) : IRtcEngine
 	}
 
 	override fun onUserEnableVideo(uid: Int, enabled: Boolean) {
-		adapter.onUserMuteAudio(uid, enabled)
+		adapter.onUserEnableVideo(uid, enabled)
 	}
 
 	override fun onUserInfoUpdated(uid: Int, userInfo: UserInfo) {
