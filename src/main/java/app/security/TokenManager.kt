@@ -51,7 +51,7 @@ class TokenManager(val context: Context, val config: DeviceConfig) : TokenProvid
     private var initCount = 0
 
     /**
-     * SDK初始化回调的状态码，10000 为成功；初始值 10001，仅在该值时执行SDK初始化
+     * SDK初始化回调的状态码，10000 为成功；初始值 10001，非 10000 时执行SDK初始化
      */
     @Volatile
     private var initCode = 10001
@@ -131,9 +131,10 @@ class TokenManager(val context: Context, val config: DeviceConfig) : TokenProvid
             }
             try {
                 SdkDefaults.logConfig
-                // SDK init runs only while initCode is still 10001. Once the callback stores a
-                // code, later calls skip it.
-                if (10001 == initCode) {
+                // SDK init runs until the callback stores the success code 10000. After that,
+                // later calls only refresh the session.
+                if (10000 != initCode) {
+                    initCount++
                     val start = SystemClock.elapsedRealtime()
                     // This takes the single permit, and the callback releases it only if this
                     // acquire succeeded.
@@ -167,10 +168,14 @@ class TokenManager(val context: Context, val config: DeviceConfig) : TokenProvid
                     } else {
                         Logger.log(tag, "initSdkInternal :: wait timeout for semaphore")
                     }
+                } else {
+                    refreshSession(fromTag, listener)
                 }
 
                 SdkDefaults.logConfig
-                initCount = 0
+                if (isTokenValid(token)) {
+                    initCount = 0
+                }
             } catch (e: Exception) {
                 SdkDefaults.logConfig
                 Logger.log(tag, "initSdkInternal :: error, exp = " + e.message)
