@@ -40,6 +40,8 @@ object SkillIconCache {
                         }
                         val skill_icon = skillCache?.firstOrNull{ it.skillId == skillId}?.skillIcon
                         slot.dispatch(skill_icon)
+                    } else {
+                        slot.dispatch(skillCache?.firstOrNull{ it.skillId == skillId}?.skillIcon)
                     }
 
                 }
