@@ -7,6 +7,7 @@ import android.os.Environment
 import app.util.FileUtils
 import com.telnolio.playlink.core.GameBundleInfo
 import com.telnolio.playlink.models.GamePackage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -80,7 +81,7 @@ class StorageManager(
         return File(downloadsDir, uniqueName)
     }
 
-    suspend fun installPackage(gamePackage: GamePackage) = withContext(Dispatchers.IO) {
+    suspend fun installPackage(gamePackage: GamePackage) = withContext(Dispatchers.IO) { mutex.withLock {
         val gameDir = getGameDirectory(gamePackage)
         if (gamePackage.isPatchInstall) {
             val patchFile = File(tempDir, gamePackage.fileName)
@@ -124,6 +125,7 @@ class StorageManager(
                 }
             }
         }
+    }
     }
 
     suspend fun isGameInstalled(game: GamePackage): Boolean = withContext(Dispatchers.IO) {
@@ -232,7 +234,11 @@ class StorageManager(
                             getGameDirectory(gamePackage)
                         val zipFile = copyAssetToCache(bundle.zipAssetPath)
                         if (zipFile != null) {
-                            applyPatch(zipFile, gameDir) { }
+                            try {
+                                applyPatch(zipFile, gameDir) { }
+                            } finally {
+                                zipFile.delete()
+                            }
                             markInstalled(gamePackage)
                             PlayLinkSDK.getInstance().logger.debug("StorageManager", "预置包安装成功  - gameId:${gameId}- versionName:${bundle.versionName}")
                         } else {
@@ -242,7 +248,8 @@ class StorageManager(
                         PlayLinkSDK.getInstance().logger.debug("StorageManager", "预置包无需安装  - gameId:${gameId}")
                     }
                 }catch (ex: Throwable){
-                    PlayLinkSDK.getInstance().logger.error("StorageManager", "预置包安装异常  - gameId:${bundle.validGameId}- versionName:${bundle.versionName}")
+                    if (ex is CancellationException) throw ex
+                    PlayLinkSDK.getInstance().logger.error("StorageManager", "预置包安装异常  - gameId:${bundle.validGameId}- versionName:${bundle.versionName}, $ex")
                 }
 
             }
