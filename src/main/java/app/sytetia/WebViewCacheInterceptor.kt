@@ -136,8 +136,15 @@ class WebViewCacheInterceptor {
                 ?.getOrNull(0)
                 ?: guessMimeType(newUrl)
 
-            // Falls back to "utf-8" when the server sends no Content-Encoding header.
-            val encoding = conn.contentEncoding ?: "utf-8"
+            // Taken from the Content-Type charset, falling back to "utf-8" when none is given.
+            val encoding = contentTypeHeader?.split(";")
+                ?.drop(1)
+                ?.map { it.trim() }
+                ?.firstOrNull { it.startsWith("charset=", true) }
+                ?.substringAfter("=")
+                ?.trim('"', '\'', ' ')
+                ?.takeIf { it.isNotEmpty() }
+                ?: "utf-8"
 
             val stream = conn.inputStream
             val response = WebResourceResponse(mimeType, encoding, stream)
