@@ -149,7 +149,7 @@ object AnalyticsReporter {
             }
 
             "permission_notification" -> {
-                state = !NotificationHelper.isChannelEnabled(NotificationChannelInfo.subscribeChannel.id)
+                state = NotificationHelper.isChannelEnabled(NotificationChannelInfo.subscribeChannel.id)
                 typeStr = "notification"
             }
 
