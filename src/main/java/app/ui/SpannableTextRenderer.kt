@@ -108,8 +108,8 @@ object SpannableTextRenderer {
                                 if (loadedCount == totalNetworkImages) {
                                     // Runs only once, after every network image has called back.
                                     // The map here holds the drawableRes images and the loaded
-                                    // bitmaps, not the blank placeholders.
-                                    applySpans(context, template, imageSpanResult, textMap, colorMap, tag, textView, "1")
+                                    // bitmaps, with blank placeholders for images that failed.
+                                    applySpans(context, template, defaultImageMap + imageSpanResult, textMap, colorMap, tag, textView, "1")
                                 }
                             }
                         }
