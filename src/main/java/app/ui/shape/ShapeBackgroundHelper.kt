@@ -68,8 +68,8 @@ class ShapeBackgroundHelper {
                 intArrayOf()
         )
         val stateEnable = arrayOf<IntArray>(
-                intArrayOf(android.R.attr.enabled),
-                intArrayOf(-android.R.attr.enabled)
+                intArrayOf(android.R.attr.state_enabled),
+                intArrayOf(-android.R.attr.state_enabled)
         )
 
         val colorStateList: ColorStateList
@@ -478,7 +478,7 @@ class ShapeBackgroundHelper {
                 view.setTextColor(
                         createColorStateList(
                                 textNormalColor, textPressedColor,
-                                unableBackgroundColor
+                                textUnableColor
                         )
                 )
             }
