@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.client.NetworkManager
 import app.common2.ToastUtils
 import app.locale2.LocaleManager
@@ -44,6 +45,13 @@ class UpdateSDKServiceNew(
      * All-false until checkUpdateOnLaunchWithSetting replaces it with the server flags.
      */
     private var updateConfig = UpdateConfig()
+
+    /**
+     * Added while a flexible flow's listener is registered, so the listener goes with the activity.
+     */
+    private val destroyObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) unregisterInstallStateListener()
+    }
 
     /**
      * User-triggered check. Only a flexible update is ever started from here, and non-available
@@ -259,6 +267,7 @@ class UpdateSDKServiceNew(
         unregisterInstallStateListener()
         installStateListener = InstallStateUpdatedListener { state -> onInstallStateChanged(state) }
         installStateListener?.let { appUpdateManager.registerListener(it) }
+        activity.lifecycle.addObserver(destroyObserver)
         startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
     }
 
@@ -290,5 +299,6 @@ class UpdateSDKServiceNew(
     private fun unregisterInstallStateListener() {
         // No-op when nothing was registered. The field keeps its reference after removal.
         installStateListener?.let { appUpdateManager.unregisterListener(it) }
+        activity.lifecycle.removeObserver(destroyObserver)
     }
 }
