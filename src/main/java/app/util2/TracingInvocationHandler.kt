@@ -2,6 +2,7 @@ package app.util2
 
 import rtc.log.RtcLogger
 import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 /**
@@ -25,11 +26,15 @@ class TracingInvocationHandler(
         }
         // Without a target, every call is only logged and returns null.
         if (realProxy != null) {
-            return if (args != null) {
-                // Exceptions thrown by the target arrive wrapped in InvocationTargetException.
-                method?.invoke(realProxy, *args)
-            } else {
-                method?.invoke(realProxy)
+            return try {
+                if (args != null) {
+                    // Exceptions thrown by the target arrive wrapped in InvocationTargetException.
+                    method?.invoke(realProxy, *args)
+                } else {
+                    method?.invoke(realProxy)
+                }
+            } catch (e: InvocationTargetException) {
+                throw e.targetException ?: e
             }
         }
         return null
