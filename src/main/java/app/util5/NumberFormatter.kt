@@ -20,19 +20,19 @@ object NumberFormatter {
             digit <= 999999 -> {
                 // This truncates to two decimals and never rounds: 1999 gives 1.99 and "1.99K",
                 // and 1500 gives "1.5K".
-                val floor = Math.floor(digit.toDouble() / 1000 * 100) / 100
+                val floor = (digit / 10) / 100.0
                 "${floor.trimTrailingZeros()}K"
             }
             digit <= 999999999 -> {
-                val floor = Math.floor(digit.toDouble() / 1000000 * 100) / 100
+                val floor = (digit / 10000) / 100.0
                 "${floor.trimTrailingZeros()}M"
             }
             digit <= 999999999999 -> {
-                val floor = Math.floor(digit.toDouble() / 1000000000 * 100) / 100
+                val floor = (digit / 10000000) / 100.0
                 "${floor.trimTrailingZeros()}B"
             }
             else -> {
-                val floor = Math.floor(digit.toDouble() / 1000000000000 * 100) / 100
+                val floor = (digit / 10000000000) / 100.0
                 "${floor.trimTrailingZeros()}T"
             }
         }
