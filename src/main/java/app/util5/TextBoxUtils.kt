@@ -11,12 +11,14 @@ object TextBoxUtils {
         while (x < len) {
             aChar = theString[x++]
             if (aChar == '\\') {
-                aChar = theString[x++]
+                aChar = theString.getOrNull(x++)
+                    ?: throw IllegalArgumentException("Malformed escape at end of input.")
                 if (aChar == 'u') {
                     // Read the xxxx
                     var value = 0
                     for (i in 0..3) {
-                        aChar = theString[x++]
+                        aChar = theString.getOrNull(x++)
+                            ?: throw IllegalArgumentException("Malformed   \\uxxxx   encoding.")
                         when (aChar) {
                             '0', '1', '2', '3', '4', '5',
                             '6', '7', '8', '9',
