@@ -23,9 +23,10 @@ object ZipUtils {
                     zipOut.write(buffer, 0, len) // 写入到压缩包
                 }
             } catch (e: Exception) {
-                // A failure inside one file is logged and the entry still closed, so zipping
-                // continues with whatever was written for it.
+                // A failure inside one file is logged, the entry still closed, and the error
+                // passed on to the caller.
                 e.printStackTrace()
+                throw e
             } finally {
                 try {
                     zipOut.closeEntry()
