@@ -80,14 +80,17 @@ object SoundPlayUtils {
         ) {
             // A new player for each call, so loaded samples are never shared between calls.
             val player = SoundPlayer(context)
-            // The sound is played from the load-complete callback because the sample is not ready
-            // when load returns. The callback plays regardless of status.
-            player.load(assetFileName) { soundPool, sampleId, status ->
-                onSoundLoaded(scope, player, assetFileName, soundPool, sampleId, status)
+            try {
+                // The sound is played from the load-complete callback because the sample is not ready
+                // when load returns. The callback plays regardless of status.
+                player.load(assetFileName) { soundPool, sampleId, status ->
+                    onSoundLoaded(scope, player, assetFileName, soundPool, sampleId, status)
+                }
+                // Keep the pool alive one second longer than the sound, then free it
+                delay((durationSecond + 1) * 1000L)
+            } finally {
+                player.release()
             }
-            // Keep the pool alive one second longer than the sound, then free it
-            delay((durationSecond + 1) * 1000L)
-            player.release()
         }
     }
 
