@@ -74,10 +74,12 @@ object SpanTextUtils {
         }
         // The icon draws over the character just before the match, so sourceText should leave one
         // there, such as a space.
-        spannableString.setSpan(
-            ImageSpan(moneyIcon!!, ImageSpan.ALIGN_BOTTOM),
-            startIndex - 1, startIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-        )
+        if (startIndex > 0) {
+            spannableString.setSpan(
+                ImageSpan(moneyIcon!!, ImageSpan.ALIGN_BOTTOM),
+                startIndex - 1, startIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
         return spannableString
     }
 }
