@@ -43,8 +43,10 @@ object VideoUtils {
         }
         return VideoInfo2().apply {
             val time = System.currentTimeMillis()
+            var mmr: MediaMetadataRetriever? = null
+            var mex: MediaExtractor? = null
             try {
-                val mmr = MediaMetadataRetriever()
+                mmr = MediaMetadataRetriever()
                 mmr.setDataSource(url)
                 // Blank metadata counts as absent and becomes "unknown", the same as null.
                 width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).run {
@@ -65,7 +67,7 @@ object VideoUtils {
                 }?.length() ?: 0
 
 
-                val mex = MediaExtractor()
+                mex = MediaExtractor()
                 mex.setDataSource(url)
                 val numTracks = mex.trackCount
 
@@ -94,6 +96,9 @@ object VideoUtils {
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                runCatching { mmr?.release() }
+                runCatching { mex?.release() }
             }
         }
     }
