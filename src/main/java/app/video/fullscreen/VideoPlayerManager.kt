@@ -36,12 +36,12 @@ class VideoPlayerManager : GsyVideoBridge() {
         private val playerMap = hashMapOf<String, VideoPlayerManager>()
 
         /**
-         * Returns true only when a view with getPlayerId() is attached under the activity's
+         * Returns true only when a view with getFullscreenId() is attached under the activity's
          * content view. Only then is the player for key told to leave fullscreen.
          */
         fun backFromFullscreen(context: Context, key: String): Boolean {
             val ViewGroup = CommonUtil.scanForActivity(context).findViewById<ViewGroup>(android.R.id.content)
-            val oldF = ViewGroup?.findViewById<View>(getPlayerId())
+            val oldF = ViewGroup?.findViewById<View>(getFullscreenId())
 
             MomentLog.logger.i(TAG, "backFromWindowFull :: key = $key, oldF = $oldF")
 
@@ -62,11 +62,11 @@ class VideoPlayerManager : GsyVideoBridge() {
 
         /**
          * Like backFromFullscreen, but every player whose key contains the context's class simple
-         * name is notified and set back to fullscreen.
+         * name is notified and marked as no longer fullscreen.
          */
         fun backFromFullscreenInContext(context: Context): Boolean {
             val ViewGroup = CommonUtil.scanForActivity(context).findViewById<ViewGroup>(android.R.id.content)
-            val oldF = ViewGroup?.findViewById<View>(getPlayerId())
+            val oldF = ViewGroup?.findViewById<View>(getFullscreenId())
 
             MomentLog.logger.i(TAG, "backFromWindowFullInContext :: oldF = $oldF")
 
@@ -85,7 +85,7 @@ class VideoPlayerManager : GsyVideoBridge() {
                         if (mKey.contains(mTag)) {
                             val videoPlayer = playerMap[mKey]
                             videoPlayer?.lastListener()?.onBackFullscreen()
-                            videoPlayer?.controller?.setFullscreen(true)
+                            videoPlayer?.controller?.setFullscreen(false)
                         }
                     }
                 }
@@ -124,8 +124,8 @@ class VideoPlayerManager : GsyVideoBridge() {
 
         fun isFullscreenShowing(activity: Activity): Boolean {
             val ViewGroup = CommonUtil.scanForActivity(activity).findViewById<ViewGroup>(android.R.id.content)
-            val oldF = ViewGroup?.findViewById<View>(getPlayerId())
-            // A view with the player id that is not a GSYVideoPlayer makes this cast throw
+            val oldF = ViewGroup?.findViewById<View>(getFullscreenId())
+            // A view with the fullscreen id that is not a GSYVideoPlayer makes this cast throw
             // ClassCastException.
             return (oldF as GSYVideoPlayer?) != null
         }
