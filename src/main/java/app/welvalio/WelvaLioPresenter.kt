@@ -49,7 +49,10 @@ class WelvaLioPresenter(private val mView: WelvaLioHost, private val factory: We
     private var mQueue: BlockingQueue<GiftSend>
     private var currentSend: GiftSend? = null
     private var listener: MicSeatLayout? = null
+    @Volatile
     private var mThread: Thread? = null
+    @Volatile
+    private var roseAddPending = false
 
     init{
         var welvaLioPriorityConfig = ConfigManager.appConfiguration.get()?.tt_gift_config?.gift_effect_priority_config
@@ -67,7 +70,7 @@ class WelvaLioPresenter(private val mView: WelvaLioHost, private val factory: We
 
     private fun runQueueLoop() {
         run{
-            while (running){
+            while (running && Thread.currentThread() === mThread){
                 try {
                     // Blocks until a gift arrives; realShow then holds this thread until the
                     // effect ends, so queued effects play one at a time.
@@ -78,7 +81,7 @@ class WelvaLioPresenter(private val mView: WelvaLioHost, private val factory: We
                 } catch (e: InterruptedException) {
                     GiftConstants.featureLogger.error(tag, "mTaskRunnable:: InterruptedException, isRun = $running")
                     // Only an interrupt that arrives while still running is tracked as an error.
-                    if (running){
+                    if (running && Thread.currentThread() === mThread){
                         GiftApmTracker.trackGiftSend(
                                 "/gift/effect/error",
                                 currentTimestamp(),
@@ -127,11 +130,13 @@ class WelvaLioPresenter(private val mView: WelvaLioHost, private val factory: We
                 val effectViewExists = mView.roseEffectContainer?.findViewWithTag<GiftBaseEffect>(effectName) != null
                 // Recreate when there is no effect yet or its view is no longer in the rose
                 // container.
-                if (roseEffect == null || !effectViewExists) {
+                if (roseEffect == null || (!effectViewExists && !roseAddPending)) {
                     roseEffect = WelvaLioFactory.createEffect(mView.effectContainer?.context, giftSend.type)
                     roseEffect?.tag = effectName
+                    roseAddPending = true
                     ThreadUtils.runOnMainDelayed {
                         mView.roseEffectContainer?.addView(roseEffect)
+                        roseAddPending = false
                     }
                 }
                 GiftConstants.featureLogger.info(
@@ -182,7 +187,9 @@ class WelvaLioPresenter(private val mView: WelvaLioHost, private val factory: We
             WelvaLioFactory.createEffect(mView.effectContainer?.context, effectType)
         }
         if (currentEffect != null) {
+            val worker = Thread.currentThread()
             ThreadUtils.runOnMainDelayed {
+                if (!running || worker !== mThread) return@runOnMainDelayed
                 mView.effectContainer?.removeAllViews()
                 mView.effectContainer?.addView(currentEffect)
                 // The combo overlay is added only for a batch whose count is above 1.
@@ -244,7 +251,9 @@ class WelvaLioPresenter(private val mView: WelvaLioHost, private val factory: We
         WelvaLioFactory.clearCache()
         GiftConstants.featureLogger.info(tag,"start")
         running = true
+        val oldThread = mThread
         mThread = Thread({ runQueueLoop() }, "gift_effect_thread")
+        oldThread?.interrupt()
         mThread?.start()
         GiftConstants
             .featureLogger.info(tag,"mThread == null ${mThread == null}")
