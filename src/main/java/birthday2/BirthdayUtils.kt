@@ -183,7 +183,7 @@ object BirthdayUtils {
         for (day in 1..monthMax) {
             dayLists.add(
                 if (day <= 9) {
-                    "0" + day + "月"
+                    "0" + day + getString2(monthUnit)
                 } else {
                     day.toString() + getString2(monthUnit)
                 }
@@ -341,7 +341,7 @@ object BirthdayUtils {
                     var maxDayNum = -1
                     if ((endDate.toString() + getString2(yearUnit)) == curYearStr) { //如果选中的是当年，不能超过本月
                         maxMonNum = nowMonth + 1
-                        maxDayNum = if (curSelectMonPosition + 1 == maxMonNum) nowDay else -1
+                        maxDayNum = if (maxMonNum == 1) nowDay else -1
                     }
                     // The month is reset to the first item before the lists are refilled.
                     // fillDayList sizes the day list from curSelectMonPosition, so that reset must
