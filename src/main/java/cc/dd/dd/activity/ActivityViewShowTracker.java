@@ -82,6 +82,9 @@ public class ActivityViewShowTracker implements ActivityLifecycleObserver {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (!TextUtils.equals(activity.getClass().getCanonicalName(), activityName)) {
+            return;
+        }
         // Zeroing the start time stops a layout pass that still arrives from reporting, because
         // reporting needs a positive start.
         startTimeMs = 0;
