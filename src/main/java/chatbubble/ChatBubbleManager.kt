@@ -205,10 +205,11 @@ object ChatBubbleManager {
         defaultBubbleRes: Int? = null,
         callback: ((ChatBubbleSetting?) -> Unit)? = null
     ) {
-        // resId 0 means no custom bubble; the callback fires at once with null and no tags are
-        // set.
+        // resId 0 means no custom bubble; the callback fires at once with null and the id tag is
+        // cleared.
         if (resId == 0) {
             logMessage("bindBubbleBackground id == 0, return  view:$view,")
+            view.setTag(ResourceIds.firstId, null)
             bindDefaultBubbleView(0, view, isLeft, defaultColorStr, defaultBubbleRes)
             callback?.invoke(null)
             return
