@@ -26,7 +26,10 @@ class AlsMiddleMan {
      * CopyOnWriteArraySet lets reportToFirebase iterate over a snapshot while a fetch replaces the
      * contents.
      */
+    @Volatile
     private var eventRules = CopyOnWriteArraySet<AlsEventRuleBean>()
+
+    private var rulesFetched = false
 
     private var isPublish = true
 
@@ -54,7 +57,11 @@ class AlsMiddleMan {
             if (!eventRuleBeans.isNullOrEmpty()) {
                 // addAll merges the cached rules into whatever the set already holds; it does not
                 // replace them.
-                eventRules.addAll(eventRuleBeans)
+                synchronized(this@AlsMiddleMan) {
+                    if (!rulesFetched) {
+                        eventRules.addAll(eventRuleBeans)
+                    }
+                }
                 logInfo("init from local: ")
             }
         }
@@ -277,11 +284,11 @@ class AlsMiddleMan {
                 }
 
                 // 3. 替换记录到内存
-                eventRules.apply {
-                    // This is not one atomic swap, so a reader running between the two calls sees
-                    // an empty set and drops that event.
-                    clear()
-                    addAll(newEventRulesSet)
+                synchronized(this@AlsMiddleMan) {
+                    // The set is swapped as a whole, so a reader sees either the old or the new
+                    // rules.
+                    rulesFetched = true
+                    eventRules = CopyOnWriteArraySet(newEventRulesSet)
                 }
 
                 // 4. 替换记录到磁盘, 持久化 用于启动时轻量化加载
