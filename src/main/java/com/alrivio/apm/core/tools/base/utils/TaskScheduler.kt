@@ -25,9 +25,10 @@ internal object TaskScheduler {
     private val mIndex = AtomicInteger(1)
 
     private val mThreadFactory = ThreadFactory { runnable ->
-        Thread(runnable, "ApmScheduleTask-${mIndex.getAndIncrement()}").apply {
-            priority = Process.THREAD_PRIORITY_BACKGROUND
-        }
+        Thread({
+            Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
+            runnable.run()
+        }, "ApmScheduleTask-${mIndex.getAndIncrement()}")
     }
 
     /**
