@@ -43,24 +43,26 @@ object CollectManager {
                 if (resultJson.length() == 0) {
 
                     val context = Analytics.instance.context ?: return resultJson
+                    val json = JSONObject()
 
                     // Collectors run in this order into one object, so CommonCollector runs last
                     // and its keys overwrite any same key written earlier.
                     if (collectTypes.contains(TYPE_DEFINE.DEVICE) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                        DeviceCollector().collect(context, resultJson)
+                        DeviceCollector().collect(context, json)
                     }
                     if (collectTypes.contains(TYPE_DEFINE.MEMORY) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                        MemoryCollector().collect(context, resultJson)
+                        MemoryCollector().collect(context, json)
                     }
                     if (collectTypes.contains(TYPE_DEFINE.PACKAGE) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                        PackageManagerCollector().collect(context, resultJson)
+                        PackageManagerCollector().collect(context, json)
                     }
                     if (collectTypes.contains(TYPE_DEFINE.CUSTOM) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                        CustomCollector().collect(context, resultJson)
+                        CustomCollector().collect(context, json)
                     }
                     if (collectTypes.contains(TYPE_DEFINE.COMMON) || collectTypes.contains(TYPE_DEFINE.ALL)) {
-                        CommonCollector().collect(context, resultJson)
+                        CommonCollector().collect(context, json)
                     }
+                    resultJson = json
                 }
             }
         }
