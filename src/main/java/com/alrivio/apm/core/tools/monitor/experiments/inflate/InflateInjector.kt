@@ -62,7 +62,7 @@ class InflateInjector(pageName: String) {
     fun inject2(mContext: Context) {
         val mInflater: LayoutInflater = LayoutInflater.from(mContext);
         try {
-            val factorySet: Field = LayoutInflaterCompat::class.java.getDeclaredField("a");
+            val factorySet: Field = LayoutInflater::class.java.getDeclaredField("mFactorySet");
             factorySet.isAccessible = true;
             factorySet.setBoolean(mInflater, false);
 
@@ -130,7 +130,11 @@ class InflateInjector(pageName: String) {
                 // A name without a dot, such as "TextView", goes through the inflater's prefix
                 // lookup. A dotted name is taken as a full class name.
                 if (-1 == name.indexOf('.')) {
-                    view = layoutInflater.onCreateView(context, parent, name, attrs)
+                    view = try {
+                        layoutInflater.onCreateView(context, parent, name, attrs)
+                    } catch (e: ClassNotFoundException) {
+                        null
+                    }
                 } else {
                     view = layoutInflater.createView(context, name, null, attrs)
                 }
