@@ -131,6 +131,7 @@ class AnrMonitor : BaseMonitor() {
         } else {
             val mainStackInfo = getMainStackInfo()
             mainStackInfo.msg = msg
+            stacks.clear()
             stacks.add(mainStackInfo)
         }
         val satisfy = checkUpload()
