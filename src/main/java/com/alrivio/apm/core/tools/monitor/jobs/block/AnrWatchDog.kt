@@ -48,7 +48,11 @@ class AnrWatchDog(private var anrListener: AnrListener) : Thread() {
                 Message.obtain()
             }
 
-            sleep(timeOut)
+            try {
+                sleep(timeOut)
+            } catch (e: InterruptedException) {
+                return
+            }
 
             if (anrChecker != null && anrChecker!!.isBlocked) {
                 // Still queued after the sleep means the main thread never dispatched it; the
