@@ -124,7 +124,7 @@ object SqlUtil {
      */
     private fun getTableNameFromInsert(sql: String?): String {
         return Regex("insert into").replace(sql?.lowercase() ?: "", "")
-            .replace(Regex("values .*"), "")
+            .replace(Regex("values .*"), "").replace(Regex("\\(.*"), "")
     }
 
 
@@ -142,7 +142,7 @@ object SqlUtil {
      * update WpApmOperatePage set `operateTime` = ? WHERE id = ?
      */
     private fun getTableNameFromUpdate(sql: String?): String {
-        return Regex("update").replace(sql?.lowercase() ?: "", "")
+        return Regex("update( or (replace|rollback|abort|fail|ignore))?").replace(sql?.lowercase() ?: "", "")
             .replace(Regex("set .*"), "").orEmpty()
     }
 
@@ -156,6 +156,7 @@ object SqlUtil {
             sql?.lowercase() ?: "",
             ""
         ).replace(Regex("where .*"), "").replace(Regex("limit .*"), "")
+            .replace(Regex("(group|order) by .*"), "")
             .orEmpty()
     }
 
