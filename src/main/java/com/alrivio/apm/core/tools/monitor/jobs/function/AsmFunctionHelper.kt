@@ -12,8 +12,9 @@ object AsmFunctionHelper {
     private var isDealStartupFunctions = false
 
     /**
-     * Records only during cold or warm startup, and drops calls while the map is being drained.
+     * Records only during cold or warm startup; calls wait while the map is being drained.
      */
+    @Synchronized
     private fun recordStartupFunction(cls: Any, funcName: String, startAt: Long, endAt: Long) {
         if (isDealStartupFunctions) {
             return
@@ -38,6 +39,7 @@ object AsmFunctionHelper {
         startupFunctionMap[cName] = classInfo
     }
 
+    @Synchronized
     @Throws(CloneNotSupportedException::class)
     fun getStartupFunctionMap(): LinkedHashMap<String, ClassInfo> {
         isDealStartupFunctions = true
