@@ -89,6 +89,7 @@ open class MonitorEventListener2: EventListener() {
     override fun callEnd(call: Call) {
         super.callEnd(call)
         mEnd = SystemClock.elapsedRealtime()
+        calculateData(null)
     }
 
     override fun callFailed(call: Call, ioe: IOException) {
