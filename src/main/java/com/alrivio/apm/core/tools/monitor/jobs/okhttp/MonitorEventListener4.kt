@@ -140,8 +140,12 @@ class MonitorEventListener4 : EventListener() {
 
         ApmLoggerProvider.logger().d(TAG, "开始请求-> hashCode:${hashCode()},${call.request().url()}")
 
-        // These fields are written for every call, before the ownership check below, so the latest
-        // callStart's values are the ones reported.
+        if (currentCall != null && currentCall != call) {
+            return
+        }
+
+        // These fields are written only for the call this listener tracks, so a later callStart
+        // cannot overwrite them.
         startAt = SystemClock.elapsedRealtime()
         url = call.request().url().toString()
 
