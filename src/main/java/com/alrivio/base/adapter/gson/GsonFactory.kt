@@ -94,7 +94,10 @@ object GsonFactory {
                 }
                 return null
             }
-            return delegate.read(reader)
+            val result = delegate.read(reader)
+            @Suppress("UNCHECKED_CAST")
+            if (expected == JsonToken.BEGIN_ARRAY) (result as? MutableCollection<Any?>)?.removeAll { it == null }
+            return result
         }
     }
 }
