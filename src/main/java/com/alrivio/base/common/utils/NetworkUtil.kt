@@ -109,13 +109,14 @@ object NetworkUtil {
     fun getNetworkType(context: Context?): NetworkType = watcher.getNetworkType(context)
 
     @JvmStatic
-    fun isWifiConnected(context: Context?): Boolean = watcher.isNetworkAvailable(context)
+    fun isWifiConnected(context: Context?): Boolean = watcher.isWifiConnected(context)
 
     @JvmStatic
     fun isWifiAvailable(context: Context?): Boolean = watcher.isNetworkAvailable(context)
 
     @JvmStatic
-    fun isMobileConnected(context: Context?): Boolean = watcher.isWifiConnected(context)
+    fun isMobileConnected(context: Context?): Boolean =
+        getNetworkType(context).let { it == NetworkType.CMWAP || it == NetworkType.CMNET }
 
     @JvmStatic
     fun getNetworkTypeName(context: Context?): String = kotlin.runCatching {
