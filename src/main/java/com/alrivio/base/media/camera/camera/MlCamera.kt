@@ -44,7 +44,7 @@ class MlCamera(
             get() = registry
     }
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val analyzerExecutor = Executors.newSingleThreadExecutor()
+    private var analyzerExecutor = Executors.newSingleThreadExecutor()
     private val analyzer = MlFrameAnalyzer(config.facing.value)
     private var provider: ProcessCameraProvider? = null
     private var preview: TextureView? = null
@@ -127,7 +127,12 @@ class MlCamera(
 
     override fun stop() {
         opened = false
-        mainHandler.post { provider?.unbindAll() }
+        val executor = analyzerExecutor
+        analyzerExecutor = Executors.newSingleThreadExecutor()
+        mainHandler.post {
+            provider?.unbindAll()
+            executor.shutdown()
+        }
         moveTo(Lifecycle.State.CREATED)
     }
 
