@@ -125,6 +125,7 @@ class GiftWallItemAdapter(var mScene: String? = null) :
 
         holder.giftIcon.isInvisible = true
         holder.svgaGift.isGone = true
+        holder.avatarView.setImageDrawable(null)
     }
 
     private fun showItem(holder: GiftWallItemHolder, position: Int)
@@ -143,14 +144,14 @@ class GiftWallItemAdapter(var mScene: String? = null) :
             val svgaFilePath =
                 GiftResourceUtil.resolveExistingPath(holder.itemView.context, defSvgaFilePath)
 
-            if (!isNullish(defSvgaFilePath)) {//sample: svga_res/avatar_gift_id_1.svga
+            if (!isNullish(svgaFilePath)) {//sample: svga_res/avatar_gift_id_1.svga
                 holder.svgaGift.isVisible = true
                 holder.giftIcon.isInvisible = true
 
                 // Stores the resolved path so the effect can be replayed after detach and
                 // reattach.
                 holder.svgaGift.tag = svgaFilePath
-                holder.svgaGift.showEffectWithFile(File(svgaFilePath))
+                holder.svgaGift.showEffectWithFile(File(svgaFilePath!!))
             } else {
                 holder.svgaGift.isGone = true
                 holder.giftIcon.isVisible = true
