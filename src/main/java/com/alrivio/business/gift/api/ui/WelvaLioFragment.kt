@@ -72,6 +72,7 @@ class WelvaLioFragment : Fragment(R.layout.welva_lio_fragment),
         // Queued effects are dropped with the view; the presenter itself lives as long as the
         // fragment.
         presenter.clear()
+        binding = null
         featureLogger.i(TAG, "onDestroyView")
     }
 
