@@ -33,11 +33,14 @@ class EffectGiftSameBean
 
     // Equal when gift id, sender id and target id match; counters, views and flags are ignored.
     override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
         if (other == null || other !is EffectGiftSameBean) {
             return false
         }
 
-        // An argument with no gift never matches, even if this bean has none either.
+        // An argument with no gift matches only itself, even if this bean has none either.
         if (other.gift == null || other.gift?.id != gift?.id) {
             return false
         }
@@ -51,6 +54,13 @@ class EffectGiftSameBean
             return false
         }
         return true
+    }
+
+    override fun hashCode(): Int {
+        var result = gift?.id?.hashCode() ?: 0
+        result = 31 * result + (member?.id?.hashCode() ?: 0)
+        result = 31 * result + (target?.id?.hashCode() ?: 0)
+        return result
     }
 
     companion object {
