@@ -205,12 +205,12 @@ open class GiftPagerSnapHelper(pageItemCount: Int) : PagerSnapHelper() {
      */
     fun fixPagerIndex(curIndex: Int): Int {
         // Needs an attached RecyclerView with a layout manager and a nonzero mPageItemCount.
-        // maxIndex uses integer division, so 20 items at 8 per page give 1, and fewer items than
-        // one page give 0. The result is never below 0 and never more than one page from
+        // maxIndex counts a final partial page, so 20 items at 8 per page give 2, and fewer items
+        // than one page give 0. The result is never below 0 and never more than one page from
         // mCurrentPageIndex.
         LogFacade.debug(TAG, "fixPagerIndex :: curIndex = $curIndex")
         val layoutManager = mRecyclerView!!.layoutManager!!
-        val maxIndex: Int = layoutManager.itemCount / mPageItemCount - 1
+        val maxIndex: Int = (layoutManager.itemCount + mPageItemCount - 1) / mPageItemCount - 1
         LogFacade.debug(TAG, "fixPagerIndex :: maxIndex = $maxIndex")
         var out = Math.max(0, Math.min(curIndex, maxIndex))
         if(out < mCurrentPageIndex) {
