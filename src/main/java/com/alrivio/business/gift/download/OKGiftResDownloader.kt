@@ -92,11 +92,9 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
 
         // 低内存设备：配置线程池
         try {
-            // On low-memory devices parallel downloads are capped at 3, and the constructor then
-            // blocks for 3000 ms.
+            // On low-memory devices parallel downloads are capped at 3.
             if (isDownloading()) {
                 setThreadCount(3)
-                Thread.sleep(3000)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -267,12 +265,12 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
             return
         }
         // The filter on giftId matters because downloadResList reports an empty list, or a list
-        // with no tasks left, as (null, false). In that case cb is never invoked. That happens
+        // with no tasks left, as (null, false). That report is passed on to cb as well. It happens
         // when canDownload says no change and forceDownload is false. Priority 1 ranks above the
         // list download's default of 0, and the final true cancels any queued copy of the same
         // task before it is re-enqueued.
         downloadResList(listOf(downloadBean), 10, forceDownload, 1, true) { giftId, success ->
-            if (giftId == downloadBean.id) {
+            if (giftId == downloadBean.id || giftId == null) {
                 cb?.invoke(success)
             }
         }
@@ -746,10 +744,10 @@ class OKGiftResDownloader constructor(private val repository: GiftSource?) : Gif
             if (!useNewUrl || downloadBean == null) {
                 // This path runs when the cached list has no entry for gift_id, or when
                 // downloadCompat rejects the new URLs. If the fetch succeeds but the response is
-                // null, cb is never invoked.
+                // null, it is treated as a failure.
                 repository?.fetchGiftInfo(gift_id) { success, response, msg ->
                     logDebug(logTag, "downSingleGiftResById:: url is empty,getGiftInfo:: success=$success, response=$response")
-                    if (success) {
+                    if (success && response != null) {
                         response?.let { gift ->
                             downloadSingleReal(
                                 GiftResCompatDownloadBean(
