@@ -213,6 +213,7 @@ class WelvaLioAngelView @JvmOverloads constructor(
         }
         binding.ivTopGlow.clearAnimation()
         binding.ivStarFlash.clearAnimation()
+        binding.angelLayout.animation?.setAnimationListener(null)
         binding.angelLayout.clearAnimation()
         binding.angelLayout.visibility = View.GONE
 
