@@ -182,6 +182,7 @@ class WelvaLioFlowerView : GiftBaseEffect {
     ) {
         // Without supplied images the default resIds are used.
         if (drawableArr == null || drawableArr.isEmpty()) {
+            drawables.clear()
             val length = resIds.size
             for (i in 0 until length) {
                 val drawable = resources.getDrawable(resIds[i], context.theme)
