@@ -133,7 +133,7 @@ class WelvaLioLowPriceView @JvmOverloads constructor(
                     }
                     mHandler.postDelayed({
                         layoutHeart.removeView(heartView)
-                    }, 3 / TimeUnit.SECONDS.toMillis(2))
+                    }, TimeUnit.SECONDS.toMillis(3) / 2)
                 }, position * 400 + 800L)
             }
         }
