@@ -53,8 +53,8 @@ class WelvaLioMicEffectView @JvmOverloads constructor(context: Context, attrs: A
         val position = micInfo.position
         if (position == null) {
             log("addMicEffectView micPosition:$micPosition position == null")
-            // A mic with no position is reported finished at once, so the completion check still
-            // sees its index.
+            // A mic with no position is reported finished at once, so the finished count still
+            // includes it.
             finishCb(micPosition)
             return
         }
@@ -344,14 +344,21 @@ class WelvaLioMicEffectView @JvmOverloads constructor(context: Context, attrs: A
         }
         log("showMicEffect start fly anim, startPoint:$startPoint")
         val positions = mListener?.getMicPositions(targets)
-        // The finish callback compares its index against this value when it runs, and a match
-        // tears the whole view down.
+        if (positions.isNullOrEmpty()) {
+            log("showMicEffect positions is null or empty, destroy")
+            onDestroy()
+            return
+        }
+        // The finish callback counts finished mics, and once every mic has finished the whole
+        // view is torn down.
         var lastInMicIndex = 0//最后一个效果索引
+        var finishedCount = 0
         positions?.forEachIndexed { index, info ->
             lastInMicIndex = index
             addMicEffectView(index, info, flyImg, startPoint) {
+                finishedCount++
                 log("showMicEffect play_finish:${index}, lastInMicIndex:$lastInMicIndex")
-                if (it == lastInMicIndex) {
+                if (finishedCount == positions.size) {
                     log("fflyIndex == lastInMicIndex, destroy")
                     onDestroy()
                 }
