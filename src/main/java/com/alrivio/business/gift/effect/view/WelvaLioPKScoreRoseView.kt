@@ -216,7 +216,7 @@ class WelvaLioPKScoreRoseView @JvmOverloads constructor(
         if (isSameGift) {
             // Cancels the pending removal; the count animation's end re-posts the same runnable,
             // so the rose stays visible for a full duration after each merge.
-            tempEffectGift.runnable?.let { handler.removeCallbacks(it) }
+            tempEffectGift.runnable?.let { mHandler.removeCallbacks(it) }
         }
 
         GiftConstants.featureLogger.info(
@@ -445,6 +445,8 @@ class WelvaLioPKScoreRoseView @JvmOverloads constructor(
         // roses.
         mHandler?.removeCallbacksAndMessages(null)
         binding.roseWrapper.removeAllViews()
+        waitRoseMsgs.clear()
+        waitRoseView.clear()
         mListener?.refresh()
         hasShow = false
     }
