@@ -185,9 +185,8 @@ class WelvaLioRoseView @JvmOverloads constructor(
         }
         slideInAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
-                // The slot is counted when the animation starts, not when the view is added, and
-                // is released by the removal runnable in showWaitRose.
-                currShowRoseCount += 1
+                // The slot is counted when the slide-in is started below, and is released by the
+                // removal runnable in showWaitRose.
             }
 
             override fun onAnimationEnd(animation: Animation) {
@@ -198,6 +197,7 @@ class WelvaLioRoseView @JvmOverloads constructor(
             override fun onAnimationRepeat(animation: Animation) {}
         })
 
+        currShowRoseCount += 1
         rose.startAnimation(slideInAnimation)
 
         // Clears every pending callback and message on mHandler.
@@ -252,20 +252,22 @@ class WelvaLioRoseView @JvmOverloads constructor(
             showRepeatSendFlashEffect(tempGift, mGift?.count ?: 0)
             itemBinding?.roseCount?.visibility = View.VISIBLE
 
+            var shownFromQueue = tempGift.cacheQueue.size > 0
             showRoseNumber(tempGift, rose, isSameGift)
 
             rotationAnimation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {}
                 override fun onAnimationEnd(animation: Animation) {
-                    // The head of cacheQueue is the batch just shown. Drop it, then chain the next
+                    // When the batch just shown came from cacheQueue, it is the head. Drop it, then chain the next
                     // batch by reusing this same listener, so batches display one at a time in
                     // arrival order.
-                    if (tempGift.cacheQueue.size > 0) {
+                    if (shownFromQueue && tempGift.cacheQueue.size > 0) {
                         tempGift.cacheQueue.removeAt(0)
                     }
                     tempGift.numberAnimEnd = true
                     if (tempGift.cacheQueue.size > 0) {
                         val addCount = showRoseNumber(tempGift, rose, true)
+                        shownFromQueue = true
                         GiftConstants.featureLogger.info(TAG, "showRoseNumber :: 显示数字   $addCount")
                         showRepeatSendFlashEffect(tempGift, addCount)
                         val rotationAnim = AnimationUtils.loadAnimation(context, AnimationRes.roseCountAnim)
@@ -311,7 +313,7 @@ class WelvaLioRoseView @JvmOverloads constructor(
         rose?.let {
             val itemBinding = getRoseBinding(it)
             itemBinding?.countText?.let { countTV ->
-                if (isSameGift) {
+                if (isSameGift || tempEffectGift.cacheQueue.size > 0) {
                     // The running total is read back from the label, so countText must keep the
                     // "X<n>" form written below and in fetchUserInfo. Any other text makes toInt
                     // throw. Example: label "X3" and a head batch of 5 gives "X8".
@@ -377,10 +379,14 @@ class WelvaLioRoseView @JvmOverloads constructor(
             // message later gets a fresh view.
             tempGift.isRemove = true
             binding.roseWrapper.removeView(rose)
+            tempGift.svgaImageView?.let { binding.roseWrapper.removeView(it) }
             currShowRoseCount -= 1
             // Promote the oldest waiting entry. waitRoseMsgs and waitRoseView are added and
             // removed together, so index 0 of each belongs to the same message.
             if (currShowRoseCount < MAX_SHOW_COUNTS && waitRoseMsgs.size > 0) {
+                // The batches merged while it waited are already in gift.count, which its label
+                // starts with, so they are not counted again.
+                waitRoseMsgs[0].cacheQueue.clear()
                 binding.roseWrapper.addView(waitRoseView[0], 0)
                 startSlideInEffect(context, waitRoseMsgs[0], waitRoseView[0])
                 waitRoseMsgs.removeAt(0)
