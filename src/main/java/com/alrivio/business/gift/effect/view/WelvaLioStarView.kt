@@ -28,6 +28,7 @@ class WelvaLioStarView @JvmOverloads constructor(context: Context,
 
     override fun showEffect() {
         super.showEffect()
+        binding.starContainer.visibility = View.VISIBLE
 
         val linearAnimation = AnimationUtils.loadAnimation(context, AnimationRes.linear)
         binding.linearStar.startAnimation(linearAnimation)
