@@ -12,6 +12,7 @@ import com.alrivio.core.common.data.guard.GuardWallBean
 import com.alrivio.core.common.listeners.NoDoubleClickListener
 import giftres.R
 import app.image2.ImageLoader
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
 import kotlin.math.max
@@ -33,7 +34,7 @@ class GuardWallItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Truncates to one decimal rather than rounding, e.g. 1999 becomes 1.999 and shows
                 // as "1.9k", never "2k".
                 format.roundingMode = RoundingMode.DOWN
-                "${format.format(adjustedValue / 1000f)}k"
+                "${format.format(BigDecimal.valueOf(adjustedValue, 3))}k"
             } else {
                 adjustedValue.toString()
             }
@@ -56,8 +57,8 @@ class GuardWallItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         if (list != null) {
             items.addAll(list)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     @SuppressLint("SetTextI18n")
