@@ -89,6 +89,7 @@ class DoubleImageProgressView @JvmOverloads constructor(
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
+        animator?.removeAllListeners()
         animator?.cancel()
     }
 
@@ -189,6 +190,8 @@ class DoubleImageProgressView @JvmOverloads constructor(
             return
         }
 
+        animator?.removeAllListeners()
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(startPercentage, 1f).apply {
             // Converts seconds to milliseconds, e.g. 30 becomes 30000.
             duration = countdown * 1000
