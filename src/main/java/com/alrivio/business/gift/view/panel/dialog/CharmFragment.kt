@@ -114,8 +114,8 @@ class CharmFragment : BaseFragment() {
     }
 
     private fun initViewModelObserver() {
-        lifecycleScope.launchSafe {
-            // collect suspends for the life of lifecycleScope; nothing is collected when
+        viewLifecycleOwner.lifecycleScope.launchSafe {
+            // collect suspends for the life of the view's lifecycleScope; nothing is collected when
             // charmValue is null.
             charmLevelViewModel.charmValue?.collect(CharmConfigCollector(this@CharmFragment))
         }
