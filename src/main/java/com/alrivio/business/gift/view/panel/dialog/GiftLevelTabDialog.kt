@@ -25,6 +25,7 @@ class GiftLevelTabDialog : BaseBottomDialogFragment() {
     private var mCharmFragment: CharmFragment? = null
     private var mAdapter: FragmentStateAdapter? = null
     private var mPosition = 0
+    private var mTabLayoutMediator: TabLayoutMediator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,9 +98,9 @@ class GiftLevelTabDialog : BaseBottomDialogFragment() {
             viewPager.registerOnPageChangeCallback(mOnPageChangeCallback)
             // Tab titles are looked up by the same position as the pages, so Tab.entries and
             // getItemCount must stay aligned.
-            TabLayoutMediator(tabLayout, viewPager, true, true) { tab, position ->
+            mTabLayoutMediator = TabLayoutMediator(tabLayout, viewPager, true, true) { tab, position ->
                 tab.text = Tab.entries[position].title
-            }.attach()
+            }.also { it.attach() }
             viewPager.setCurrentItem(0)
         }
     }
@@ -138,6 +139,8 @@ class GiftLevelTabDialog : BaseBottomDialogFragment() {
         // The pager survives with the reused binding, and initView registers this callback again
         // on every onViewCreated. Unregistering here keeps it registered once.
         mBinding?.viewPager?.unregisterOnPageChangeCallback(mOnPageChangeCallback)
+        mTabLayoutMediator?.detach()
+        mTabLayoutMediator = null
     }
 
     override fun dismissAllowingStateLoss() {
