@@ -55,9 +55,11 @@ class WealthLevelDialog : BaseBottomDialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        dialog?.window?.attributes?.apply {
-            width = ViewGroup.LayoutParams.MATCH_PARENT
-            height = (ScreenUtils2.getScreenHeight() * 0.7).toInt()
+        dialog?.window?.let { window ->
+            window.attributes = window.attributes.apply {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = (ScreenUtils2.getScreenHeight() * 0.7).toInt()
+            }
         }
     }
 
