@@ -50,11 +50,10 @@ class GiftBlindBoxBannerView @JvmOverloads constructor(context: Context, attrs: 
 
         val configuration1 = ConfigManager.appConfig().get() as AppConfiguration?
         val coinRewardBlindBoxConfig = configuration1?.coin_reward_blind_box_config
-        // A null gift id equals a missing gift_id, so this is also true when no gift is selected
-        // and the coin config is absent.
-        val isCoinRewardBlindBox = selectGift?.id == coinRewardBlindBoxConfig?.gift_id
+        // Only a selected gift with an id can match the coin reward config.
+        val isCoinRewardBlindBox = selectGift?.id != null && selectGift?.id == coinRewardBlindBoxConfig?.gift_id
 
-        val isBoxBlindBox = selectGift?.id == (ConfigManager.appConfig().get() as AppConfiguration?)?.lucky_blind_box_base_config?.gift_id
+        val isBoxBlindBox = selectGift?.id != null && selectGift?.id == (ConfigManager.appConfig().get() as AppConfiguration?)?.lucky_blind_box_base_config?.gift_id
 
         // Order matters: if one gift id appears in both configs, the coin reward config wins over
         // the lucky box config.
@@ -98,6 +97,7 @@ class GiftBlindBoxBannerView @JvmOverloads constructor(context: Context, attrs: 
             })
         } else {
             binding?.tvBannerText?.hide()
+            binding?.viewBannerBg?.setOnClickListener(null)
             binding?.clContent?.show()
 
             binding?.tvName?.setTextColor(Color.parseColor(if (isBoxBlindBox) "#FEE743" else "#ff7cdaff"))
