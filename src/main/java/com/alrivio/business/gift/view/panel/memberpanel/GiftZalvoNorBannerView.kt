@@ -103,6 +103,7 @@ class GiftZalvoNorBannerView @JvmOverloads constructor(
             19.dpToPx(),
             true
         ) { bmp ->
+            if (this@GiftZalvoNorBannerView.member !== member) return@loadUrlWithCallback
             val builder = SpannableStringBuilder()
             builder.append(LocaleManager.getString2(GiftStringIds.zalvonor_banner_prefix) + " ")
             // If the image fails to load, the line is built without the avatar span.
@@ -110,7 +111,7 @@ class GiftZalvoNorBannerView @JvmOverloads constructor(
                 builder.append(drawAvatar(bmp))
             }
             // Nicknames longer than 5 characters are cut to their first 5.
-            builder.append(" " + (if ((member?.nickname?.length ?: 0) > 5) member?.nickname?.substring(0, 5) else member?.nickname) + " ")
+            builder.append(" " + (if ((member?.nickname?.length ?: 0) > 5) member?.nickname?.substring(0, 5) else member?.nickname ?: "") + " ")
             if (!hasRelation) {
                 builder.append(LocaleManager.getString2(GiftStringIds.zalvonor_no_relation))
             } else {
