@@ -59,4 +59,24 @@ class TokenRefusalTest {
         assertEquals(calls.distinct(), calls)
         assertEquals(2, fetches.get())
     }
+
+    /** A 401 while the token is fresh (no new one is due): the call is sent at most once more, not again and again. */
+    @Test
+    fun aRejectedFreshTokenIsNotSentAgainAndAgain() {
+        val calls = CopyOnWriteArrayList<String>()
+        reply("/auth/v6/token") { 200 to """{"code":0,"data":{"token":"t","expired_minute":120,"code":"auth-1"}}""" }
+        reply("/member-asset/v6/wallet/income_sharing_coin_list") { calls += it; 401 to """{"code":401}""" }
+        // Each run's clock starts again, and the client (one a process) keeps the time of an earlier
+        // run's fetch: past that and the refresh interval, the login fetches a token.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(5))
+        run.start()
+        run.waitFor("the login's token") { NetworkManager.authenticator.getAccessToken() == "auth-1" }
+
+        Router.route("/public_live/family/deal_record").build()
+        // Its two pages (coins received, coins spent) each ask once.
+        run.waitFor("the coin records' calls") { calls.distinct().size > 1 }
+        Thread.sleep(1_000)
+        run.idle()
+        assertEquals(emptyList<String>(), calls.filter { call -> calls.count { it == call } > 2 })
+    }
 }
