@@ -25,4 +25,11 @@ class ParsedUrlTest {
         assertEquals(emptyList<Any>(), parsed.parameters)
         assertNull(ParsedUrl.parse("/home#").ref)
     }
+
+    @Test
+    fun aFragmentWithoutAQueryStaysOutOfThePath() {
+        val parsed = ParsedUrl.parse("app://friend/live#gift")
+        assertEquals("/friend/live", parsed.path)
+        assertEquals("gift", parsed.ref)
+    }
 }
