@@ -17,6 +17,12 @@ class NumberFormatterTest {
     }
 
     @Test
+    fun anExactHundredthIsNotTruncatedAStepDown() {
+        assertEquals("1.15K", NumberFormatter.formatWithSuffix(1150))
+        assertEquals("1.15M", NumberFormatter.formatWithSuffix(1_150_000))
+    }
+
+    @Test
     fun truncatedFormKeepsWholeUnitsOnly() {
         assertEquals("1K", NumberFormatter.formatTruncated(1999))
         assertEquals("12M", NumberFormatter.formatTruncated(12_900_000))
