@@ -1,16 +1,20 @@
 package com.cydanix.member.edit
 
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.router2.Router
+import com.contrarywind.view.WheelView
 import com.cydanix.R
 import com.cydanix.member.edit.fragment.EditNicknameFragment
 import com.cydanix.member.edit.fragment.MemberEditFragment
 import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
+import com.cydanix.member.ttcard.view.ChooseBirthdayDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
 
 /**
@@ -91,5 +96,29 @@ class EditNicknameTest {
         run.tap((0 until cardPage.childCount).map(cardPage::getChildAt).first { it.id == R.id.titleText })
         val save = run.awaitRequest("interest_card/edit")
         assertTrue(save.toString(), "room_id=0" in save.query && "Asia" in save.body && "Mia2" in save.body)
+    }
+
+    @Test
+    fun anotherYearKeepsTheMonthUnit() {
+        run.start()
+        Router.route("/member/edit").build()
+        run.waitFor("the edit page") { run.current() is MemberEditFragment }
+        run.tap((run.current() as MemberEditFragment).mBinding!!.b)
+        val dialog = ShadowDialog.getLatestDialog() as ChooseBirthdayDialog
+        // A finger drags the year wheel down by more than one row and lets go: the year before.
+        val years = dialog.findViewById<WheelView>(R.id.wheel_one)!!
+        val before = years.currentItem
+        val x = years.width / 2f
+        val y = years.height / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y + years.height / 5f, MotionEvent.ACTION_UP to y + years.height / 5f).forEach { (action, at) ->
+            val event = MotionEvent.obtain(time, time, action, x, at, 0)
+            years.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        run.idle()
+        assertEquals(before - 1, years.currentItem)
+        val months = dialog.findViewById<WheelView>(R.id.wheel_two)!!
+        assertEquals((1..12).map { "%02dM".format(it) }, (0 until months.itemsCount).map { months.adapter.getItem(it).toString() })
     }
 }
