@@ -21,6 +21,8 @@ class JsonUtilsTest {
 
     class Holder(val name: String? = null, val tags: List<String>? = null, val auth: AuthBean? = null)
 
+    class Auths(val auths: List<AuthBean>? = null)
+
     @After
     fun clearCallback() = GsonFactory.setParseExceptionCallback(null)
 
@@ -43,6 +45,12 @@ class JsonUtilsTest {
         assertNull(holder.tags)
         assertNull(holder.auth)
         assertEquals(listOf("list $.tags", "object $.auth"), reports)
+    }
+
+    @Test
+    fun aListItemOfTheWrongTypeIsLeftOut() {
+        val holder = JsonUtils.fromJson("""{"auths":[{"token":"t1"},"oops",{"token":"t2"}]}""", Auths::class.java)!!
+        assertEquals(listOf("t1", "t2"), holder.auths!!.map { it.token })
     }
 
     @Test
