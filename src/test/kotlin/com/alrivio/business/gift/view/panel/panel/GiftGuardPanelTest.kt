@@ -11,6 +11,7 @@ import app.router2.Router
 import com.cydanix.R
 import com.cydanix.member.info.databinding.FragmentMemberInfoV2Binding
 import com.cydanix.member.info.frament.MemberInfoFragmentV2
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -87,5 +88,27 @@ class GiftGuardPanelTest {
         run.tap(send)
         val sent = run.awaitRequest("member-asset/v6/send_gifts")
         assertTrue(sent.toString(), "gift_id=101" in sent.body && "target_id=42" in sent.body)
+    }
+
+    @Test
+    fun aWallValueInThousandsShowsItsTenth() {
+        run.answer = { call ->
+            when {
+                call.path.endsWith("members/v6/info") && "member_id=42" in call.query ->
+                    """{"code":0,"data":{"id":"42","member_id":"1001","nickname":"Ann"}}"""
+                call.path.endsWith("guard_rank") && "target_id=42" in call.query ->
+                    """{"code":0,"data":[{"member":{"id":"52","nickname":"Dan"},"value":1300,"rank":4}]}"""
+                else -> null
+            }
+        }
+        run.start()
+        Router.route("/member/info").addParameter("id", "42").build()
+        run.waitFor("the profile") { run.current() is MemberInfoFragmentV2 }
+        val page = MemberInfoFragmentV2::class.java.getDeclaredField("mBinding").apply { isAccessible = true }
+            .get(run.current()) as FragmentMemberInfoV2Binding
+        run.waitFor("the member's nickname") { page.textCount.text.toString() == "Ann" }
+        run.tap(page.guardView)
+        run.waitFor("Dan's row on the guard wall") { run.current()?.view?.findViewById<TextView>(R.id.nicknameText)?.text?.toString() == "Dan" }
+        assertEquals("1.3k", run.current()!!.requireView().findViewById<TextView>(R.id.valueText).text.toString())
     }
 }
