@@ -587,7 +587,7 @@ open class BaseGameFragment :
             userInfo["codetag"] = AppState.token ?: ""
             userInfo["code_tag"] = AppState.token ?: ""
             userInfo["base_url"] = DomainUrlHelper
-                .rewriteApiUrl(NetworkManager.baseUrl.removeSuffix("/"))
+                .rewriteApiUrl(NetworkManager.config.urls.baseUrl.removeSuffix("/"))
         }
 
         // Runs last, so subclasses can overwrite any key set above.
