@@ -187,7 +187,7 @@ class GiftPanelPresenter2(
         if (mode == GiftMode.CLASSIC_BLIND_BOX) {
             if (giftCache[GiftMode.CP_BLIND_BOX] == null) {
                 val cpSubPanel = p.subPanels?.get(GiftMode.CP_BLIND_BOX)
-                cpSubPanel?.showLoadingDialog(GiftMode.CLASSIC_BLIND_BOX)
+                cpSubPanel?.showLoadingDialog(GiftMode.CP_BLIND_BOX)
                 showGiftPanel(GiftMode.CP_BLIND_BOX.value, null) { list ->
                     giftCache[GiftMode.CP_BLIND_BOX] = list
                     p.setSubPanelData(GiftMode.CP_BLIND_BOX, list, selectInfo)
