@@ -254,11 +254,11 @@ class GiftRoomPanelV2 :
             savedTabPosition = 0
         }
 
-        initTabAndPager()
-        initListener()
-
         // 读取上次保存的经典盲盒排序状态
         classicalSortState = loadClassicalSortState()
+
+        initTabAndPager()
+        initListener()
     }
 
     override fun onDestroy() {
@@ -610,9 +610,10 @@ class GiftRoomPanelV2 :
         // 1. 模式特定逻辑
         val panelMode = tabItem.subPMode
         if (panelMode == GiftMode.CLASSIC_BLIND_BOX) {
-            // Sorting is reapplied with the cached select info so the chosen order and selection
-            // survive a tab switch.
-            applyClassicalSorting(false, selectInfoCache[GiftMode.CLASSIC_BLIND_BOX])
+            // Sorting is reapplied so the chosen order and selection survive a tab switch; the
+            // cached select info is used only when the panel has no selection yet.
+            applyClassicalSorting(false, selectInfoCache[GiftMode.CLASSIC_BLIND_BOX]
+                .takeIf { pagerAdapter?.getSubPanelByMode(GiftMode.CLASSIC_BLIND_BOX)?.getSelectItem() == null })
         }
         if (tabItem.tabType == GiftTabType.REMOTE_GIFT_LIST) {
             // 远程 Tab 切换时，获取子面板并填充数据
