@@ -58,6 +58,7 @@ import java.lang.reflect.Field
     private var mHasInitializedData = false
     var mIsBlackBg: Boolean = false
     private var mCurrentPage = 0
+    private var mBaseMaxFlingVelocity = 0
 
     private var mDotIndicator: DotIndicator? = null
 
@@ -256,10 +257,10 @@ import java.lang.reflect.Field
 
             //降低滑动惯性
             getRecyclerView()?.let {
-                // Lowers the fling limit to two thirds, e.g. 8000 becomes 5333. Each call reads
-                // the current limit, so every setData call lowers it again from the value the
-                // previous call left.
-                setRecyclerViewMaxFlingVelocity(it, (it.getMaxFlingVelocity() / 1.5f).toInt())
+                // Lowers the fling limit to two thirds, e.g. 8000 becomes 5333. The original limit
+                // is read once and kept, so every setData call lowers it from the same value.
+                if (mBaseMaxFlingVelocity == 0) mBaseMaxFlingVelocity = it.getMaxFlingVelocity()
+                setRecyclerViewMaxFlingVelocity(it, (mBaseMaxFlingVelocity / 1.5f).toInt())
             }
 
             when (mOrientation) {
@@ -288,7 +289,7 @@ import java.lang.reflect.Field
 
     /**是否禁止横向的父容器拦截*/
     fun setDisableParentIntercept(disable: Boolean) {
-        this.mAllowInterceptParent = !disable
+        this.mAllowInterceptParent = disable
         getRecyclerView()?.setDisableHorizontalIntercept(disable)
     }
 
