@@ -249,6 +249,10 @@ class GiftClassicAdapter: GiftBaseAdapter<GiftClassicAdapter.GiftHolder>() {
         holder.stateTag.visibility = View.GONE
         holder.wearTimeText.visibility = View.GONE
         holder.intimacyLayout.visibility = View.GONE
+        holder.vipText.visibility = View.GONE
+        holder.tagText.visibility = View.GONE
+        holder.zalvonorText.visibility = View.GONE
+        holder.intimacyText.visibility = View.GONE
     }
 
     override fun bindItemContent(holder: GiftHolder, position: Int) {
