@@ -69,6 +69,7 @@ class GiftPiecePacketAdapter : GiftBaseAdapter<GiftPiecePacketAdapter.GiftHolder
         holderRuck.desc.text = ""
         holderRuck.image.visibility = View.INVISIBLE
         holderRuck.layout.setOnClickListener(null)
+        holderRuck.pieceCompose.visibility = View.GONE
         holderRuck.number.visibility = View.GONE
         holderRuck.count.visibility = View.GONE
         holderRuck.selectForeground.visibility = View.GONE
