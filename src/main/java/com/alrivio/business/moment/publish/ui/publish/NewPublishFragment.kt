@@ -415,6 +415,8 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
                 )
 
 
+            } else {
+                mBinding?.loadingView?.hide()
             }
 
         }
@@ -456,7 +458,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             mImagePath = compressImage(mImagePath)
             getLogger().debug("图片路径",mImagePath)
 
-            uploadImage(tempFile, editTextContent, v3, "0")
+            uploadImage(mImagePath?.let { File(it) } ?: tempFile, editTextContent, v3, "0")
         }
 
         //隐藏键盘
@@ -892,6 +894,11 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         mPublishVideoView?.destroy()
 
         mKeyboardListener?.stopObserving()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        compressExecutor.shutdown()
     }
 
     override fun onStart() {
