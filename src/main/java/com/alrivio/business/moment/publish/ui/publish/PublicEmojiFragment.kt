@@ -95,7 +95,7 @@ class PublicEmojiFragment : BaseFragment() {
                     // The empty view is shown only when the first page fails. A failed load-more
                     // keeps the existing list.
                     if (page==1){
-                        showEmptyView(R.drawable.ic_empty, LocaleManager.getString2(R.string.empty_title), LocaleManager.getString2(R.string.empty_content),LocaleManager.getString2(R.string.empty_title))
+                        showEmptyView(R.drawable.ic_empty, LocaleManager.getString2(R.string.empty_title), LocaleManager.getString2(R.string.empty_content),LocaleManager.getString2(R.string.empty_action))
                     }
                 }
 
@@ -124,7 +124,7 @@ class PublicEmojiFragment : BaseFragment() {
                         // page is still 1 here only when no data was appended. A body with a
                         // non-zero code shows only the toast.
                         if (page==1&&body==null){
-                            showEmptyView(R.drawable.ic_empty, LocaleManager.getString2(R.string.empty_title), LocaleManager.getString2(R.string.empty_content),LocaleManager.getString2(R.string.empty_title))
+                            showEmptyView(R.drawable.ic_empty, LocaleManager.getString2(R.string.empty_title), LocaleManager.getString2(R.string.empty_content),LocaleManager.getString2(R.string.empty_action))
                         }
                     }else{
                         if (page==1){
