@@ -69,6 +69,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
     private var listStatus = arrayListOf<StatusBean>()
     private var mStatusType = arrayListOf<StatusBean>()
     private var state_id: String? = null
+    private var mSoftInputMode: Int? = null
     private var mLocation: String? = ""
     private var longitude: String = ""
     private var latitude: String = ""
@@ -108,7 +109,10 @@ class PublicStatusMomentFragment : BaseFragment(true) {
 
     private fun initView() {
         // ADJUST_RESIZE shrinks the layout above the keyboard. STATE_HIDDEN keeps the keyboard
-        // closed when the screen opens.
+        // closed when the screen opens. The mode in place before is kept for onDestroy.
+        if (mSoftInputMode == null) {
+            mSoftInputMode = activity?.window?.attributes?.softInputMode
+        }
         activity?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -166,8 +170,7 @@ class PublicStatusMomentFragment : BaseFragment(true) {
 
     override fun onDestroy() {
         super.onDestroy()
-        activity?.window?.clearFlags(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or
-                WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        mSoftInputMode?.let { activity?.window?.setSoftInputMode(it) }
         // Stops the delayed base-info refresh started by the member observer.
         mainScope.cancel()
     }
@@ -325,6 +328,9 @@ class PublicStatusMomentFragment : BaseFragment(true) {
             }
         }
         onSuccess = { _, response ->
+            if (AppUtils.isAlive(this@PublicStatusMomentFragment)) {
+                mBinding?.loadingView?.hide()
+            }
             if (AppUtils.isAlive(this@PublicStatusMomentFragment) && response != null) {
                 mBinding?.loadingView?.hide()
                 softInput.hideSoftInput(mBinding?.contentEdit)
