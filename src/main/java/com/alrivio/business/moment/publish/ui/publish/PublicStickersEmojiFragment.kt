@@ -209,9 +209,12 @@ class PublicStickersEmojiFragment(
         }
     }
 
+    private var mPrevSoftInputMode: Int? = null
+
     private fun initView() {
-        // These window flags are set on the host activity and are cleared in onDestroy, so they do
-        // not outlive this screen.
+        // This soft input mode is set on the host activity and the previous mode is restored in
+        // onDestroy, so it does not outlive this screen.
+        mPrevSoftInputMode = activity?.window?.attributes?.softInputMode
         activity?.window?.setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
                         or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -242,10 +245,7 @@ class PublicStickersEmojiFragment(
 
     override fun onDestroy() {
         super.onDestroy()
-        activity?.window?.clearFlags(
-                WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
-                        or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-        )
+        mPrevSoftInputMode?.let { activity?.window?.setSoftInputMode(it) }
     }
 
     override fun onPause() {
