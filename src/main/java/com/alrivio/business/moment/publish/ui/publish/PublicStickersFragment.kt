@@ -156,6 +156,7 @@ class PublicStickersFragment : BaseFragment(true) {
                             "onTvShotPublishClick :: imagePath = $mImagePath"
                         )
                         ThreadUtils.runOnMainDelayed {
+                            if (!AppUtils.isFragmentAlive(this@PublicStickersFragment)) return@runOnMainDelayed
                             // A null path covers every saveBitmap failure. The spinner is hidden
                             // and nothing is uploaded.
                             if (isNullish(mImagePath)) {
