@@ -117,8 +117,8 @@ class TakeShotFragment :
             .build()
         try {
             // Dropping earlier bindings first means repeated startCamera calls, from resume or a
-            // camera flip, replace the use cases instead of adding to them. A failure here is only
-            // logged.
+            // camera flip, replace the use cases instead of adding to them. A failure here is
+            // logged and rethrown to startCamera.
             cameraProvider?.unbindAll()
             cameraProvider?.bindToLifecycle(
                 this,
@@ -129,6 +129,7 @@ class TakeShotFragment :
         } catch (e: Exception) {
             LogFacade.error(TAG, "bindUseCase :: ${e.message}")
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -164,7 +165,48 @@ class TakeShotFragment :
         // exactly the preview's pixel size, with rounded corners.
         return try {
             // Decode the original bitmap from the file
-            val originalBitmap = BitmapFactory.decodeFile(file.absolutePath)
+            val decodedBitmap = BitmapFactory.decodeFile(file.absolutePath)
+
+            // Rotate and flip according to front and rear camera
+            val exif = ExifInterface(file.absolutePath)
+            val orientation = exif.getAttributeInt(
+                ExifInterface.TAG_ORIENTATION,
+                ExifInterface.ORIENTATION_NORMAL
+            )
+
+            // Only the three pure rotations are handled. Every other EXIF orientation value,
+            // including the flipped ones, maps to 0.
+            val rotationDegrees = when (orientation) {
+                ExifInterface.ORIENTATION_ROTATE_90 -> 90
+                ExifInterface.ORIENTATION_ROTATE_180 -> 180
+                ExifInterface.ORIENTATION_ROTATE_270 -> 270
+                else -> 0
+            }
+
+            // Build the rotation and mirror matrix
+            val matrix = Matrix().apply {
+                if (rotationDegrees != 0) {
+                    postRotate(rotationDegrees.toFloat())
+                }
+                // Equality with DEFAULT_FRONT_CAMERA holds because cameraSelector is only ever
+                // assigned from the two DEFAULT_ constants. The mirror is applied after the
+                // rotation, so it flips the rotated frame horizontally, matching the mirrored
+                // front preview.
+                if (cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA) {
+                    postScale(-1f, 1f)
+                }
+            }
+
+            // Apply matrix transformation
+            val originalBitmap = Bitmap.createBitmap(
+                decodedBitmap,
+                0,
+                0,
+                decodedBitmap.width,
+                decodedBitmap.height,
+                matrix,
+                true
+            )
 
             // Get target size from the layout
             val targetWidth = mBinding?.previewView?.width ?: 0
@@ -216,47 +258,6 @@ class TakeShotFragment :
                 true
             )
 
-            // Rotate and flip according to front and rear camera
-            val exif = ExifInterface(file.absolutePath)
-            val orientation = exif.getAttributeInt(
-                ExifInterface.TAG_ORIENTATION,
-                ExifInterface.ORIENTATION_NORMAL
-            )
-
-            // Only the three pure rotations are handled. Every other EXIF orientation value,
-            // including the flipped ones, maps to 0.
-            val rotationDegrees = when (orientation) {
-                ExifInterface.ORIENTATION_ROTATE_90 -> 90
-                ExifInterface.ORIENTATION_ROTATE_180 -> 180
-                ExifInterface.ORIENTATION_ROTATE_270 -> 270
-                else -> 0
-            }
-
-            // Build the rotation and mirror matrix
-            val matrix = Matrix().apply {
-                if (rotationDegrees != 0) {
-                    postRotate(rotationDegrees.toFloat())
-                }
-                // Equality with DEFAULT_FRONT_CAMERA holds because cameraSelector is only ever
-                // assigned from the two DEFAULT_ constants. The mirror is applied after the
-                // rotation, so it flips the rotated frame horizontally, matching the mirrored
-                // front preview.
-                if (cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA) {
-                    postScale(-1f, 1f)
-                }
-            }
-
-            // Apply matrix transformation
-            val transformedBitmap = Bitmap.createBitmap(
-                scaledBitmap,
-                0,
-                0,
-                scaledBitmap.width,
-                scaledBitmap.height,
-                matrix,
-                true
-            )
-
             // Create round corner bitmap
             val roundedBitmap =
                 Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888)
@@ -274,7 +275,7 @@ class TakeShotFragment :
             // the photo's pixels only where that rect was painted.
             canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint)
             paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-            canvas.drawBitmap(transformedBitmap, 0f, 0f, paint)
+            canvas.drawBitmap(scaledBitmap, 0f, 0f, paint)
             roundedBitmap
         } catch (e: Exception) {
             Log.e("CameraX", "Error while processing image: ${e.message}", e)
@@ -698,8 +699,8 @@ class TakeShotFragment :
             try {
                 bindUseCase()
             } catch (t: Throwable) {
-                // bindUseCase already catches Exception around the bind itself. This catch covers
-                // failures while building the use cases and any non-Exception Throwable.
+                // bindUseCase logs and rethrows a failed bind. This catch covers that, failures
+                // while building the use cases and any non-Exception Throwable.
                 cameraProvider = null
                 imageCapture = null
                 preview = null
