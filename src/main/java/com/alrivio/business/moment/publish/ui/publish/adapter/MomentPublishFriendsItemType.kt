@@ -37,11 +37,14 @@ class MomentPublishFriendsItemType(data: Member?, val selectedMembers: HashMap<S
         // A nonzero member_rank means selected: binding ticks the box and adds the member to the
         // shared map under its id. The containsKey check keeps rebinding from adding a member
         // twice.
+        memberSelect?.setOnCheckedChangeListener(null)
         if((data?.member_rank ?: 0) != 0) {
             memberSelect!!.isChecked = true
             if(data?.id != null && selectedMembers?.containsKey(data?.id) != true) {
                 selectedMembers?.put(data?.id!!, data!!)
             }
+        } else {
+            memberSelect?.isChecked = false
         }
 
         // 点触checkbox作用的不规则区域
