@@ -119,7 +119,7 @@ class MomentPublishSelectedImagesAdapter(
         // 点击预览图片
         holder.image.setOnClickListener() {
             // The host context must be an Activity, or this cast throws.
-            openPreview(holder.hostContext as Activity, media, position)
+            openPreview(holder.hostContext as Activity, media, holder.adapterPosition)
         }
 
         // 删除图像
@@ -131,18 +131,23 @@ class MomentPublishSelectedImagesAdapter(
                     return@setOnClickListener
                 }
 
+                val currentPosition = holder.adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return@setOnClickListener
+                }
+
                 // 从相册选择中移除
                 PhotoAlbumManager.toggleMedia(media)
 
                 // 刷新列表
-                medias.removeAt(position)
+                medias.removeAt(currentPosition)
                 fragment.setSelectedMediaRecyclerViewWidth(medias.size)
-                // Rebinding every row lets each delete listener capture its shifted position.
+                // Rebinding every row refreshes the rows after the removal.
                 notifyDataSetChanged()
 
                 // 移除待上传文件列表中的文件记录
-                fragment.mSelectedImages.removeAt(position)
-                fragment.removeSelectedImage(position)
+                fragment.mSelectedImages.removeAt(currentPosition)
+                fragment.removeSelectedImage(currentPosition)
 
                 // 检测图片是否删除完了，隐藏按钮
                 if (medias.size <= 0) {
