@@ -25,7 +25,7 @@ class PublicEmojiModel : ViewModel() {
         val call = service.getEmoticons("0", "0")
         call.enqueue(object : Callback2<ResponseWrapper<ArrayList<EmoticonBean>>> {
             override fun onResponse(call: ApiCall<ResponseWrapper<ArrayList<EmoticonBean>>>, response: Response2<ResponseWrapper<ArrayList<EmoticonBean>>>) {
-                // A response that is not successful posts nothing, so neither live data changes.
+                // A response that is not successful posts the error text for its HTTP status code.
                 if (response.isSuccessful) {
                     val body = response.body()
                     // Only code 0 counts as success. A null body posts a null error message.
@@ -34,6 +34,8 @@ class PublicEmojiModel : ViewModel() {
                     } else {
                         errorMessage.postValue(body?.error)
                     }
+                } else {
+                    errorMessage.postValue(ApiErrorHandler.getHttpErrorText(AppState.context, response.code()))
                 }
             }
 
