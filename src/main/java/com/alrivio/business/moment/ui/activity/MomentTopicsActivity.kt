@@ -19,6 +19,10 @@ class MomentTopicsActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes2.activityMomentTopics)
+        if (savedInstanceState != null) {
+            fragment = supportFragmentManager.findFragmentById(ResourceIdsGroup2.fragmentContainer) as? MomentTopicsFragment
+            if (fragment != null) return
+        }
         fragment = MomentTopicsFragment()
         supportFragmentManager.beginTransaction()
             .add( ResourceIdsGroup2.fragmentContainer, this.fragment!!)
