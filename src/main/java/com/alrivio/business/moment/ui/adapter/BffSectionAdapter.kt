@@ -189,6 +189,8 @@ class BffSectionAdapter(private val context: Context) : RecyclerView.Adapter<Rec
              data.zalvonor?.zalvonor_nocp_bg_img?.let {
                  ImageLoader.loadUrlWithDefaults(binding.clRadius, it)
              }
+        } else {
+             binding.clRadius.setImageDrawable(null)
         }
         
         val levelResId = LevelIconMapper.levelToResourceId(data.intimacy_level)
