@@ -88,6 +88,8 @@ class CommentPraiseListAdapter(
 
             replyNotification.content?.apply {
                 tvContent.text = HtmlUtil.fromHtml2(this)
+            } ?: run {
+                tvContent.text = ""
             }
             tvTime.text = replyNotification.created_at
 
