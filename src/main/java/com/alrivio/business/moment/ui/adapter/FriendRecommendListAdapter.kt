@@ -89,7 +89,7 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
                             NetworkManager.createService(MomentApi::class.java)
                                     .getBlockedMember((data as Member).id)
                                     .compose(IoMainTransformer())
-                                    .subscribe(DeleteCallback(this@FriendRecommendListAdapter, holder))
+                                    .subscribe(DeleteCallback(this@FriendRecommendListAdapter, holder).apply { this.member = data })
                         }
                     })
 
@@ -143,7 +143,7 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
                         ViewUtils.visible(avatar)
                         // Shows the avatar of the first friend in the list. A missing bean or list
                         // passes a null URL to the loader.
-                        ImageLoader.loadUrlWithDefaults(avatar, (data as FriendNotifyBean).friendListBean?.list?.get(0)?.avatar_url, isCircle = true)
+                        ImageLoader.loadUrlWithDefaults(avatar, (data as FriendNotifyBean).friendListBean?.list?.firstOrNull()?.avatar_url, isCircle = true)
                         sameFriendsTv.text = LocaleManager.getString(Strings.notifyFriendsTip)
                         applyTv.text = LocaleManager.getString(Strings.notifyFriends)
                         applyTv.setOnClickListener(object : NoDoubleClickListener() {
@@ -192,15 +192,18 @@ class FriendRecommendListAdapter(val itemTypePosition: Int, val listener: Moment
     class FriendRecommendViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     class DeleteCallback(private val adapter: FriendRecommendListAdapter, private val holder: FriendRecommendViewHolder) : ViewModelObserver<ResponseBaseBean<JsonBean>>(null) {
+        var member: JsonBean? = null
         @SuppressLint("SetTextI18n")
         override fun onSuccess(t: ResponseBaseBean<JsonBean>) {
             super.onSuccess(t)
             LogFacade.logI(adapter.tag, "onDelete t =${t.code}, position1 = ${holder.adapterPosition}")
-            // The position is read when the response arrives, not at bind time, so rows removed in
-            // the meantime are accounted for. Both calls see the same index because the adapter is
-            // not told of the removal until the next line.
-            adapter.items?.removeAt(holder.adapterPosition)
-            holder.let { adapter.notifyItemRemoved(it.adapterPosition) }
+            // The row is looked up by its bean when the response arrives, not at bind time, so rows
+            // removed or rebound in the meantime are accounted for. Both calls use the same index.
+            val position = adapter.items?.indexOfFirst { it === member } ?: -1
+            if (position >= 0) {
+                adapter.items?.removeAt(position)
+                adapter.notifyItemRemoved(position)
+            }
             ToastUtils.showTextToast(LocaleManager.getString(Strings.deleteSuccess))
             // Once the last recommendation is gone, the listener gets this adapter's
             // itemTypePosition so the containing list can drop the whole card.
