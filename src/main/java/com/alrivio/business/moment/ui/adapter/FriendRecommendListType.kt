@@ -62,12 +62,13 @@ class FriendRecommendListType(var context: Context, baseBeanList: ArrayList<Json
 
         var binding = MomentListFriendRecomendBinding.bind(holder.itemView)
 
-        // The inner adapter is created and attached only on the first bind, with that bind's
-        // position; later binds reuse it and only push new data.
+        // The inner adapter is created only on the first bind, with that bind's position; later
+        // binds reuse it, attach it to the current view when needed and push new data.
         if(adapter2==null){
-            adapter2 = FriendRecommendListAdapter(position, listener).also {
-                binding.recyclerView?.adapter = it
-            }
+            adapter2 = FriendRecommendListAdapter(position, listener)
+        }
+        if(binding.recyclerView?.adapter !== adapter2){
+            binding.recyclerView?.adapter = adapter2
         }
 
         binding.recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -147,7 +148,7 @@ class FriendRecommendListType(var context: Context, baseBeanList: ArrayList<Json
                 val member = jsonBean as Member?
                 if (member!!.member_id == event?.member?.member_id) {
                     member!!.apply_friend_status = event?.member?.apply_friend_status
-                    adapter?.notifyItemChanged(index)
+                    adapter2?.notifyItemChanged(index)
                 }
             }
         }
