@@ -68,7 +68,7 @@ class FriendStateAdapter(
                     Router.route("/moment/publish_status")
                         .addParameter("common_refer_page", "moment_type")
                         .build()
-                    AnalyticsReporter.trackClick("friends_moment", " status_my")
+                    AnalyticsReporter.trackClick("friends_moment", "status_my")
                 } else {
                     openEmojiDetail(item)
                     AnalyticsReporter.trackClick("friends_moment", "status_friends")
