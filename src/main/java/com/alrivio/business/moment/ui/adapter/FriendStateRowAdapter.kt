@@ -46,7 +46,7 @@ class FriendStateRowAdapter(val context: Context, friendStates: List<FriendState
         // A new horizontal layout manager is set on every bind.
         recycleView?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        // Built and attached only once. Later binds only push the latest list.
+        // Built only once and attached to whichever list view is bound. Later binds only push the latest list.
         if (listAdapter == null) {
             listAdapter = FriendStateListAdapter { friendState, position ->
                 if (friendState?.uid == AccountManager.getInstance().getCurrentMember().id && friendState?.current_state == null) {
@@ -72,6 +72,8 @@ class FriendStateRowAdapter(val context: Context, friendStates: List<FriendState
                     AnalyticsReporter.trackClick("friends_moment", "status_friends")
                 }
             }
+        }
+        if (recycleView?.adapter !== listAdapter) {
             recycleView?.adapter = listAdapter
         }
         listAdapter?.updateItems((friendStates as? MutableList<FriendState>) ?: friendStates?.toMutableList())
