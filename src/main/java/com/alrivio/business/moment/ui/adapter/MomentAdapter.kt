@@ -234,7 +234,7 @@ class MomentAdapter(
                         onSuccess { _, moment ->
                             if (moment != null) {
                                 trackClick(if (moment.is_like) "like" else "unlike")
-                                trackLike(data?.is_like == true, "emoji_add")
+                                trackLike(moment.is_like, "emoji_add")
                                 // Passing true marks this as the double-tap path. The like_count
                                 // and is_like toggle happens here, after the server confirms.
                                 updateLikeState(true)
@@ -417,7 +417,7 @@ class MomentAdapter(
             }
         }
         val anchor = footerBinding?.spaceAnchor
-        val xOffset = DimenUtil.dp2px(DimenUtil.dp2px(-30))
+        val xOffset = DimenUtil.dp2px(-30 as Number)
         val anchorHeight = footerBinding?.spaceAnchor?.measuredHeight ?: 0
         // The negative y offset lifts the popup above the anchor by its height plus 62dp. For
         // example, a 40px anchor at density 3 gives y = -(40 + 186) = -226.
