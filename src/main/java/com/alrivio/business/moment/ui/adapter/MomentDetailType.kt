@@ -732,9 +732,16 @@ class MomentDetailType(
 
     // 点赞失败时回退本地计数
     private fun onPraiseError() {
-        // Rolls back the optimistic step made before the request. For example, 6 becomes 5, and
-        // the count never goes below 0.
-        if (--likeCount < 0) {
+        // Rolls back the optimistic step made before the request. data.is_like still holds the
+        // state from before the request, so a failed like goes from 6 to 5 and a failed unlike
+        // from 5 to 6. The count never goes below 0; an unseeded count redraws data.like_count.
+        if (likeCount == -1) {
+            cardView?.refreshFooterView(data?.like_count ?: 0)
+            return
+        }
+        if (data?.is_like == true) {
+            likeCount++
+        } else if (--likeCount < 0) {
             likeCount = 0
         }
         cardView?.refreshFooterView(likeCount)
