@@ -135,6 +135,7 @@ class NoClickMomentType(
             onSuccess { _, _ ->
                 canDelete = true
                 trackDeleteMomentEvent()
+                removeMoment()
             }
             onFailure { _, _ ->
                 canDelete = true
@@ -577,10 +578,10 @@ class NoClickMomentType(
                     if (!TextUtils.isEmpty(moment?.recomId)) {
                         recom.setRecomId(moment?.recomId)
                     }
-                    if (!TextUtils.isEmpty(moment?.member?.id)) {
+                    if (!TextUtils.isEmpty(moment?.recomId)) {
                         recom.setRecomId(moment?.recomId)
                     }
-                    if (!TextUtils.isEmpty(moment?.recomId)) {
+                    if (!TextUtils.isEmpty(moment?.member?.id)) {
                         recom.setMemberId(moment?.member?.id)
                     }
                     if (!TextUtils.isEmpty(moment?.exptRecomId)) {
