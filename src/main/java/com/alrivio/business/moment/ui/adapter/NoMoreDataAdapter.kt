@@ -15,11 +15,15 @@ class NoMoreDataAdapter(data: NoMoreDataBean?) : RecyclerItem<NoMoreDataBean, Re
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // With null or empty text, the view keeps whatever text it already shows, including text
-        // from a recycled item.
+        // With null or empty text, the view shows the default text from the layout.
+        val textView = holder.itemView.findViewById<TextView>(Ids.noMoreDataText)
+        if (textView != null && textView.tag == null) {
+            textView.tag = textView.text
+        }
         if (data != null && !TextUtils.isEmpty(data?.text)) {
-            val textView = holder.itemView.findViewById<TextView>(Ids.noMoreDataText)
             textView?.text = data?.text
+        } else {
+            (textView?.tag as? CharSequence)?.let { textView.text = it }
         }
     }
 }
