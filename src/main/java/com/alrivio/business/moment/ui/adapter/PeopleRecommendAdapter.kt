@@ -144,6 +144,10 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 binding.tvTag1.setNormalBackgroundColor(Color.parseColor("#1AFFAA00"))
                                 binding.tvTag1.setPressedBackgroundColor(Color.parseColor("#1AFFAA00"))
                             }
+                        } else {
+                            binding.tvTag1.setTextColor(Color.parseColor("#FFAA00"))
+                            binding.tvTag1.setNormalBackgroundColor(Color.parseColor("#1AFFAA00"))
+                            binding.tvTag1.setPressedBackgroundColor(Color.parseColor("#1AFFAA00"))
                         }
                     }
                     1 -> {
@@ -160,6 +164,10 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 binding.tvTag2.setNormalBackgroundColor(Color.parseColor("#1A7F5FD0"))
                                 binding.tvTag2.setPressedBackgroundColor(Color.parseColor("#1A7F5FD0"))
                             }
+                        } else {
+                            binding.tvTag2.setTextColor(Color.parseColor("#7F5FD0"))
+                            binding.tvTag2.setNormalBackgroundColor(Color.parseColor("#1A7F5FD0"))
+                            binding.tvTag2.setPressedBackgroundColor(Color.parseColor("#1A7F5FD0"))
                         }
                     }
                     2 -> {
@@ -176,6 +184,10 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 binding.tvTag3.setNormalBackgroundColor(Color.parseColor("#1AFE5885"))
                                 binding.tvTag3.setPressedBackgroundColor(Color.parseColor("#1AFE5885"))
                             }
+                        } else {
+                            binding.tvTag3.setTextColor(Color.parseColor("#FE5885"))
+                            binding.tvTag3.setNormalBackgroundColor(Color.parseColor("#1AFE5885"))
+                            binding.tvTag3.setPressedBackgroundColor(Color.parseColor("#1AFE5885"))
                         }
                     }
                 }
@@ -421,21 +433,20 @@ class PeopleRecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     /**
-     * Effects are stopped only when the position is still valid. A holder with no position returns
-     * early.
+     * Effects are stopped on every detach, including for a holder with no position.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         when (holder) {
             is ItemHolder -> {
-                val pos = holder.adapterPosition
-                if (pos < 0 || pos >= items.size) {
-                    return
-                }
                 val binding = holder.binding
                 binding.avatarView.stopAvatarEffect()
                 binding.avatarView.stopWave()
                 binding.avatarView.stopAvatarEffect()
+                val pos = holder.adapterPosition
+                if (pos < 0 || pos >= items.size) {
+                    return
+                }
             }
             else -> {
 
