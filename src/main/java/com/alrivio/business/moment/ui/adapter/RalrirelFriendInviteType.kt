@@ -90,6 +90,7 @@ class RalrirelFriendInviteType(
             }
         }
 
+        holder.itemView.findViewById<TextView>(ResourceIdsGroup2.tvIntimacyScore).text = ""
         follow?.intimacy_score?.also {
             // toLong() drops any fraction, so 12.9 shows as "12".
             holder.itemView.findViewById<TextView>(ResourceIdsGroup2.tvIntimacyScore).text = it.toLong().toString()
