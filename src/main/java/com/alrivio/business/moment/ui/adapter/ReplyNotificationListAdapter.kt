@@ -151,11 +151,16 @@ class ReplyNotificationListAdapter(val context: Context,
         if (data.meta_type != ReplyNotification.MetaType.FRIEND_REQUEST) {
             holder.titleView.visibility = View.GONE
             holder.replyBar.visibility = View.VISIBLE
+        } else {
+            holder.titleView.visibility = View.VISIBLE
+            holder.replyBar.visibility = View.GONE
         }
 
         val content = data.content
         if (content != null) {
             holder.contentView.text = HtmlUtil.fromHtml2(content)
+        } else {
+            holder.contentView.text = ""
         }
         holder.timeView.text = data.created_at
 
