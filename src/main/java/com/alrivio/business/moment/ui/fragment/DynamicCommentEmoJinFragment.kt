@@ -146,6 +146,7 @@ class DynamicCommentEmoJinFragment :
             }
             // the last item's like id is the cursor for the next page
             page_like_id = data.last().like_id?.toInt() ?: 0
+            mEmptyView?.visibility = View.GONE
             // After every non-empty page, the moment's like count is posted, or 0 if there is no
             // moment.
             ThreadUtils.runOnMainDelayedWithDefaults {
