@@ -32,8 +32,10 @@ class FriendStateDetailFragment: BaseFragment() {
 
     private var mCurrentMember: Member? = null
 
+    private var mCancelRequest: (() -> Unit)? = null
+
     private fun apiGetFriendsState(callback: (List<FriendState>?) -> Unit) {
-        NetworkManager.createService(MomentApi::class.java).getLatestFriendStates().subscribe { response ->
+        val disposable = NetworkManager.createService(MomentApi::class.java).getLatestFriendStates().subscribe { response ->
             if (response.isSuccessful) {
                 if(response?.body()?.isSuccess == true){
                     val result = response?.body()?.data
@@ -43,6 +45,7 @@ class FriendStateDetailFragment: BaseFragment() {
                 }
             }
         }
+        mCancelRequest = { disposable.dispose() }
     }
 
     private fun initView() {
@@ -107,5 +110,11 @@ class FriendStateDetailFragment: BaseFragment() {
     override fun onResume() {
         super.onResume()
         (AnalyticsSdk.findPlugin(AnalyticsApi::class.java) as AnalyticsApi?)?.handleEvent(BaseEvent("wp_page_view").put("\$title","status_detail"))
+    }
+
+    override fun onDestroy() {
+        mCancelRequest?.invoke()
+        mCancelRequest = null
+        super.onDestroy()
     }
 }
