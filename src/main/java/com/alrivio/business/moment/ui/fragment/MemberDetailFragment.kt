@@ -122,8 +122,6 @@ class MemberDetailFragment : BaseMomentFragment() {
             createMomentBtnVisible = false
         }
 
-        // This overrides any delete_comment_from_page value read in onCreateView.
-        mDeleteCommentFromPage = "个人详情动态页"
         super.initView()
     }
 
