@@ -43,6 +43,8 @@ class MemberInviteFriendFragment : BaseFragment() {
             setRefreshed()
             friendFollowList?.let {
                 inviteFriends.clear()
+                inviteAdapter?.dataItems?.clear()
+                inviteAdapter?.notifyDataSetChanged()
 
                 // 过滤掉 intimacy_relation 为 1~4 的好友
                 val collection = it.list?.filter { follow ->
@@ -146,15 +148,15 @@ class MemberInviteFriendFragment : BaseFragment() {
         if (inviteFriendsViewModel == null) {
             inviteFriendsViewModel = ViewModelProvider(this).get(MemberInviteFriendViewModel::class.java)
         }
-        // The binding is reused after the first call. Observers, view setup and the first request
-        // run only on that first call.
+        // The binding is reused after the first call. View setup and the first request run only
+        // on that first call; observers are added for each view lifecycle.
         if (mBinding == null) {
             mBinding = FragmentMemberInviteFriendBinding.inflate(inflater, container, false)
-            addDataObserver()
             initView()
             initListener()
             inviteFriendsViewModel?.requestRefreshInviteFriends(false)
         }
+        addDataObserver()
         return mBinding?.root
     }
 }
