@@ -92,14 +92,18 @@ class MemberRalrirelFriendFragment : BaseFragment(true) {
         }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        addDataObserver()
+    }
+
     override fun onStart() {
         super.onStart()
-        addDataObserver()
         loadData()
     }
 
     private fun addDataObserver() {
-        lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             // 监听对方用户信息变化
             val fetchedMemberFlow = ralrirelFriendViewModel?.memberSharedFlow ?: return@launchSafe
             fetchedMemberFlow.collect { member ->
