@@ -46,12 +46,12 @@ class MemberRalrirelFriendSendFragment : BaseFragment() {
             intimacyApplyViewModel = ViewModelProvider(this)[MemberIntimacyApplyViewModel::class.java]
         }
 
-        // The binding is kept across view recreation, so observers, setup and the first
-        // highlighted load run once per fragment instance.
+        // The binding is kept across view recreation, so setup and the first highlighted load
+        // run once per fragment instance; observers are added for each view lifecycle.
+        addDataObserver()
+
         if (mBinding == null) {
             mBinding = FragmentMemberRalrirelFriendReceivedBinding.inflate(inflater, container, false)
-
-            addDataObserver()
 
             initView()
 
@@ -145,7 +145,7 @@ class MemberRalrirelFriendSendFragment : BaseFragment() {
         fun newInstance(jumpId: Int?): MemberRalrirelFriendSendFragment {
             return MemberRalrirelFriendSendFragment()
                 .apply {
-                    arguments?.putInt("jump_id", jumpId ?: 0)
+                    arguments = Bundle().apply { putInt("jump_id", jumpId ?: 0) }
                 }
         }
     }
