@@ -509,7 +509,7 @@ class MomentCommentFragment : Fragment(), ListDataSource, MomentCommentView.Comm
 
         AnalyticsTags.businessMomentTag.d(TAG, "onReplyToComment :: mReplyToComment id = ${mReplyToComment?.id}, comm")
         if (mContext != null) {
-            smoothMoveToPosition(mView?.recyclerView, position)
+            smoothMoveToPosition(mView?.recyclerView, position + (mUiPage?.adapter?.headerCount ?: 0))
             mView?.inputView?.replayToComment(mMoment, comment, s)
             if (mIsFrom == "MomentCommentSheetDialog") {
                 val sa: AnalyticsApi? = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
@@ -530,7 +530,7 @@ class MomentCommentFragment : Fragment(), ListDataSource, MomentCommentView.Comm
         val s: String = getString(StringRes2.replyToFormat, comment.member?.nickname)
 
         if (mContext != null) {
-            smoothMoveToPosition(mView?.recyclerView, position)
+            smoothMoveToPosition(mView?.recyclerView, position + (mUiPage?.adapter?.headerCount ?: 0))
             mView?.inputView?.commentToSubComment(mMoment, comment, s)
             if (mIsFrom == "MomentCommentSheetDialog") {
                 val sa: AnalyticsApi? = AnalyticsSdk.findPlugin(AnalyticsApi::class.java)
@@ -1301,15 +1301,16 @@ class MomentCommentFragment : Fragment(), ListDataSource, MomentCommentView.Comm
                 if (momentResponse.isSuccessful) {
                     val momentBean = momentResponse.body()
                     if (momentBean != null && momentBean.code == 0) {
-                        setMoment(momentBean.data)
-                        if (TextUtils.isEmpty(mMoment?.recomId)) {
-                            mMoment?.recomId = recomId
-                        }
-                        if (TextUtils.isEmpty(mMoment?.exptRecomId)) {
-                            mMoment?.exptRecomId = ext5
-                        }
-                        // The header update is posted to the main thread.
+                        val detailMoment = momentBean.data
+                        // The moment update and header update are posted to the main thread.
                         ThreadUtils.runOnMain {
+                            setMoment(detailMoment)
+                            if (TextUtils.isEmpty(mMoment?.recomId)) {
+                                mMoment?.recomId = recomId
+                            }
+                            if (TextUtils.isEmpty(mMoment?.exptRecomId)) {
+                                mMoment?.exptRecomId = ext5
+                            }
                             mMomentHeadType?.setData(mMoment)
                         }
                     }
