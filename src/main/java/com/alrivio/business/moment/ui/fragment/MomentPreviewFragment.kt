@@ -134,6 +134,7 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
     private var model =  MomentCardView.PageModel.RECOMMEND_MOMENT
 
     private var postedSong = false
+    private var mWidgetSheetShown = false
     var softUtil: SoftInputUtil = SoftInputUtil()
 
     private var mVideoManagerKey: String = TAG
@@ -273,10 +274,12 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
             if (moment?.members != null && moment!!.members.isNotEmpty()) {
                 moment!!.members.forEach { member ->
                     AnalyticsTags.businessMomentTag.info(TAG,"matchingClickedMentionPerson :: nickname = ${member.nickname}")
-                    // The first member whose nickname appears in the clicked text wins. If "Li" is
-                    // listed before "Lin", tapping @Lin opens Li's profile. Nothing happens when
-                    // no member matches.
-                    if (mentionText!!.contains(member.nickname!!)) {
+                    // The member with the longest nickname that appears in the clicked text wins,
+                    // so tapping @Lin opens Lin's profile even when "Li" is listed first. Nothing
+                    // happens when no member matches.
+                    if (mentionText!!.contains(member.nickname!!) && moment!!.members.none { other ->
+                            (other.nickname?.length ?: 0) > member.nickname!!.length && mentionText.contains(other.nickname!!)
+                        }) {
                         Router.route("/member/info")
                             .addParameter(
                                 "id", member.id
@@ -373,6 +376,8 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
             mBinding?.customVideoView?.destroy()
         }
         mCountDownTimer.reset()
+        ObjectQueue.clear()
+        mPopAnimationViewList.clear()
         // This drops a pending guide auto-hide so it cannot run after destroy.
         mhandler?.removeCallbacksAndMessages(null)
         mhandler = null
@@ -823,9 +828,10 @@ class MomentPreviewFragment : AbsBaseFragment<MomentPreviewViewModel, MomentFrag
         }
 
         // This check runs on every call of setBottomCommentView, including the ones after a
-        // comment is posted. For widget_jump, each of those calls reaches showCommentSheetDialog
-        // again, and its isResumed check avoids a second show.
-        if (moment != null && moment?.comment_count?:0 > 0 && mComeFrom == "widget_jump") {
+        // comment is posted. For widget_jump, only the first call with comments opens the sheet
+        // automatically.
+        if (moment != null && moment?.comment_count?:0 > 0 && mComeFrom == "widget_jump" && !mWidgetSheetShown) {
+            mWidgetSheetShown = true
             showCommentSheetDialog()
         }
 
