@@ -98,16 +98,9 @@ class MomentTopicsFragment : BaseFragment(), ListDataSource {
         offset: Int,
         dataLast: Any?,
         doUI: UiCallback<Unit>?): RequestObservable<out kotlin.collections.List<kotlin.Any>> {
+        // A failed request reaches the page listener's onError, which shows the network tip and
+        // keeps any list already shown.
         return NetworkManager.createService(MomentApi::class.java).getMomentsByTag("0")
-            .onErrorReturn {
-                // Request failed: show the empty view with the network tip and continue with an empty response
-                onMainDelay {
-                    checkEmptyData(LocaleManager.getString(StringRes2.NOT_CONNECTED_TIP), emptyList<Any>())
-                }
-                // The substitute response still passes through map below, so its code decides
-                // whether the tip is posted a second time.
-                ResponseBaseBean<MutableList<RecommendEntity>>()
-            }
             .map {
                 val rcyList = ArrayList<Any>()
                 if (it.code == 0) {
