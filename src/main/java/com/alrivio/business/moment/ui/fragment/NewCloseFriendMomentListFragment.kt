@@ -159,11 +159,10 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
         // The first page goes through handleMomentResponse, which marks the top moment and stamps
         // its date.
         if (mPage == 1) {
-            return api.getRecommendMomentsByTag("close_friend", moment_id, "0", mPage, false)
-                .map { response ->
-                    handleMomentResponse(response, null, list, c)
-                    list
-                }
+            return getComposeData(
+                api = api, lastMomentId = moment_id, isRefresh = c,
+                list = list, recommendArrayList = ArrayList()
+            )
         }
         return api.getRecommendMomentsByTag("close_friend", moment_id, "0", mPage, false)
             .map { response ->
