@@ -157,8 +157,6 @@ class NoClickMemberDetailFragment: BaseMomentFragment() {
         if (momentType == THEME_MOMENT_TYPE) {
             createMomentBtnVisible = false
         }
-        // This replaces any delete_comment_from_page value read in onCreateView.
-        mDeleteCommentFromPage = "个人详情动态页"
 
         super.initView()
     }
