@@ -75,11 +75,11 @@ class PeopleRecommendFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding outlives view recreation, so the view model, views and first load are set up
-        // only once per fragment.
+        // The binding outlives view recreation, so the views and first load are set up only once
+        // per fragment; the observers are added for each view.
+        initViewModel()
         if (mBinding == null) {
             mBinding = FragmentPeopleRecommendRecyclerBinding.inflate(inflater, container, false)
-            initViewModel()
             initView()
             loadData(true)
         }
@@ -217,7 +217,6 @@ class PeopleRecommendFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        initViewModel()
         mAdapter?.onResume()
         mBrowseEvent.reset()
     }
