@@ -42,6 +42,11 @@ class RecommendMomentFragment : com.alrivio.business.moment.ui.fragment.BaseMome
     private var mPageType = 0
     //我的动态插入的位置
     private var firstMomentIndex: Int = 0
+    /**
+     * Kept per instance, so each fragment tracks only its own inserted moment; a refresh clears it
+     * for this instance only.
+     */
+    private var mIsAddedMyComment = false
     private var mReplyEvent: app.event2.UnreadEvent? = null
 
     private val mBrowseEvent = statistics.DurationEvent("find_page_view", "view_duration")
@@ -97,6 +102,7 @@ class RecommendMomentFragment : com.alrivio.business.moment.ui.fragment.BaseMome
                 if (member?.id == app.auth5.AuthManager.getUserId()) {
                     //刷新
                     page?.removeItem(firstMomentIndex)
+                    mIsAddedMyComment = false
                     page?.adapter?.notifyDataSetChanged()
                 }
             }
@@ -445,11 +451,6 @@ class RecommendMomentFragment : com.alrivio.business.moment.ui.fragment.BaseMome
     }
 
     companion object {
-        /**
-         * Kept in the companion object, so this flag is shared by every instance of the fragment,
-         * whatever its page type; a refresh in one instance clears it for all of them.
-         */
-        private var mIsAddedMyComment = false
         private var KEY_PAGE_TYPE = "key_page_type"
 
         fun newInstance(
