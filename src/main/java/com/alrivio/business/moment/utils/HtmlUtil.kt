@@ -44,18 +44,20 @@ object HtmlUtil {
         )
         if (urlSpans.isNotEmpty()) {
             val builder = StringBuilder()
-            for (span in urlSpans) {
+            var last = 0
+            for (span in urlSpans.sortedBy { spannableString.getSpanStart(it) }) {
                 val start = spannableString.getSpanStart(span)
                 val end = spannableString.getSpanEnd(span)
-                builder.append(text.subSequence(0, start).toString())
+                builder.append(text.subSequence(last, start).toString())
                 builder.append("[")
                 builder.append(text.subSequence(start, end).toString())
                 builder.append("]")
                 builder.append("(")
                 builder.append(span.url)
                 builder.append(")")
-                builder.append(text.subSequence(end, text.length).toString())
+                last = end
             }
+            builder.append(text.subSequence(last, text.length).toString())
             textContent.setNeedSelf(true)
             textContent.setSelfTextColor(Color.parseColor("#F7B500"))
             return builder.toString()
