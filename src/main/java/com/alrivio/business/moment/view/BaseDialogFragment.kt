@@ -243,6 +243,7 @@ open class BaseDialogFragment : DialogFragment() {
         if (dimAmount in 0.0..1.0) {
             val lp = window?.attributes
             lp?.dimAmount = mDimAmount
+            window?.attributes = lp
         }
     }
 
