@@ -234,8 +234,8 @@ class CustomShadowLayout : FrameLayout {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Width is always the spec size and height is always computeHeight(), whatever the spec
-        // mode or size.
+        // Width is always the spec size. Height is the spec size when exact, otherwise
+        // computeHeight() plus the top and bottom padding.
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         val width = MeasureSpec.getSize(widthMeasureSpec)
         val widthModel = MeasureSpec.getMode(widthMeasureSpec)
@@ -243,7 +243,8 @@ class CustomShadowLayout : FrameLayout {
         val height = MeasureSpec.getSize(heightMeasureSpec)
         var targetHeight = height
         var widthResult = width
-        targetHeight = computeHeight()
+        targetHeight = if (heightModel == MeasureSpec.EXACTLY) height
+        else computeHeight() + paddingTop + paddingBottom
         setMeasuredDimension(widthResult, targetHeight)
     }
 
