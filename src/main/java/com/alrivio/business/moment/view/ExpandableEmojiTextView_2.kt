@@ -46,7 +46,7 @@ class ExpandableEmojiTextView_2 : ExpandableTextView {
             val startIndex = text.indexOf("[")
             if (startIndex != -1 && text.indexOf("]") < startIndex) {
                 val endIndex = text.indexOf(" ")
-                if (endIndex - startIndex <= 5) {
+                if (endIndex > startIndex && endIndex - startIndex <= 5) {
                     return text.replaceRange(startIndex, endIndex, " ")
                 }
             }
