@@ -39,7 +39,7 @@ class FriendFloatLivingView : FloatingMagnetView {
         val avatarView = findViewById<ImageView>(ResourceIdsGroup2.avatarImage)
         val countView = findViewById<TextView>(ResourceIdsGroup2.totalText)
         avatarView.loadUrl(avatar ?: "", isCircle = true)
-        countView.text = total.toString()
+        countView.text = total ?: ""
         // Replaces any earlier listener, so only the latest callback runs on tap.
         setMagnetViewListener(InviteClickListener(inviteCallback))
     }
