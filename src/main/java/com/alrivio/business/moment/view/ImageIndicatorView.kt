@@ -39,6 +39,7 @@ class ImageIndicatorView : ConstraintLayout {
     private var adapter = MomentImageAdapter(context)
 
     var mPageChangeListener: PositionCountListener?=null
+    private var pageListener: ViewPager.OnPageChangeListener? = null
 
     // Always reads as null; assigned values are ignored
     var imgClickListener: MomentImageAdapter.ImageClickListener?
@@ -71,7 +72,7 @@ class ImageIndicatorView : ConstraintLayout {
         adapter.setResIds(list)
         // getCount and instantiateItem prefer imageList whenever it is non-empty, so it must be
         // emptied for the resource ids to be shown.
-        adapter.getImageList().clear()
+        adapter.setImageList(ArrayList())
         adapter.setClickListener(null)
 
         mBinding?.pager?.adapter = adapter
@@ -81,6 +82,7 @@ class ImageIndicatorView : ConstraintLayout {
         // The indicator is 1-based: position 0 of 5 pages shows "1/5".
         showIndicator(position + 1, list.size)
 
+        pageListener?.let { mBinding?.pager?.removeOnPageChangeListener(it) }
         mBinding?.pager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -92,14 +94,14 @@ class ImageIndicatorView : ConstraintLayout {
                 showIndicator(position + 1, list.size)
             }
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }.also { pageListener = it })
     }
 
     fun setUrlData(list: ArrayList<MomentImage>, position: Int, pageChangeListener: PositionCountListener) {
         adapter.setImageList(list)
         // With resIds emptied, an empty image list gives a count of 0 instead of falling back to
         // old resource pages.
-        adapter.getResIds().clear()
+        adapter.setResIds(ArrayList())
         adapter.setClickListener(null)
         mPageChangeListener = pageChangeListener
         mBinding?.pager?.adapter = adapter
@@ -107,6 +109,7 @@ class ImageIndicatorView : ConstraintLayout {
         mPosition = position
         // The listener gets the 0-based position, unlike the 1-based indicator text.
         mPageChangeListener?.onPositionChanged(position,list.size)
+        pageListener?.let { mBinding?.pager?.removeOnPageChangeListener(it) }
         mBinding?.pager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -121,7 +124,7 @@ class ImageIndicatorView : ConstraintLayout {
 
             override fun onPageScrollStateChanged(state: Int) {}
 
-        })
+        }.also { pageListener = it })
         adapter.notifyDataSetChanged()
     }
 
@@ -194,6 +197,7 @@ class ImageIndicatorView : ConstraintLayout {
                 isFirstResource: Boolean
             ): Boolean {
                 imgView.setImageResource(DrawableRes2.loadFailedPlaceholder)
+                imgView.visibility = View.VISIBLE
                 return false
             }
 
@@ -303,6 +307,7 @@ class ImageIndicatorView : ConstraintLayout {
             if (imgView.tag == "big") return
             if (bitmap == null) {
                 imgView.setImageResource(DrawableRes2.loadFailedPlaceholder)
+                imgView.visibility = View.VISIBLE
                 return
             }
             imgView.scaleType = ImageView.ScaleType.FIT_CENTER
