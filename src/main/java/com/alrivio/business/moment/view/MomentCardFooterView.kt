@@ -128,6 +128,7 @@ class MomentCardFooterView @JvmOverloads constructor(
                 if (read_count > 0) {
                     val mRead = mBinding?.readCount
                     mRead?.setText(LocaleManager.getFormattedString(StringRes2.readCountText, read_count))
+                    mRead?.visibility = VISIBLE
                     return
                 }
             }
