@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
@@ -87,6 +88,8 @@ class MomentCardHeaderView @JvmOverloads constructor(
         if (isExpand) {
             mBinding?.tvContent?.setCurrStatus(ExpandStatus.STATUS_EXPAND)
             content = getString2(StringRes2.moment_collapse)
+        } else {
+            mBinding?.tvContent?.setCurrStatus(ExpandStatus.STATUS_CONTRACT)
         }
         mBinding?.tvExpand?.text = content
     }
@@ -115,12 +118,14 @@ class MomentCardHeaderView @JvmOverloads constructor(
             return
         }
 
-        // The first member whose nickname occurs in the clicked mention text is opened, so list
-        // order decides when several nicknames match.
+        // Among members whose nickname occurs in the clicked mention text, the first one with the
+        // longest nickname is opened.
         for (member in moment!!.members) {
             AnalyticsTags.businessMomentTag.info(TAG, "matchingClickedMentionPerson :: nickname = ${member.nickname}");
 
-            if (mentionText!!.contains(member.nickname!!)) {
+            if (mentionText!!.contains(member.nickname!!) && moment!!.members.none { other ->
+                    (other.nickname?.length ?: 0) > member.nickname!!.length && mentionText.contains(other.nickname!!)
+                }) {
                 Router.route("/member/info")
                     .addParameter("id", member.id)
                     .addParameter("detail_from", "moment_recommend_user")
@@ -409,7 +414,7 @@ class MomentCardHeaderView @JvmOverloads constructor(
                     val description = mBinding?.tvExpand?.text
                     if (TextUtils.isEmpty(description)) {
                         mBinding?.tvExpand?.text = getString2(
-                            if(moment?.isExpand == true)StringRes2.moment_expand else StringRes2.moment_collapse
+                            if(moment?.isExpand == true)StringRes2.moment_collapse else StringRes2.moment_expand
                         )
                     }
                     mBinding?.tvExpand?.visibility = View.VISIBLE
@@ -425,21 +430,24 @@ class MomentCardHeaderView @JvmOverloads constructor(
             // Restores the expanded state and label from moment.isExpand, so a rebound card keeps
             // what the user chose.
             checkContentExpandState()
-            // mLastY is overwritten by every touch event. Each delayed check then compares its
-            // event's Y with the latest one, and reports a content click only if the finger moved
-            // less than the touch slop.
+            // mLastY is overwritten by every touch event. The check posted on the press compares
+            // the press Y with the latest one 300ms later, and reports a content click only if the
+            // finger moved less than the touch slop.
             mBinding?.tvContent?.setOnTouchListener { _, event ->
                 AnalyticsTags.businessMomentTag.info(TAG, "setOnTouchListener:: " + event.getAction())
 
-                mLastY = event.getRawY()
-                // 延迟判断，手指未明显移动才算点击内容
-                postDelayed({
-                    if (abs(event.getRawY() - mLastY) < ViewConfiguration.get(context)
-                            .getScaledTouchSlop()
-                    ) {
-                        listener?.onContentClick(moment)
-                    }
-                }, 300)
+                val rawY = event.getRawY()
+                mLastY = rawY
+                if (event.action == MotionEvent.ACTION_DOWN) {
+                    // 延迟判断，手指未明显移动才算点击内容
+                    postDelayed({
+                        if (abs(rawY - mLastY) < ViewConfiguration.get(context)
+                                .getScaledTouchSlop()
+                        ) {
+                            listener?.onContentClick(moment)
+                        }
+                    }, 300)
+                }
 
                 // Returning false leaves the event to the text view, so its link and expand
                 // handling still receive it.
@@ -477,13 +485,13 @@ class MomentCardHeaderView @JvmOverloads constructor(
                     layoutDate.visibility = View.VISIBLE
                     val diffUnix = (curMoment.created_at_unix ?: 0L) - (curMoment.front_rear_unix_at ?: 0L)
                     // Date for content_category 5 is created_at_unix minus front_rear_unix_at, in
-                    // seconds. Up to 180 gives the instant text. Below 3599 gives minutes, e.g.
+                    // seconds. Up to 180 gives the instant text. Below 3600 gives minutes, e.g.
                     // 1500 gives 25. From 3600 on gives hours, rounded half up: 5400 gives 1 + 1 =
                     // 2, while 5399 gives 1.
                     if(Math.abs(diffUnix)<=180){
                         tvDate.text = getString2(StringRes2.moment_time_diff_instant)
                         return
-                    }else if(diffUnix<3599){
+                    }else if(diffUnix<3600){
                         tvDate.text =
                             getFormattedString(StringRes2.moment_time_diff_minutes, diffUnix/60)
                         return
