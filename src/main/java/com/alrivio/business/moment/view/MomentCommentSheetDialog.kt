@@ -206,7 +206,6 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         handleLiveData()
-        dialog?.window?.setGravity(Gravity.BOTTOM)
         // Changes the host activity's window, so the keyboard pans the content instead of resizing
         // it.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -283,6 +282,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
+        dialog.window?.setGravity(Gravity.BOTTOM)
         // The content view is inflated once and reused when setupDialog runs again.
         if(mView == null){
             mView = View.inflate(context, LayoutRes2.momentCommentSheetDialog,null)
