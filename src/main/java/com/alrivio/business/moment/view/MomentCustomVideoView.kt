@@ -25,6 +25,7 @@ class MomentCustomVideoView : RelativeLayout {
     private var videoPath: String? = null
     private var view: MomentViewVideoPlayBinding? = null
     private var hasVideoPrepared = false
+    private var frameRequestId = 0
     private var mHandler: Handler? = null
     private var listener: CustomVideoViewListener? = null
 
@@ -56,6 +57,7 @@ class MomentCustomVideoView : RelativeLayout {
         // Clearing the handler means a prepare that fires after destroy posts no delayed cover
         // hide.
         mHandler = null
+        frameRequestId++
         view!!.videoView.stopPlayback()
     }
 
@@ -99,6 +101,8 @@ class MomentCustomVideoView : RelativeLayout {
         // listeners stay as they were.
         if (TextUtils.isEmpty(videoPath)) return
         this.videoPath = videoPath
+        hasVideoPrepared = false
+        val requestId = ++frameRequestId
         view!!.loading.show()
         view!!.coverImage.visibility = VISIBLE
         if (!TextUtils.isEmpty(imageurl)) {
@@ -114,7 +118,7 @@ class MomentCustomVideoView : RelativeLayout {
             }.subscribeOn(Vq.a_2.b())
                     .observeOn(Dq.a_2.a())
                     .subscribe { bitmap ->
-                        if (bitmap != null && !hasVideoPrepared)
+                        if (bitmap != null && !hasVideoPrepared && requestId == frameRequestId)
                             view!!.coverImage.setImageBitmap(bitmap)
                     }
         }
