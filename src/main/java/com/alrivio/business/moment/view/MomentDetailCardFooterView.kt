@@ -74,6 +74,7 @@ class MomentDetailCardFooterView @JvmOverloads constructor(
             if(moment!!.read_count>0){
                 mBinding?.readText?.text =
                         LocaleManager.getFormattedString(StringRes2.readCount,moment!!.read_count)
+                mBinding?.readText?.visibility=View.VISIBLE
                 return
             }
         }
