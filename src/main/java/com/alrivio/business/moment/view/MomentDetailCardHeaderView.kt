@@ -164,7 +164,7 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
                     if (TextUtils.isEmpty(expandText)) {
                         // This only fills the label when it is still empty, so text already set by
                         // checkContentExpandState or a click is kept.
-                        mBinding?.textExpand?.text = LocaleManager.getString(if (isExpand) StringRes.moment_expand else StringRes.moment_collapse)
+                        mBinding?.textExpand?.text = LocaleManager.getString(if (isExpand) StringRes.moment_collapse else StringRes.moment_expand)
                     }
                     mBinding?.textExpand?.visibility = View.VISIBLE
                 } else {
@@ -197,9 +197,13 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
         if (moment?.members.isNullOrEmpty()) return
         moment!!.members?.forEach {
             AnalyticsTags.businessMomentTag.info(TAG, "matchingClickedMentionPerson :: nickname = ${it.nickname}")
-            // This is a substring match. The first member in list order whose nickname occurs in
-            // the tapped text is opened, and the loop then stops.
-            if (mentionText!!.contains(it.nickname!!)) {
+            // This is a substring match. Among members whose nickname occurs in the tapped text,
+            // the first one with the longest nickname is opened, and the loop then stops.
+            val nickname = it.nickname!!
+            if (mentionText!!.contains(nickname) && moment!!.members!!.none { other ->
+                    val otherName = other.nickname
+                    otherName != null && otherName.length > nickname.length && mentionText.contains(otherName)
+                }) {
                 Router.route("/member/info")
                         .addParameter("id", it.id)
                         .addParameter("detail_from", "moment_recommend_user")
@@ -274,12 +278,12 @@ class MomentDetailCardHeaderView @JvmOverloads constructor(
     private fun checkContentExpandState() {
         val isExpand = moment?.isExpand ?: false
         AnalyticsTags.businessMomentTag.info(TAG, "expandStatus :: isExpand = $isExpand")
-        // Only the expanded state is pushed to the text view here. When collapsed, the text view
-        // keeps whatever status it already has.
+        // The stored state is pushed to the text view here, whether expanded or collapsed.
         val expandText = if (isExpand) {
             mBinding?.textContent?.setCurrStatus(ExpandStatus.STATUS_EXPAND)
             LocaleManager.getString(StringRes.moment_collapse)
         } else {
+            mBinding?.textContent?.setCurrStatus(ExpandStatus.STATUS_CONTRACT)
             LocaleManager.getString(StringRes.moment_expand)
         }
         mBinding?.textExpand?.text = expandText
