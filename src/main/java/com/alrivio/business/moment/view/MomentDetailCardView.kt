@@ -78,10 +78,12 @@ class MomentDetailCardView @JvmOverloads constructor(
             if (moment?.content_category == 5) {
                 setDragImages()
             } else {
+                (mBinding?.dragImageContainer)?.visibility = View.GONE
                 (mBinding?.multiImageLayout)?.visibility = View.VISIBLE
                 (mBinding?.multiImageLayout)?.setList(moment)
             }
         } else {
+            (mBinding?.dragImageContainer)?.visibility = View.GONE
             (mBinding?.multiImageLayout)?.visibility = View.GONE
         }
     }
