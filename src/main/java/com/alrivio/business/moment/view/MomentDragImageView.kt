@@ -41,7 +41,8 @@ constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         mWidth = measuredWidth
         mHeight = measuredHeight
-        // The parent must be a ViewGroup. Its measured size is cached here to clamp drags.
+        // The parent must be a ViewGroup. Its size is cached here, and again on ACTION_DOWN, to
+        // clamp drags.
         val parent = parent as ViewGroup
         parentWidth = parent.measuredWidth
         parentHeight = parent.measuredHeight
@@ -61,6 +62,9 @@ constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 
                 // dragging.
                 this.parent.requestDisallowInterceptTouchEvent(true)
                 isDrag = false
+                val group = this.parent as ViewGroup
+                parentWidth = group.width
+                parentHeight = group.height
                 downX = event.x
                 downY = event.y
             }
@@ -128,8 +132,8 @@ constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 
                     }
                 }
                 isPressed = false
-                //如果当前移动位置和手指按下时候的位置相等则认为只是点击时间
-                if (event.x == downX && event.y == downY && !isDrag) {
+                //如果没有拖动则认为只是点击事件
+                if (!isDrag) {
                     performClick()
                 }
             }
