@@ -121,7 +121,7 @@ class MomentDragImageViewLayout @JvmOverloads constructor(context: Context, attr
                 }
 
                 override fun onLongPressEnd() {
-                    smallImageView?.visibility = View.VISIBLE
+                    if (shouldCoverUp != true) smallImageView?.visibility = View.VISIBLE
                 }
             })
         }
