@@ -69,6 +69,7 @@ class MomentEmojiLaudButton : LinearLayout {
         // failed cancel request makes handleFailStatus restore the cached emoji.
         this.mCachePraise = this.mIsDoPraise
         this.mIsDoPraise = false
+        this.mCacheEmojiData = mMoment?.emojiData ?: mCacheEmojiData
         SvgaAnimator.stopAllAnimations()
         setEmojiIcon(mDefaultIcon)
         mMoment?.emojiData = null
@@ -84,6 +85,7 @@ class MomentEmojiLaudButton : LinearLayout {
             // mCachePraise holds the state from before the last tap, so a failed request puts the
             // button back to that state. Drawing is posted to the main thread whichever thread the
             // callback runs on.
+            mIsDoPraise = mCachePraise
             if (mCachePraise) { // 取消本次点赞，并没有取消赞
                 setEmojiIcon(mCacheEmojiData?.url)
             } else {
