@@ -46,6 +46,7 @@ class MomentItemImageView @JvmOverloads constructor(
     fun bindData(data: MomentImage?, hideImageCount: Int? = 0, listener: OnClickListener? = null) {
         // Binding waits for the next pre-draw so that width and height have been laid out before
         // they are used to size the load. Only the latest listener is kept for removal on detach.
+        preViewListener?.let { viewTreeObserver.removeOnPreDrawListener(it) }
         preViewListener = object : ViewTreeObserver.OnPreDrawListener {
 
             override fun onPreDraw(): Boolean {
@@ -94,9 +95,9 @@ class MomentItemImageView @JvmOverloads constructor(
                                     imageView.setImageResource(DrawableRes2.imageLoadError)
                                 }
                             }
-                            // Returning false leaves Glide's own failure handling in place after
-                            // the error image is set.
-                            return false
+                            // Returning true stops Glide's own failure handling from replacing
+                            // the error image that was set.
+                            return true
                         }
 
                         override fun onResourceReady(
