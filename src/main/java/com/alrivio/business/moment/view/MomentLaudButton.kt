@@ -115,9 +115,9 @@ class MomentLaudButton : LinearLayout {
                 callback?.onFinish()
                 success { _, momentResponseBean ->
                     if (moment != null && momentResponseBean != null) {
-                        // The callback receives the moment held before the response replaces it,
-                        // and only when both it and the response are non-null.
-                        callback?.onSuccess(moment)
+                        // The callback receives the response moment, and only when both the held
+                        // moment and the response are non-null.
+                        callback?.onSuccess(momentResponseBean)
                     }
                     // A null response clears moment, so later clicks return at the guard above.
                     moment = momentResponseBean
