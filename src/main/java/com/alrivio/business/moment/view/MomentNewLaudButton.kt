@@ -366,9 +366,9 @@ class MomentNewLaudButton : LinearLayout {
                 requestEnd = true
                 b?.onFinish()
                 onSuccess { code, response ->
-                    // the callback receives the moment held before the response replaces it
+                    // the callback receives the server's copy that replaces moment below
                     if (moment != null && response != null) {
-                        b?.onSuccess(moment)
+                        b?.onSuccess(response)
                     }
                     // From here on, moment is the server's copy, while mSensorMoment still holds
                     // the object passed to setView.
