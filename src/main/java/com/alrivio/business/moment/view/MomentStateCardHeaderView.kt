@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
@@ -166,17 +167,20 @@ class MomentStateCardHeaderView @JvmOverloads constructor(
         //300ms 后纵向位移小于 touchSlop 视为点击
         mBinding?.tvContent?.setOnTouchListener { v, event ->
             logger.i(TAG, "setOnTouchListener:: ${event.action}")
-            // Every event overwrites mLastY, so the delayed check compares this event's Y with the
-            // last one recorded 300ms later; returning false leaves the event unconsumed.
-            mLastY = event.rawY
-            this@MomentStateCardHeaderView.postDelayed(
-                {
-                    if (abs(event.rawY - mLastY) < ViewConfiguration.get(context).scaledTouchSlop) {
-                        listener?.onClick(moment)
-                    }
-                },
-                300
-            )
+            // Every event overwrites mLastY, so the check posted on the down event compares the
+            // down Y with the last one recorded 300ms later; returning false leaves the event unconsumed.
+            val y = event.rawY
+            mLastY = y
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                this@MomentStateCardHeaderView.postDelayed(
+                    {
+                        if (abs(y - mLastY) < ViewConfiguration.get(context).scaledTouchSlop) {
+                            listener?.onClick(moment)
+                        }
+                    },
+                    300
+                )
+            }
             false
         }
     }
