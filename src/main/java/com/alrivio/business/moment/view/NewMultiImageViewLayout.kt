@@ -180,7 +180,7 @@ class NewMultiImageViewLayout @JvmOverloads constructor(
         val size = MeasureSpec.getSize(measureSpec)
         return when(mode) {
             MeasureSpec.EXACTLY -> size
-            MeasureSpec.AT_MOST -> Math.min(0, size)
+            MeasureSpec.AT_MOST -> size
             else -> 0
         }
     }
