@@ -219,7 +219,7 @@ class UserTitleView : RelativeLayout {
                                     .build()
                             } else if (itemData != null && itemData.itemId == 2) {
                                 // 不感兴趣
-                                unlikeMoment(true, moment?.moment_id) {
+                                unlikeMoment(false, moment?.moment_id) {
                                     onSuccess { call, result ->
                                         if (!context.isContextAlive()) return@onSuccess
                                         ToastUtils.showResToast(StringRes2.notInterestedSuccess)
@@ -313,11 +313,8 @@ class UserTitleView : RelativeLayout {
         mBinding?.timeText?.text = moment.formatTimeDesc() ?: ""
         MomentLiveHelper.hideSvgaView(mBinding?.svgaView)
         mBinding?.moreButton?.visibility = View.VISIBLE
-        // Tapping here runs setHeaderMoreButton, which replaces this listener with the one that
-        // opens the menu or the delete dialog.
-        mBinding?.moreButton?.setOnClickListener {
-            setHeaderMoreButton()
-        }
+        // setHeaderMoreButton installs the listener that opens the menu or the delete dialog.
+        setHeaderMoreButton()
         setHeaderAvastImage()
 
     }
