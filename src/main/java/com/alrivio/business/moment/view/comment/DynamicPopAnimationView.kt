@@ -141,6 +141,7 @@ class DynamicPopAnimationView : ConstraintLayout {
     fun popUpAnim() : Boolean{
         // Cancels the previous run's animators before they are replaced, so old listeners stop
         // acting on this view.
+        endAlpha?.removeAllListeners()
         clear()
         translateAnimator = AnimationUtils2.createObjectAnimator(this, "translationY", 0, null, 10000, null, 0f, transformOffsetTime(mTranslateY))
 
@@ -154,9 +155,9 @@ class DynamicPopAnimationView : ConstraintLayout {
             // Fade-out end is the real end of a pop. The rise is cut short and the owner is told.
             override fun onAnimationEnd(animation: Animator) {
                 mIsNotify = false
-                mIsPlayStatus = PlayStatus.COMPLETE
-
                 translateAnimator?.cancel()
+
+                mIsPlayStatus = PlayStatus.COMPLETE
                 mAnimationCallBack?.onPopEnd(this@DynamicPopAnimationView)
             }
 
@@ -218,6 +219,9 @@ class DynamicPopAnimationView : ConstraintLayout {
             }
             else{
                 GlideUtils.loadResizedImage(context, it.emojiPath ,mEmojinImageView)
+                mEmojinImageView?.let { it ->
+                    ViewUtils.show(it)
+                }
             }
             // Exact, case-sensitive match. A like shows only the avatar and emoji, with a
             // transparent background.
