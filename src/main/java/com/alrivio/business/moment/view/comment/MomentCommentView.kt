@@ -144,6 +144,7 @@ class MomentCommentView : LinearLayout {
         authorId: String?, deleteCommentFromPage: String?, pageStat: String?,
         listener: CommentActionListener?,
     ) {
+        if (mComment !== comment) momentCacheLikeCount = -1
         mComment = comment
         this.position = position
         mAuthorId = authorId
@@ -232,13 +233,14 @@ class MomentCommentView : LinearLayout {
                 listener?.onReplyToComment(mComment!!, position, mBinding?.layoutContent)
             }
         }
-        // Long press opens the menu only when the comment has an id. Returning false leaves the
-        // event unconsumed.
+        // Long press opens the menu only when the comment has an id and then consumes the event.
+        // Otherwise returning false leaves the event unconsumed.
         mBinding?.layoutContent?.setOnLongClickListener { v: View? ->
             if (!TextUtils.isEmpty(mComment?.id)) {
                 // The !! is safe because TextUtils.isEmpty treats a null id as empty, so a null
                 // mComment never reaches this line.
                 showOperationDialog(context, mComment!!)
+                return@setOnLongClickListener true
             }
             false
         }
@@ -505,7 +507,7 @@ class MomentCommentView : LinearLayout {
         }
 
         override fun onError(err: String?) {
-            // The cached count is stepped down by one and clamped at zero. mComment itself is left
+            // The cached count is stepped back by one and clamped at zero. mComment itself is left
             // unchanged, because only onSuccess edits it.
             resetMomentLikeCount()
             if (mPageStat == "MomentCommentSheetDialog") {
@@ -526,9 +528,9 @@ class MomentCommentView : LinearLayout {
      * 点赞请求失败，需要把 [momentCacheLikeCount] 还原
      */
     private fun resetMomentLikeCount() {
-        // Stepping down mirrors the increment done in onPraiseChanged. The clamp keeps a count
-        // that was never seeded (-1) or was already 0 at 0.
-        momentCacheLikeCount--
+        // Stepping back undoes the change done in onPraiseChanged; is_like still holds the state
+        // before the request. The clamp keeps a count that was never seeded (-1) or was already 0 at 0.
+        if (mComment?.is_like == true) momentCacheLikeCount++ else momentCacheLikeCount--
         if (momentCacheLikeCount < 0) {
             momentCacheLikeCount = 0
         }
