@@ -343,9 +343,11 @@ class MomentCommentInputView : RelativeLayout {
             inputMode = 1
             emojiIcon = DrawableRes2.emojiModeIcon
             view?.commonUseEmojiView?.visibility = GONE
+            view?.emojiContainer?.visibility = VISIBLE
         } else {
             inputMode = 2
             view?.commonUseEmojiView?.visibility = VISIBLE
+            view?.emojiContainer?.visibility = INVISIBLE
         }
         view?.ivEmoji?.setImageResource(emojiIcon)
     }
