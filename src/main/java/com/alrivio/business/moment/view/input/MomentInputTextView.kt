@@ -321,10 +321,9 @@ class MomentInputTextView : RelativeLayout {
                     ToastUtils.showTextToast(LocaleManager.getString(R.string.base_data_error))
                 }
             }
-            // Here the result passed on is null, so the default onCommentFailed gets no ApiResult
-            // to handle.
-            onError { _, _ ->
-                listener?.onCommentFailed(commentId, null)
+            // The error result is passed on so the default onCommentFailed can handle it.
+            onError { _, result ->
+                listener?.onCommentFailed(commentId, result)
             }
             // A null throwable reaches no listener, so onCommentFailed is only called when there
             // is an error to build a message from.
