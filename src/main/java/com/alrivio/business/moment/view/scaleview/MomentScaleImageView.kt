@@ -40,11 +40,13 @@ class MomentScaleImageView @JvmOverloads constructor(
     private var scaleListener: ScaleListener? = null
     private var isScaling = false
     private var isLongPressing = false
+    private var isDoubleTapZoom = false
     private var startAngle = 0f
 
     private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
             if (!enabledScale) return false
+            isDoubleTapZoom = false
             if (!isScaling) {
                 isScaling = true
                 parent?.requestDisallowInterceptTouchEvent(true)
@@ -73,6 +75,7 @@ class MomentScaleImageView @JvmOverloads constructor(
             } else {
                 scaleListener?.onScaleExpanded(true)
                 isScaling = true
+                isDoubleTapZoom = true
                 animate().scaleX(DOUBLE_TAP_SCALE).scaleY(DOUBLE_TAP_SCALE).setDuration(ANIM_MS).start()
             }
             return true
@@ -130,7 +133,7 @@ class MomentScaleImageView @JvmOverloads constructor(
                 // A pinch springs back when the fingers lift; a double-tap zoom stays until the
                 // next double tap.
                 if (isScaling && !scaleDetector.isInProgress && event.actionMasked == MotionEvent.ACTION_UP &&
-                    (scaleX != DOUBLE_TAP_SCALE || rotation != 0f)
+                    (!isDoubleTapZoom || rotation != 0f)
                 ) {
                     resetScale()
                 }
