@@ -55,9 +55,11 @@ class MemberRalrirelFriendViewModel : ViewModel() {
                         } else {
                             // Null data on a successful response is posted as an empty bean, so
                             // observers receive a non-null value. An empty update list is
-                            // broadcast as well.
+                            // broadcast as well for the signed-in user's own list.
                             ralrirelFriendExpend.postValue(RalrirelFriendExpendBean())
-                            EventBusHelper.post2(RalrirelFriendsUpdate(ArrayList()))
+                            if (memberId == AuthManager.userId) {
+                                EventBusHelper.post2(RalrirelFriendsUpdate(ArrayList()))
+                            }
                         }
                     } else {
                         // On a failed response or a thrown error, only a toast is shown and the
