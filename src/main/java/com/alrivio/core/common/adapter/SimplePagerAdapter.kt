@@ -13,11 +13,11 @@ class SimplePagerAdapter(fm: FragmentManager, val fragments: List<Fragment>) :
     override fun getCount(): Int = fragments.size
 
     /**
-     * Matches the object against fragment views. If none matches, the page is reported as
+     * Matches the object against the fragments. If none matches, the page is reported as
      * POSITION_UNCHANGED and kept.
      */
     override fun getItemPosition(`object`: Any): Int {
-        val fragment = fragments.find { it.view ==(`object`) }
+        val fragment = fragments.find { it == `object` }
         if (fragment != null) {
             return fragments.indexOf(fragment)
         }
