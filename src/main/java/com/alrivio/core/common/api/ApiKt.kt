@@ -103,9 +103,11 @@ inline fun CoroutineScope.launchHttp(
     }
     // Without a job in the context the coroutine gets its own one
     if(fullContext[Job] == null){
-        // This makes the coroutine no longer a child of the scope's job. Its failure then does not
-        // cancel the scope, and cancelling the scope does not cancel it.
-        fullContext += SupervisorJob()
+        // The supervisor job is a child of the scope's job. The coroutine's failure then does not
+        // cancel the scope, and cancelling the scope cancels it. It completes with the coroutine,
+        // so the scope's job keeps no finished children.
+        val job = SupervisorJob(coroutineContext[Job])
+        return launch(fullContext + job, start, block).also { job.complete() }
     }
     return launch(fullContext, start, block)
 }
