@@ -251,4 +251,8 @@ class Gift : JsonBean() {
 		return null != other && other is Gift && other.id == id
 	}
 
+	override fun hashCode(): Int {
+		return id
+	}
+
 }
