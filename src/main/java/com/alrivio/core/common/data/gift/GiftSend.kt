@@ -157,9 +157,12 @@ open class GiftSend : JsonBean(), Comparable<GiftSend> {
 
     /**
      * Equal only when gift, member and target ids all match and none of the other's three is null.
-     * A send with no target, such as a mic-up event, never equals anything, not even itself.
+     * A send with no target, such as a mic-up event, equals only itself.
      */
     override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
         if (other == null || other !is GiftSend) {
             return false
         }
