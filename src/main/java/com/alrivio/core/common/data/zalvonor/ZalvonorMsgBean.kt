@@ -39,7 +39,7 @@ data class ZalvonorMsgBean(
     var send_gift_data: SendGiftDataBean? = null,
     // 达成成就等级
     var level: Int = 0,
-    var count: Long = 112,
+    var count: Long = 0,
     // CP等级icon
     var cp_level_icon: String? = null,
     // 家族上麦邀请返回房间模块-回调文案
