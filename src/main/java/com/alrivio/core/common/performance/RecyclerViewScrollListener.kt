@@ -20,9 +20,10 @@ class RecyclerViewScrollListener : RecyclerView.OnScrollListener() {
                 scrollStartTime = System.currentTimeMillis()
             }
             RecyclerView.SCROLL_STATE_IDLE -> {
-                // Zero means no drag has been seen yet, such as a purely programmatic scroll.
+                // Zero means no drag has been seen since the last idle, such as a purely programmatic scroll.
                 if (scrollStartTime > 0) {
                     val scrollDuration = System.currentTimeMillis() - scrollStartTime
+                    scrollStartTime = 0L
                     if (scrollDuration > 100) {
                         val message = "📜 $viewName scroll took ${scrollDuration}ms - consider optimizing item layouts"
                         Log.w("LayoutPerformance", message)
