@@ -36,7 +36,7 @@ import com.alrivio.core.common.databinding.CoreCommonToastBinding
     }
 
     fun setIconId(iconId: Int): YDToast {
-        binding?.text?.visibility = View.VISIBLE
+        binding?.icon?.visibility = View.VISIBLE
         binding?.icon?.setImageResource(iconId)
         return this
     }
