@@ -97,8 +97,11 @@ internal class PermissionActivity : AppCompatActivity(), PermissionView,
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the static callback so it does not outlive this screen.
-        clearListener()
+        // Drops the static callback so it does not outlive this screen; a configuration change
+        // keeps it for the recreated one.
+        if (!isChangingConfigurations) {
+            clearListener()
+        }
     }
 
     fun checkSelfPermissionCompat(permission: String): Int {
@@ -148,7 +151,7 @@ internal class PermissionActivity : AppCompatActivity(), PermissionView,
         binding?.container?.removeAllViews()
         // A null or empty list hides the container.
         if (list.isNullOrEmpty()) {
-            window.decorView.setBackgroundColor(android.R.color.transparent)
+            window.decorView.setBackgroundColor(Color.TRANSPARENT)
             binding?.container?.visibility = View.GONE
         } else {
             binding?.container?.visibility = View.VISIBLE
