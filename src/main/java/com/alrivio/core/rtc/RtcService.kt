@@ -64,7 +64,7 @@ object RtcService : ForegroundActivityCallbacks() {
     fun getInstance(context: Context, rtc: String, uid: Int = 0): IRtcService? {
 
         // Recorded on every call; getSharedInstance returns the engine for this value.
-        currentRtc = rtc
+        currentRtc = if (RtcProvider.ZEGO.value == rtc) rtc else RtcProvider.AGORA.value
 
         // Any value other than ZEGO, including unknown ones, selects Agora.
         if (RtcProvider.ZEGO.value == rtc) {
@@ -124,13 +124,15 @@ object RtcService : ForegroundActivityCallbacks() {
     @JvmStatic
     fun destroy(source: String) {
         RtcLogger.getLogger().infoAndSave(TAG, "destroy ::", true)
-        // Runs asynchronously, so the engines may still exist when this returns; later getInstance
+        // Engines are detached at once and destroyed asynchronously; later getInstance
         // calls create new ones.
+        val agora = agoraInstance
+        val zego = zegoInstance
+        agoraInstance = null
+        zegoInstance = null
         ThreadUtils.executeAsync {
-            agoraInstance?.destroy()
-            agoraInstance = null
-            zegoInstance?.destroy()
-            zegoInstance = null
+            agora?.destroy()
+            zego?.destroy()
         }
     }
 
