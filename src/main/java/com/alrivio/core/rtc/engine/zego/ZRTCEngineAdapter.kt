@@ -530,6 +530,7 @@ class ZRTCEngineAdapter(
         // meet at 0, -15 and -27 dB, so the curve has no jumps. Examples: 100 gives 0 dB and 100;
         // 50 gives -6.02 dB and 79; 10 gives -20 dB and 37; 1 gives -40 dB and 0; 200 gives +6.02
         // dB and 150.
+        if (linearValue == 0) return 0
         val db = log10(linearValue / 100.0f) * 20
         val ratio = if (db > 0.0f) {
             db / 12 + 1
@@ -540,7 +541,7 @@ class ZRTCEngineAdapter(
         } else {
             (db + 40) / 65
         }
-        // Input 0 gives negative infinite dB and so Int.MIN_VALUE. Negative input gives NaN and so
+        // Input 0 returns 0 directly. Negative input gives NaN and so
         // 0.
         return (ratio * 100).toInt()
     }
@@ -650,7 +651,7 @@ class ZRTCEngineAdapter(
                 // && binds tighter than ||, so this skips our own stream unless it is publishing,
                 // and a remote stream unless it is currently played.
                 if (isUserSelf && currentPublishState != ZegoPublisherState.PUBLISHING ||
-                    !isUserSelf && !currentPlayStream.contains(streamID)
+                    !isUserSelf && !isContainPlayStream(streamID)
                 ) {
                     continue
                 }
@@ -1015,6 +1016,7 @@ class ZRTCEngineAdapter(
     private fun updateMixStream() {
         // A copy is passed, so mixStream works on a snapshot that later changes to
         // transcodingStreamUrls do not affect.
+        if (transcoding == null) return
         mixStream(ArrayList(transcodingStreamUrls), null, true)
     }
 
@@ -3297,7 +3299,7 @@ class ZRTCEngineAdapter(
         param.height = frame.height
         // A stride of width bytes matches NV21, whose Y plane and interleaved VU plane are both
         // width bytes per row.
-        param.strides[0] = frame.width
+        param.strides[0] = if (frame.format == PixelFormat.ARGB32) frame.width * 4 else frame.width
         param.strides[1] = frame.width
         // This when is an expression and must stay exhaustive. A new PixelFormat constant will not
         // compile until it is mapped here.
