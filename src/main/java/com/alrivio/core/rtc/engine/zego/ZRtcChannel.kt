@@ -62,6 +62,7 @@ class ZRtcChannel(
      * be joined again.
      */
     override fun destroy(): Int {
+        if (isLoginRoom) expressEngine?.logoutRoom(channelId)
         resetParams()
         isInitialized = false
         channelId = ""
