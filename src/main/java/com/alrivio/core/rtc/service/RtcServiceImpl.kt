@@ -284,7 +284,7 @@ internal class RtcServiceImpl constructor(
             return
         }
         var status = ""
-        if (mCamera != null && !mCamera!!.isOpen()) {
+        if (mCamera != null && mCamera!!.isOpen()) {
             logger.warn(TAG, "openCamera :: camera is already opened")
             status = "already opened"
         } else {
