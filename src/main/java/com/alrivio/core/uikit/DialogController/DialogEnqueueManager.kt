@@ -25,9 +25,9 @@ object DialogEnqueueManager : IBaseLifeCycleObserver {
     private var currentDialog: DialogControllable? = null
 
     fun enqueue(element: DialogControllable) {
-        Collections.sort(queue(), comparator)
-
         queue().add(element)
+
+        Collections.sort(queue(), comparator)
         "notifyDismiss addQueue size  = ${queue().size}"
 
         if (loopState == LoopState.IDLE) {
@@ -129,6 +129,10 @@ object DialogEnqueueManager : IBaseLifeCycleObserver {
     }
 
     fun resumeQueue() {
+        if (currentDialog != null) {
+            loopState = LoopState.LOOPING
+            return
+        }
         handleQueueDialogShow()
     }
 
