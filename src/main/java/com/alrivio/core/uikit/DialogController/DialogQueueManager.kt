@@ -92,9 +92,9 @@ object DialogQueueManager : IBaseLifeCycleObserver {
 
     fun suspendQueue() {
         isSuspend = true
-        // Marks the queue as paused and IDLE, so an enqueue made while paused still triggers and
-        // clears the flag.
-        mQueueState = LoopStatus.IDLE
+        // Marks the queue as paused and, unless a queued dialog is still showing, IDLE, so an
+        // enqueue made while paused still triggers and clears the flag.
+        if (currentDialog == null) mQueueState = LoopStatus.IDLE
     }
 
     fun resumeQueue() {
