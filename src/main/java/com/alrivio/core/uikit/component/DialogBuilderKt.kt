@@ -20,6 +20,7 @@ fun createTextHintDialog(
         // Defaults to false and is set only by setCancellable inside the builder, separate from
         // the function's cancellable parameter.
         private var cancellable: Boolean = false
+        private var cancellableSet: Boolean = false
         private var isCloseBtnVisible: Boolean = false
 
         private var title: String = ""
@@ -55,13 +56,15 @@ fun createTextHintDialog(
             this.singleBtnPair = text to action
         }
 
-        // A true value makes the close button visible.
+        // A true value makes the close button visible and, unless a single button is set, hides
+        // the buttons.
         override fun setNoButton(j: Boolean) {
             isCloseBtnVisible = j
         }
 
         override fun setCancellable(k: Boolean) {
             this.cancellable = k
+            this.cancellableSet = true
         }
 
         override fun setNegativeTextColor(colorInt: Int) {
@@ -81,6 +84,8 @@ fun createTextHintDialog(
         fun contentText() = content
 
         fun cancellable() = this.cancellable
+
+        fun cancellableSet() = this.cancellableSet
 
         fun negativeButtonPair() = negativeBtnPair
 
@@ -108,16 +113,16 @@ fun createTextHintDialog(
         setTitle(api.titleText())
         setContent(api.contentText())
         setContent2(api.content2Text())
-        setCancellable(cancellable)
+        setCancellable(if (api.cancellableSet()) api.cancellable() else cancellable)
         setCancelOnClickOutside(cancelOnClickOutside)
 
         setCloseBtnVisibility(api.closeBtnVisible())
         setCloseBtnRes(api.closeBtnRes())
         setCloseBtnSize(api.closeBtnSize())
 
-        // The builder's setCancellable value goes to setIsNoButton, while setCancellable above
-        // receives the function parameter.
-        setIsNoButton(api.cancellable())
+        // The builder's setNoButton value goes to setIsNoButton, except that a single button still
+        // shows; setCancellable above receives the builder's value when set, else the parameter.
+        setIsNoButton(api.closeBtnVisible() && api.singleButtonPair() == null)
 
         setPositiveBtnTextColor(api.positiveTextColor())
         setNegativeBtnTextColor(api.negativeTextColor())
