@@ -60,7 +60,15 @@ abstract class UiKitBottomSheetActivity : AppCompatActivity() {
      * @param exitType 1 to close by back press, otherwise by finish
      */
     private fun startExitAnimation(exitType: Int): Boolean {
-        val target = getBaseLayout() ?: return true
+        val target = getBaseLayout() ?: run {
+            startedExitAnimation = true
+            if (exitType == 1) {
+                onBackPressed()
+            } else {
+                finish()
+            }
+            return true
+        }
         val height = if (target.height > 0) target.height else ScreenUtils2.getScreenHeight()
         UiKitLogs.logger.info(TAG, "startExitAnimation :: toYDelta = $height")
         val translateAnimation = TranslateAnimation(0F, 0F, 0F, height * 1.0F)
