@@ -41,8 +41,17 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
         if (config?.cancelable == true) {
         } else if (config?.cancelableTouchOutside == true) {
         } else {
-            listener?.getDismissListener()?.invoke()
+            invokeDismissListener()
         }
+    }
+
+    private var dismissNotified = false
+
+    // The dismiss listener is invoked at most once per showing, whichever path closes the dialog.
+    private fun invokeDismissListener() {
+        if (dismissNotified) return
+        dismissNotified = true
+        listener?.getDismissListener()?.invoke()
     }
 
     private fun initView() {
@@ -59,7 +68,7 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
             // through dismissAllowingStateLoss, which stops the timer.
             setOnDismissListener {
                 dismissAllowingStateLoss()
-                listener?.getDismissListener()?.invoke()
+                invokeDismissListener()
                 timer?.cancel()
                 timer = null
             }
@@ -170,11 +179,14 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
             if (tmpConfig.bigBtn2TextColor != -1) {
                 bigBtn2.setTextColor(tmpConfig.bigBtn2TextColor)
             }
-            if (tmpConfig.leftBtnBgRes != -1) {
-                leftBtn.setTextColor(tmpConfig.leftBtnBgRes)
+            if (tmpConfig.txtBtnTextColor != -1) {
+                txtBtn.setTextColor(tmpConfig.txtBtnTextColor)
             }
-            if (tmpConfig.rightBtnBgRes != -1) {
-                rightBtn.setTextColor(tmpConfig.rightBtnBgRes)
+            if (tmpConfig.btnLeftTextColor != -1) {
+                leftBtn.setTextColor(tmpConfig.btnLeftTextColor)
+            }
+            if (tmpConfig.btnRightTextColor != -1) {
+                rightBtn.setTextColor(tmpConfig.btnRightTextColor)
             }
             if (tmpConfig.checkBoxTextColor != -1) {
                 checkBoxText.setTextColor(tmpConfig.checkBoxTextColor)
@@ -190,6 +202,12 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
             }
             if (tmpConfig.bigBtn2BgRes != -1) {
                 bigBtn2.setBackgroundResource(tmpConfig.bigBtn2BgRes)
+            }
+            if (tmpConfig.leftBtnBgRes != -1) {
+                leftBtn.setBackgroundResource(tmpConfig.leftBtnBgRes)
+            }
+            if (tmpConfig.rightBtnBgRes != -1) {
+                rightBtn.setBackgroundResource(tmpConfig.rightBtnBgRes)
             }
 
             // The callback runs before the dismiss, while the fragment is still added. The dismiss
@@ -412,6 +430,7 @@ class UiKitCommonDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        dismissNotified = false
 
         // Yields null when the argument is missing or is not a Config, and initView then falls
         // back to a default Config.
