@@ -187,7 +187,9 @@ class UiKitMediaCropFragment : Fragment() {
         if (_binding == null) {
             _binding = UikitComponentMediaCropBinding.inflate(inflater)
             validateArguments()
-            initializeView()
+            if ((input?.indexOf(':') ?: -1) > 0 && (output?.indexOf(':') ?: -1) > 0) {
+                initializeView()
+            }
         }
         return _binding?.root
     }
