@@ -91,6 +91,7 @@ class UiKitMediaPreviewFragment : Fragment() {
     }
 
     private fun initView() {
+        viewList.clear()
         pagerAdapter = UiKitPicturePreviewPagerAdapter(viewList)
         binding.viewPager.adapter = pagerAdapter
         binding.closeView.setOnClickListener {
