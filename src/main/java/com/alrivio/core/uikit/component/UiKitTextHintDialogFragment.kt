@@ -149,8 +149,9 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
         binding.ivClose.setOnClickListener {
             if (!mIsCustomDismiss) {
                 exit(true)
+            } else {
+                mOnExitAction?.perform()
             }
-            mOnExitAction?.perform()
         }
         // Covers cancels from outside touches and other dialog cancels that do not go through
         // exit().
