@@ -224,19 +224,12 @@ class ThemeWrapper(private val isEmbedded: Boolean) : SystemBarController,
 
     override fun setNavbarColor(@ColorInt color: Int) = inWindow("setNavbarColor") {
         if (!isEmbedded) {
-            if (color >= 0) {
-                state.navigationBarColor = color
-                navigationBarColor = color
-                logger.v(
-                    tag,
-                    String.format("$fragmentName.setNavbarColor :: color = 0x%08x", color)
-                )
-            } else {
-                logger.e(
-                    tag,
-                    "$fragmentName.setNavbarColor :: invalid color : color = $color"
-                )
-            }
+            state.navigationBarColor = color
+            navigationBarColor = color
+            logger.v(
+                tag,
+                String.format("$fragmentName.setNavbarColor :: color = 0x%08x", color)
+            )
         } else logger.w(
             tag,
             String.format("$fragmentName.setNavbarColor :: color = 0x%08x, embedded host can't perform this operation", color)
@@ -252,19 +245,12 @@ class ThemeWrapper(private val isEmbedded: Boolean) : SystemBarController,
 
     override fun setStatusColor(@ColorInt color: Int) = inWindow("setStatusColor") {
         if (!isEmbedded) {
-            if (color >= 0) {
-                state.statusBarColor = color
-                statusBarColor = color
-                logger.v(
-                    tag,
-                    String.format("$fragmentName.setStatusColor :: color = 0x%08x", color)
-                )
-            } else {
-                logger.e(
-                    tag,
-                    "$fragmentName.setStatusColor :: invalid color : color = $color"
-                )
-            }
+            state.statusBarColor = color
+            statusBarColor = color
+            logger.v(
+                tag,
+                String.format("$fragmentName.setStatusColor :: color = 0x%08x", color)
+            )
         } else logger.w(
             tag,
             String.format("$fragmentName.setStatusColor :: color = 0x%08x, embedded host can't perform this operation", color)
@@ -273,6 +259,7 @@ class ThemeWrapper(private val isEmbedded: Boolean) : SystemBarController,
 
     override fun setTranslucentNavbar(enable: Boolean) = inWindow("setTranslucentNavbar") {
         if (!isEmbedded) {
+            state.isTranslucentNavigation = enable
             logger.v(tag, "$fragmentName.setTranslucentNavbar :: enable = $enable")
             if (enable) {
                 addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
@@ -288,6 +275,7 @@ class ThemeWrapper(private val isEmbedded: Boolean) : SystemBarController,
     override fun setTranslucentStatus(enable: Boolean) =
         inWindow("setTranslucentStatus") {
             if (!isEmbedded) {
+                state.isTranslucentStatus = enable
                 logger.v(tag, "$fragmentName.setTranslucentStatus :: enable = $enable")
                 if (enable) {
                     addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
