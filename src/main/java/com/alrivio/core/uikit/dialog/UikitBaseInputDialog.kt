@@ -85,7 +85,7 @@ class UikitBaseInputDialog(var oldContent: String?, var maxLength: Int, var inpu
             mBinding?.vEtInput?.filters = arrayOf(filter)
             mBinding?.vEtInput?.setText(oldContent)
             // Puts the cursor after the old text so typing appends to it.
-            mBinding?.vEtInput?.setSelection(oldContent?.length?: 0)
+            mBinding?.vEtInput?.setSelection(mBinding?.vEtInput?.text?.length?: 0)
         }
         initListener()
         return mBinding?.root
@@ -104,7 +104,8 @@ class UikitBaseInputDialog(var oldContent: String?, var maxLength: Int, var inpu
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         dialog?.window?.setLayout(MATCH_PARENT, WRAP_CONTENT)
-        // A new provider is created on each start and closed in onDestroyView.
+        // A new provider is created on each start, replacing the previous one; the last is closed in onDestroyView.
+        mSoftKeyboardListener?.detach()
         mSoftKeyboardListener = KeyboardHeightProvider(requireActivity())
         mSoftKeyboardListener?.attach(object: KeyboardHeightProvider.KeyboardHeightListener {
             override fun onKeyboardShown(height: Int) {
