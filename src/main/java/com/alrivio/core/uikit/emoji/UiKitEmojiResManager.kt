@@ -462,7 +462,9 @@ public class UiKitEmojiResManager {
                 }
 
                 override fun onFailure(call: ApiCall<ResponseBody>?, t: Throwable?) {
-
+                    UiKitLogs.logger.info(TAG, " onFailure :: message = ${t?.message}")
+                    EmojiResLoader.setResState(resName, EmojiResLoader.STATE_FAILED)
+                    instance.scheduleRetry(emojiTab)
                 }
             })
     }
