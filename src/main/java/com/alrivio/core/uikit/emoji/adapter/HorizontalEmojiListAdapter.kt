@@ -22,6 +22,7 @@ class HorizontalEmojiListAdapter(
 
         // Visibility is reset on every bind because a recycled holder may still carry the last
         // item's icon state.
+        holder.itemView.visibility = View.VISIBLE
         holder.textView.visibility = View.VISIBLE
         holder.iconView.visibility = View.GONE
         holder.textView.text = items[holder.adapterPosition]
@@ -41,7 +42,7 @@ class HorizontalEmojiListAdapter(
                 listener?.onMoreClick()
             }
         } else
-            holder.itemView.rootView.visibility =
+            holder.itemView.visibility =
                 if (items[position].isNullish()) View.GONE else View.VISIBLE
     }
 
