@@ -115,6 +115,7 @@ class UiKitEmojiGifView(ctx: Context, listener: UiKitEmojiNormalView.OnEmojiClic
 
         inner class MyViewHodler(v: View) : RecyclerView.ViewHolder(v) {
             var imageView = v.findViewById<ImageView>(ViewIds.emojiImage)
+            var bindCount = 0
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHodler {
@@ -125,12 +126,15 @@ class UiKitEmojiGifView(ctx: Context, listener: UiKitEmojiNormalView.OnEmojiClic
         override fun getItemCount() = list.size
 
         override fun onBindViewHolder(holder: MyViewHodler, position: Int) {
-            // Binds the thumbnail's still frame. The bitmap is set only when loading succeeds.
+            // Binds the thumbnail's still frame. The bitmap is set only when loading succeeds
+            // and the holder has not been bound again since the load started.
+            holder.imageView.setImageDrawable(null)
+            val bind = ++holder.bindCount
             ImageLoader.loadUrlWithCallbackWithDefaults(
                 context,
                 list[position].thumb?.gif_still,
                 callback = {
-                    if (it != null) holder.imageView.setImageBitmap(it)
+                    if (it != null && holder.bindCount == bind) holder.imageView.setImageBitmap(it)
                 })
         }
     }
