@@ -208,8 +208,11 @@ class UiKitEmojiLayout : RelativeLayout {
 
         override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
             val url = dataList[position]
+            holder.imageView.tag = url
             ImageLoader.loadUrlWithCallbackWithDefaults(context, url) { bitmap ->
-                holder.imageView.setImageBitmap(bitmap)
+                if (holder.imageView.tag == url) {
+                    holder.imageView.setImageBitmap(bitmap)
+                }
             }
         }
 
