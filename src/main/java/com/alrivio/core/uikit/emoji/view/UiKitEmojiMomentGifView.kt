@@ -159,17 +159,23 @@ class UiKitEmojiMomentGifView : RelativeLayout {
 
         override fun onBindViewHolder(holder: MyViewHodler, position: Int) {
             val gif = dataList[position]
+            holder.boundGif = gif
+            holder.imageView.setImageDrawable(null)
 
             // The grid shows the still thumbnail, while a tap sends the origin GIF. A missing
             // thumb passes a null URL.
             ImageLoader.loadUrlWithCallbackWithDefaults(context, gif.thumb?.gif_still) { bitmap ->
-                holder.imageView.setImageBitmap(bitmap)
+                if (holder.boundGif === gif) {
+                    holder.imageView.setImageBitmap(bitmap)
+                }
             }
         }
 
         inner class MyViewHodler(v: View) : RecyclerView.ViewHolder(v) {
 
             var imageView: ImageView = v.findViewById(ViewIds.gifEmojiImage)
+
+            var boundGif: EmojiGif? = null
 
         }
 
