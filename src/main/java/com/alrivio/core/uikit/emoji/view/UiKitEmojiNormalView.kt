@@ -58,7 +58,7 @@ class UiKitEmojiNormalView : RelativeLayout {
             if (!latelyList.isNullOrEmpty()) {
                 latelyPreviewLayout = UiKitEmojiBasePreviewView(context, UiKitEmojiLayout.EmojiType.LATELY,listener)
                 latelyPreviewLayout?.setList(latelyList)
-                latelyLayout?.layoutParams =
+                latelyPreviewLayout?.layoutParams =
                     LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT
