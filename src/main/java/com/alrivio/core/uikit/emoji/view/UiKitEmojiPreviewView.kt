@@ -132,10 +132,15 @@ class UiKitEmojiPreviewView : RelativeLayout {
 
             // URLs that EmojiGifManager accepts as weshine gif URLs are decoded to a bitmap and
             // set when the callback fires; any other URL goes through showImage.
+            val url = item?.png
+            holder.boundUrl = url
             if (EmojiGifManager.instanceLazy.isWeshineGifUrl(item?.png)) {
+                holder.image_gif.setImageDrawable(null)
                 ExpressionLoader.loadIntoCallback(context, item?.png, callback = object : ExpressionLoader.SuccessCallback<Bitmap?> {
                             override fun onSuccess(bitmap: Bitmap?) {
-                                holder.image_gif.setImageBitmap(bitmap)
+                                if (holder.boundUrl == url) {
+                                    holder.image_gif.setImageBitmap(bitmap)
+                                }
                             }
                         })
 
@@ -163,6 +168,7 @@ class UiKitEmojiPreviewView : RelativeLayout {
         inner class MyViewHolder(v: View) : RecyclerView.ViewHolder(v) {
             val textView = v.findViewById<TextView>(ViewIds.emojiName)
             val image_gif = v.findViewById<ImageView>(ViewIds.emojiImage)
+            var boundUrl: String? = null
         }
 
     }
