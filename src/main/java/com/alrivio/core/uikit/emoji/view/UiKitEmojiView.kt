@@ -540,11 +540,11 @@ class UiKitEmojiView : RelativeLayout {
         editText?.text = content
 
 
-        // The cursor always moves to the end of the whole text, not to just after the emoji. For
-        // example, inserting "[x]" into "abc" at position 1 gives "a[x]bc" with the cursor at 6.
-        index = 0
+        // The cursor moves to just after the inserted emoji. For
+        // example, inserting "[x]" into "abc" at position 1 gives "a[x]bc" with the cursor at 4.
+        index = selectionStart + emojiString.length
         editText?.text?.length?.let {
-            index = it
+            index = minOf(index, it)
         }
         editText?.setSelection(index)
     }
