@@ -146,7 +146,7 @@ class UiKitBottomNavigationBar @JvmOverloads constructor(
             tab.onUnSelect()
         }
 
-        selectTab(currentSelectPosition)
+        selectTabInternal(currentSelectPosition)
     }
 
     fun addItem(tab: UiKitBottomNavigationTab): UiKitBottomNavigationBar {
@@ -199,7 +199,7 @@ class UiKitBottomNavigationBar @JvmOverloads constructor(
      * This only has an effect if it runs before the first selection happens.
      */
     fun setInitialPosition(pos: Int): UiKitBottomNavigationBar {
-        currentSelectPosition = pos
+        if (lastSelectPosition == -1) currentSelectPosition = pos
         return this
     }
 
