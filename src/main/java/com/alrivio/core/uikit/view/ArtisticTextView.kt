@@ -87,10 +87,10 @@ class ArtisticTextView @JvmOverloads constructor(
             // This is re-synced on every draw, so a typeface set on the view later also applies to
             // the outline.
             strokePaint.typeface = typeface
-            val x = (width - strokePaint.measureText(text)) / 2
-            // This centres the baseline. Ascent is negative: with ascent -30, descent 8 and height
-            // 100, y = (100 + 22) / 2 = 61.
-            val y = (height - (strokePaint.descent() + strokePaint.ascent())) / 2
+            val x = totalPaddingLeft + (layout?.getLineLeft(0) ?: 0f)
+            // This uses the view's own baseline, so the outline follows gravity and padding like
+            // the fill text.
+            val y = baseline.toFloat()
             canvas.drawText(text, x, y, strokePaint)
         }
         // The stroke is drawn first so the normal text drawn by super sits on top of it.
