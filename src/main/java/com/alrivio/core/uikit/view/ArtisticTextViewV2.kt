@@ -345,6 +345,7 @@ class ArtisticTextViewV2 @JvmOverloads constructor(
         // again.
         val needRebuild =
             layoutDirty ||
+                    fillPaint.color != currentTextColor ||
                     cachedText !== textStr && cachedText != textStr ||
                     cachedLayoutWidth != layoutWidth ||
                     cachedMaxLines != effectiveMaxLines ||
