@@ -102,8 +102,8 @@ open class BaseFlowLayout : ViewGroup {
         val modeHeight = MeasureSpec.getMode(heightMeasureSpec)
         var sizeHeight = MeasureSpec.getSize(heightMeasureSpec)
 
-        // 只要有一个不是确切值，就需要自己测量
-        if (modeWidth != MeasureSpec.EXACTLY || modeHeight != MeasureSpec.EXACTLY) {
+        // 每次都需要测量并记录每一行，只有不是确切值的方向才使用内容大小
+        run {
             var width = 0
             var maxWidth = 0
             var height = 0
@@ -114,6 +114,7 @@ open class BaseFlowLayout : ViewGroup {
 
             // 总共的孩子数量
             val childCount = this.childCount
+            val lineLimit = sizeWidth - paddingLeft - paddingRight
 
             // 附值，为后面摆放做准备
             for (i in 0 until childCount) {
@@ -135,9 +136,9 @@ open class BaseFlowLayout : ViewGroup {
 
                 val tentativeWidth = width + childWidth
                 // 累加width，childWidth包括了margin值
-                if (tentativeWidth > sizeWidth && lineFeedMode) {
+                if (tentativeWidth > lineLimit && lineFeedMode) {
                     // maxWidth的计算，在换行前才计算
-                    maxWidth = max(width, sizeWidth)
+                    maxWidth = max(width, lineLimit)
                     // 当前高度需要加上本行的高度
                     height += curLineHeight
                     // 1.记录每一行的最大Height
@@ -154,6 +155,7 @@ open class BaseFlowLayout : ViewGroup {
 
                     // 3.重新初始化一行的宽
                     width = childWidth
+                    curLineHeight = childHeight
 
                     // 重新初始化一行，并存入第一个view
                     curLineViews = ArrayList()
@@ -170,16 +172,20 @@ open class BaseFlowLayout : ViewGroup {
                     mLineViews.add(curLineViews)
                     // 比较一行的宽度
                     maxWidth = max(width, maxWidth)
-                    // 累加最后一个view的高度
-                    height += childHeight
+                    // 累加最后一行的高度
+                    height += curLineHeight
                     // 将最后一行的高度存储进去
                     mLineHeight.add(curLineHeight)
                 }
             }
 
-            // The measured size becomes the content size, even on an axis that was EXACTLY.
-            sizeWidth = maxWidth
-            sizeHeight = height
+            // The measured size becomes the content size plus padding, only on an axis that was not EXACTLY.
+            if (modeWidth != MeasureSpec.EXACTLY) {
+                sizeWidth = maxWidth + paddingLeft + paddingRight
+            }
+            if (modeHeight != MeasureSpec.EXACTLY) {
+                sizeHeight = height + paddingTop + paddingBottom
+            }
         }
 
         setMeasuredDimension(sizeWidth, sizeHeight)
