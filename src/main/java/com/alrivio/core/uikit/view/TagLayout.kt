@@ -218,6 +218,7 @@ class TagLayout @JvmOverloads constructor(
 
     fun setIcon(drawable: Drawable?) {
         iconDrawable = drawable
+        iconImageView.setImageDrawable(drawable)
         setupIcon()
         requestLayout()
     }
