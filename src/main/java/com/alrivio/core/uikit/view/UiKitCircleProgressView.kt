@@ -79,13 +79,13 @@ class UiKitCircleProgressView : View {
         parentHeight = MeasureSpec.getSize(heightMeasureSpec) - paddingTop - paddingBottom
 
         UiKitLogs.logger.info(TAG, "onMeasure :: parentWidth = $parentWidth, parentHeight = $parentHeight")
-        // The box is squared to its longer side so the arcs stay circular. For example, 200x120
-        // becomes 200x200.
+        // The box is squared to its shorter side so the arcs stay circular. For example, 200x120
+        // becomes 120x120.
         if (parentWidth != parentHeight) {
             if (parentWidth > parentHeight) {
-                parentHeight = parentWidth
-            } else {
                 parentWidth = parentHeight
+            } else {
+                parentHeight = parentWidth
             }
         }
     }
@@ -99,8 +99,14 @@ class UiKitCircleProgressView : View {
         super.onDraw(canvas)
 
         synchronized(mLock) {
+            canvas.save()
+            canvas.translate(
+                paddingLeft + (width - paddingLeft - paddingRight - parentWidth) / 2f,
+                paddingTop + (height - paddingTop - paddingBottom - parentHeight) / 2f
+            )
             drawDrawable(canvas)
             drawProgress(canvas)
+            canvas.restore()
         }
     }
 
@@ -410,6 +416,7 @@ class UiKitCircleProgressView : View {
 
             UiKitLogs.logger.info(TAG, "setProgressList :: progress = ${progress}")
         }
+        invalidate()
     }
 
     /**
@@ -503,7 +510,9 @@ class UiKitCircleProgressView : View {
     }
 
     private var mTimer: Timer? = null
-    private var mTimerTask: TimerTask? = object : TimerTask() {
+    private var mTimerTask: TimerTask? = createTimerTask()
+
+    private fun createTimerTask(): TimerTask = object : TimerTask() {
         override fun run() {
             // No callback is ever registered, so no progress is reported back
             val backProgress: Long = -1
@@ -533,11 +542,11 @@ class UiKitCircleProgressView : View {
         if (mTimerTask == null) {
             return
         }
-        if (mTimer == null) {
-            mTimer = Timer()
-        }
+        stopTimer()
+        mTimer = Timer()
+        mTimerTask = createTimerTask()
         // The first run is immediate, then it repeats every period milliseconds. java.util.Timer
-        // rejects scheduling a cancelled task or timer, so this cannot restart after stopTimer.
+        // rejects scheduling a cancelled task or timer, so a fresh timer and task are used each time.
         mTimer?.schedule(mTimerTask, 0, period)
     }
 
