@@ -34,13 +34,17 @@ class UiKitClassicsRefreshFooter : LinearLayout, RefreshFooter {
         init(context)
     }
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        init(context)
+    }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
-    )
+    ) {
+        init(context)
+    }
 
     /**
      * Either name may be null or empty. The footer only plays the loading name, and null or empty
