@@ -41,13 +41,17 @@ class UiKitClassicsRefreshHeader : LinearLayout, RefreshHeader {
     }
 
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        init(context)
+    }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
-    )
+    ) {
+        init(context)
+    }
 
     fun setResources(loadingRes: String?, finishRes: String?) {
         loadingResource = loadingRes
