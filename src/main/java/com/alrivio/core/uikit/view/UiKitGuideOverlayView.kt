@@ -38,6 +38,15 @@ class UiKitGuideOverlayView @JvmOverloads constructor(
     private val anchorRect = RectF()
     private var hasAnchor = false
 
+    private var layoutAnchor: View? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    private fun detachLayoutListener() {
+        layoutListener?.let { layoutAnchor?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
+        layoutAnchor = null
+    }
+
     /**
      * 高亮区域形状，目前支持圆形和圆角矩形。
      */
@@ -129,7 +138,8 @@ class UiKitGuideOverlayView @JvmOverloads constructor(
         this.extraPadding = padding
         calculateAnchorRect(anchor)
         // 布局变化时动态更新锚区域
-        anchor.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        detachLayoutListener()
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (anchor.isAttachedToWindow) {
                     calculateAnchorRect(anchor)
@@ -137,7 +147,10 @@ class UiKitGuideOverlayView @JvmOverloads constructor(
                     anchor.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
             }
-        })
+        }
+        layoutAnchor = anchor
+        layoutListener = listener
+        anchor.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     internal fun calculateAnchorRect(anchor: View) {
@@ -245,6 +258,7 @@ class UiKitGuideOverlayView @JvmOverloads constructor(
      * 移除当前的遮罩
      */
     fun dismiss() {
+        detachLayoutListener()
         (parent as? ViewGroup)?.removeView(this)
     }
 
