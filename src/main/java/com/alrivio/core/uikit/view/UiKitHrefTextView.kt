@@ -30,8 +30,7 @@ class UiKitHrefTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyle) {
 
     /**
-     * Equality covers every field, including the mutable indices. Two Hrefs with the same name and
-     * link still at default indices collapse into one set entry and fill only one placeholder.
+     * Equality covers every field, including the mutable indices.
      */
     data class Href(
         /**
@@ -126,10 +125,9 @@ class UiKitHrefTextView @JvmOverloads constructor(
         // Runs off the main thread. The spans are handed back to the main thread at the end.
         executor.execute {
             mHrefSet.clear()
-            mHrefSet.addAll(refs)
             var temp = mTemplate + ""
 
-            for (href: Href in mHrefSet) {
+            for (href: Href in refs) {
                 // Earlier placeholders are already replaced, so each href takes the first one
                 // left. For "Hi {}, {}" with "Ann" and "Bo": Ann spans 3..6, temp becomes "Hi Ann,
                 // {}", and Bo spans 8..10.
@@ -142,6 +140,7 @@ class UiKitHrefTextView @JvmOverloads constructor(
                 // Placeholders left after the last href stay in the text as "{}".
                 if (startIndex >= 0) {
                     temp = temp.replaceFirst(placeholder, href.name)
+                    mHrefSet.add(href.copy(startIndex = startIndex, endIndex = endIndex))
                     UiKitLogs.logger.verbose(
                         TAG, "reCompile :: template = $temp, index = [$startIndex, " + "$endIndex], term = $href"
                     )
