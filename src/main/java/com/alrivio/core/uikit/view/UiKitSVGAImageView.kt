@@ -52,6 +52,9 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
 
     private var mCallback: Callback2? = null
 
+    /** 最近一次发起解析的序号 */
+    private var loadGeneration = 0
+
     /** SVGA 解析器（延迟初始化） */
     private var svgaParser: SVGAParser? = null
 
@@ -301,8 +304,13 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
         private val setupTypes: IntArray?,
         private val stepStyles: Array<StepStyle>? = null
     ) : SVGAParser.ParseCompletion {
+        private val generation = ++loadGeneration
+
         override fun onComplete(videoItem: SVGAVideoEntity) {
             UiKitLogs.logger.info(TAG, "SVGAParseCompletion -> onComplete :: ${currentResourceKey ?: ""} fromTag=$fromTag")
+
+            // A parse that finishes after a newer load was started is ignored.
+            if (generation != loadGeneration) return
 
             val t1 = System.currentTimeMillis()
 
@@ -354,12 +362,12 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
                             // 优先使用每步配置，如果没有则使用全局配置
                             val finalTextColor = stepStyle?.textColor ?: textColor
                             // Each step's own values take precedence over the view-wide defaults.
-                            // The size is read in finalTextUnit, which is SP unless the step gives
-                            // another unit; for example, 12 SP at a scaled density of 2 becomes 24
-                            // px.
+                            // A step size is read in finalTextUnit, which is SP unless the step
+                            // gives another unit; for example, 12 SP at a scaled density of 2
+                            // becomes 24 px. The view-wide default size is already in pixels.
                             val finalTextSize = stepStyle?.textSize ?: textSize
                             val finalFakeBold = stepStyle?.isFakeBoldText ?: isFakeBoldText
-                            val finalTextUnit = stepStyle?.textUnit ?: TypedValue.COMPLEX_UNIT_SP
+                            val finalTextUnit = if (stepStyle?.textSize != null) stepStyle?.textUnit ?: TypedValue.COMPLEX_UNIT_SP else TypedValue.COMPLEX_UNIT_PX
 
                             val textPaint = TextPaint().apply {
                                 color = finalTextColor
@@ -506,6 +514,7 @@ open class UiKitSVGAImageView @JvmOverloads constructor(
 
         override fun onError() {
             UiKitLogs.logger.info(TAG, "SVGAParseCompletion -> onError ::")
+            if (generation != loadGeneration) return
 
             // Clear resource on error
             clearCurrentResource()
