@@ -32,6 +32,7 @@ open class UiKitSVGARecycledImageView @JvmOverloads constructor(
                 attrAutoPlay = getBoolean(
                     CircleProgressAttrs.svgaRecycledImageViewAutoPlay, true
                 )
+                autoStartWhenAttachToWindow = attrAutoPlay
             } finally {
                 recycle()
             }
@@ -49,7 +50,7 @@ open class UiKitSVGARecycledImageView @JvmOverloads constructor(
             onInitComplete()
         } else {
             // The name is recorded before decoding, so from here on it counts as a repeat, even
-            // while decoding is still running or after it fails.
+            // while decoding is still running; a failed decode clears it so it can be retried.
             resource = assetsName
             parser.decodeFromAssets(
                 assetsName, object : SVGAParser.ParseCompletion {
@@ -59,7 +60,9 @@ open class UiKitSVGARecycledImageView @JvmOverloads constructor(
                         onInitComplete()
                     }
 
-                    override fun onError() {}
+                    override fun onError() {
+                        if (resource == assetsName) resource = null
+                    }
                 },
                 NoopPlayCallback()
             )
