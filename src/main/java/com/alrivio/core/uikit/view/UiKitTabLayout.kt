@@ -62,8 +62,8 @@ class UiKitTabLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setTabText(position: Int, desc: String) {
-        // Bounded by the pager's child view count. With no pager set, nothing changes.
-        if (position < mViewPager?.childCount ?: 0) {
+        // Bounded by the pager adapter's page count. With no pager set, nothing changes.
+        if (position < mViewPager?.adapter?.count ?: 0) {
             getTabAt(position)
                     ?.findViewById<TextView>(ViewIds.tabTitleTv)
                     ?.text = desc
@@ -71,7 +71,7 @@ class UiKitTabLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setTabTextAlignStart() {
-        val count = mViewPager?.childCount ?: 0
+        val count = mViewPager?.adapter?.count ?: 0
         for (i in 0 until count) {
             try {
                 val tabTitleTv = getTabAt(i)?.findViewById<TextView>(ViewIds.tabTitleTv)
@@ -85,7 +85,7 @@ class UiKitTabLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setTabTextColor(position: Int, color: String) {
-        if (position < mViewPager?.childCount ?: 0) {
+        if (position < mViewPager?.adapter?.count ?: 0) {
             // Color.parseColor throws on a string it cannot parse.
             getTabAt(position)?.findViewById<TextView>(ViewIds.tabTitleTv)?.setTextColor(Color.parseColor(color))
         }
