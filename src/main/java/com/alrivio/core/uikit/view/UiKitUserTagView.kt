@@ -39,11 +39,12 @@ class UiKitUserTagView @JvmOverloads constructor(
      */
     init {
         if (context != null) {
-            val ta = context.obtainStyledAttributes(attrs, CircleProgressAttrs.UiKitUserTagView, defStyleAttr, 0)
+            val ta = context.obtainStyledAttributes(attrs, CircleProgressAttrs.UiKitUserTagView, defStyleAttr, defStyleRes)
             val strokeColor = ta.getColor(CircleProgressAttrs.strokeColor, 0)
             val text = ta.getText(CircleProgressAttrs.text) ?: ""
             val textColor = ta.getColor(CircleProgressAttrs.textColor, 0)
             val icon = ta.getDrawable(CircleProgressAttrs.icon)
+            ta.recycle()
 
             // background 相关
             mBackground = GradientDrawable().also {
