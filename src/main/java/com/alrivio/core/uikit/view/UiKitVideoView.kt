@@ -69,6 +69,7 @@ class UiKitVideoView @JvmOverloads constructor(
         // An empty path returns before any state changes, keeping the previous path and listeners.
         if (isNullish(videoPath)) return
         this@UiKitVideoView.videoPath = videoPath
+        hasVideoPrepared = false
         binding.loading.show()
         binding.coverView.visibility = View.VISIBLE
         if (imageurl != null && !isNullish(imageurl)) {
