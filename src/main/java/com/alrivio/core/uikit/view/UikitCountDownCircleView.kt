@@ -146,6 +146,11 @@ class UikitCountDownCircleView @JvmOverloads constructor(
         mValueAnimator?.cancel()
     }
 
+    override fun onDetachedFromWindow() {
+        mValueAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Takes degrees (0 to 360) directly and leaves the animator untouched, unlike changeProgress.
      */
