@@ -29,7 +29,7 @@ class ConfigureImageLoader(context: Context) {
 
 
     // 正在处理的图片任务
-    private var pendingTasks = mutableMapOf<String, LoaderTask>()
+    private var pendingTasks = java.util.Collections.synchronizedMap(mutableMapOf<String, LoaderTask>())
 
     // 图片缓存区域
     private var cacheDir: File? = null
@@ -148,9 +148,11 @@ class ConfigureImageLoader(context: Context) {
             return bitmap
         }
         //去下载
-        if (!pendingTasks.containsKey(imageURL)) {
-            pendingTasks[imageURL] = LoaderTask(imageURL)
-            executor?.execute(pendingTasks[imageURL])
+        synchronized(pendingTasks) {
+            if (!pendingTasks.containsKey(imageURL)) {
+                pendingTasks[imageURL] = LoaderTask(imageURL)
+                executor?.execute(pendingTasks[imageURL])
+            }
         }
         return null
 
@@ -187,13 +189,18 @@ class ConfigureImageLoader(context: Context) {
         if (cacheDir != null && !cacheDir!!.exists()) cacheDir!!.mkdir()
         // FileOutputStream truncates an existing file, so a repeat download overwrites it.
         if (!svgaFile.exists()) svgaFile.createNewFile()
-        val outputStream = FileOutputStream(svgaFile)
-        var len = 0
-        val buf = ByteArray(8 * 1024)
-        while (inputStream.read(buf).also { len = it } != -1) {
-            outputStream.write(buf, 0, len)
+        try {
+            FileOutputStream(svgaFile).use { outputStream ->
+                var len = 0
+                val buf = ByteArray(8 * 1024)
+                while (inputStream.read(buf).also { len = it } != -1) {
+                    outputStream.write(buf, 0, len)
+                }
+                outputStream.flush()
+            }
+        } catch (e: Exception) {
+            svgaFile.delete()
+            throw e
         }
-        outputStream.flush()
-        outputStream.close()
     }
 }
