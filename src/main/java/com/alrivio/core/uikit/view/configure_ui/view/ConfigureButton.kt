@@ -2,6 +2,7 @@ package com.alrivio.core.uikit.view.configure_ui.view
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.TextView
@@ -70,6 +71,9 @@ class ConfigureButton : AppCompatButton {
         return -1
     }
 
+    private fun parseConfigured(value: String?): Int? =
+        try { if (value.isNullOrBlank()) null else Color.parseColor(value) } catch (ex: Exception) { null }
+
     private fun isNameEmpty(): Boolean {
         LogFacade.d(TAG, "[$TAG] >>> name = ${mConfigureButtonInfo?.content}")
         return mConfigureButtonInfo?.content.isNullOrBlank()
@@ -81,27 +85,27 @@ class ConfigureButton : AppCompatButton {
     fun configure(key: String) {
         this.mConfigureButtonInfo = UIConfigureManager.getInstance().getButtonInfo(key)
         if (!isNameEmpty()) {
-            this.text = mConfigureButtonInfo?.content
+            super.setText(mConfigureButtonInfo?.content, TextView.BufferType.NORMAL)
         }
         val color = getConfigureColor()
-        if (color > 0) {
-            this.setTextColor(color)
+        if (parseConfigured(mConfigureButtonInfo?.color) != null) {
+            super.setTextColor(color)
         }
         val bgColor = getConfigureBackgroundColor()
-        if (bgColor > 0) {
-            this.setBackgroundColor(bgColor)
+        if (parseConfigured(mConfigureButtonInfo?.bgcolor) != null) {
+            super.setBackground(ColorDrawable(bgColor))
         }
     }
 
     override fun setBackground(background: Drawable?) {
-        if (getConfigureBackgroundColor() >= 0) {
+        if (parseConfigured(mConfigureButtonInfo?.bgcolor) != null) {
             return
         }
         super.setBackground(background)
     }
 
     override fun setBackgroundColor(color: Int) {
-        if (getConfigureBackgroundColor() >= 0) {
+        if (parseConfigured(mConfigureButtonInfo?.bgcolor) != null) {
             return
         }
         super.setBackgroundColor(color)
@@ -118,7 +122,7 @@ class ConfigureButton : AppCompatButton {
     }
 
     override fun setTextColor(color: Int) {
-        if (getConfigureColor() >= 0) {
+        if (parseConfigured(mConfigureButtonInfo?.color) != null) {
             return
         }
         super.setTextColor(color)
