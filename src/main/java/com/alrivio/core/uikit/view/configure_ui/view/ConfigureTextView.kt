@@ -3,6 +3,7 @@ package com.alrivio.core.uikit.view.configure_ui.view
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.TextView
@@ -65,6 +66,15 @@ class ConfigureTextView @JvmOverloads constructor (context: Context, attr: Attri
         }
     }
 
+    private fun parseConfiguredColor(value: String?): Int? {
+        if (value.isNullOrBlank()) return null
+        return try {
+            Color.parseColor(value)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
     /**
      * 获取配置的字体大小，未配置或解析失败时返回 -1
      */
@@ -124,37 +134,37 @@ class ConfigureTextView @JvmOverloads constructor (context: Context, attr: Attri
         // either parses or throws. The value is in sp, the unit setTextSize(Float) uses.
         val configureTextSize = getConfigureTextSize()!!
         if (configureTextSize > 0F)  {
-            textSize = configureTextSize
+            super.setTextSize(configureTextSize)
         }
         if (hasConfigureBlod()) {
-            typeface = if ("1" == mConfigureTextInfo?.bold?.trim()) {
+            super.setTypeface(if ("1" == mConfigureTextInfo?.bold?.trim()) {
                 Typeface.DEFAULT_BOLD
             } else {
                 Typeface.DEFAULT
-            }
+            })
         }
-        val configureColor = getConfigureColor()
-        if (configureColor > 0) {
-            setTextColor(configureColor)
+        val configureColor = parseConfiguredColor(mConfigureTextInfo?.color)
+        if (configureColor != null) {
+            super.setTextColor(configureColor)
         }
-        val configureBackgroundColor = getConfigureBackgroundColor()
-        if (configureBackgroundColor > 0) {
-            setBackgroundColor(configureBackgroundColor)
+        val configureBackgroundColor = parseConfiguredColor(mConfigureTextInfo?.bgcolor)
+        if (configureBackgroundColor != null) {
+            super.setBackground(ColorDrawable(configureBackgroundColor))
         }
     }
 
     /**
-     * With no config loaded, including during the superclass constructor, the getter returns -1
+     * With no config loaded, including during the superclass constructor, no color is configured
      * and the call passes through.
      */
     override fun setBackground(background: Drawable?) {
-        if (getConfigureBackgroundColor() < 0)  {
+        if (parseConfiguredColor(mConfigureTextInfo?.bgcolor) == null)  {
             super.setBackground(background)
         }
     }
 
     override fun setBackgroundColor(color: Int) {
-        if (getConfigureBackgroundColor() < 0)  {
+        if (parseConfiguredColor(mConfigureTextInfo?.bgcolor) == null)  {
             super.setBackgroundColor(color)
         }
     }
@@ -167,7 +177,7 @@ class ConfigureTextView @JvmOverloads constructor (context: Context, attr: Attri
     }
 
     override fun setTextColor(color: Int) {
-        if (getConfigureColor() < 0)  {
+        if (parseConfiguredColor(mConfigureTextInfo?.color) == null)  {
             super.setTextColor(color)
         }
     }
