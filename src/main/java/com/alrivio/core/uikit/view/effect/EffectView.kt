@@ -266,16 +266,17 @@ class EffectView @JvmOverloads constructor(
         callback: EffectCallback?,
     ) {
         if (file.exists()) {
+            // The cache key is the file name up to its first ".", or the whole name when it has
+            // none. For example, "gift.svga" gives "gift".
+            val dotIndex = StringUtils2.indexOf(
+                file.name, "."
+            )
+            val cacheKey: String = if (dotIndex < 0) file.name else file.name.substring(
+                0, dotIndex
+            )
             // This stream is not closed here. It is handed to the parser, which is told to close
             // it.
             val inputStream: InputStream = FileInputStream(file)
-            // The cache key is the file name up to its first ".". For example, "gift.svga" gives
-            // "gift".
-            val cacheKey: String = file.name.substring(
-                0, StringUtils2.indexOf(
-                    file.name, "."
-                )
-            )
 
             showEffectWithInputStream(
                 inputStream,
