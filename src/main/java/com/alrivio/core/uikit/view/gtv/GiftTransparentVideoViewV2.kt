@@ -144,6 +144,7 @@ class GiftTransparentVideoViewV2 : GiftGLTextureView {
         try {
             if (mediaPlayer == null) {
                 mediaPlayer = MediaPlayer()
+                state = PlaybackState.NOT_PREPARED
                 if (mSurface != null && mediaPlayer != null) {
                     mediaPlayer!!.setSurface(mSurface)
                     // A surface that arrived before the player existed is attached here. The same
@@ -583,14 +584,18 @@ class GiftTransparentVideoViewV2 : GiftGLTextureView {
                     return@withContext null
                 }
                 val media = MediaMetadataRetriever()
-                media.setDataSource(fileDescriptor)
-                /**
-                 * Missing width or height metadata becomes 0, and a non-numeric value throws into
-                 * the catch below. These are full-frame sizes, with both halves included.
-                 */
-                val w = (media.extractMetadata(METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0)
-                val h = (media.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0)
-                WandH(w, h)
+                try {
+                    media.setDataSource(fileDescriptor)
+                    /**
+                     * Missing width or height metadata becomes 0, and a non-numeric value throws into
+                     * the catch below. These are full-frame sizes, with both halves included.
+                     */
+                    val w = (media.extractMetadata(METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0)
+                    val h = (media.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0)
+                    WandH(w, h)
+                } finally {
+                    media.release()
+                }
             }
             if (wh != null) {
                 onDataSourceSet(wh.w, wh.h)
@@ -616,10 +621,14 @@ class GiftTransparentVideoViewV2 : GiftGLTextureView {
                     return@withContext null
                 }
                 val media = MediaMetadataRetriever()
-                media.setDataSource(fileDescriptor, offset, length)
-                val w = (media.extractMetadata(METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0)
-                val h = (media.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0)
-                WandHRange(w, h)
+                try {
+                    media.setDataSource(fileDescriptor, offset, length)
+                    val w = (media.extractMetadata(METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0)
+                    val h = (media.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0)
+                    WandHRange(w, h)
+                } finally {
+                    media.release()
+                }
             }
             if (wh != null) {
                 onDataSourceSet(wh.w, wh.h)
@@ -643,19 +652,27 @@ class GiftTransparentVideoViewV2 : GiftGLTextureView {
                  * and the retriever read only that range.
                  */
                 val descriptor = context.assets.openFd(assetsFileName)
-                mediaPlayer?.setDataSource(
-                    descriptor.fileDescriptor, descriptor.startOffset, descriptor.length
-                )
-                if (mediaPlayer == null) {
-                    return@withContext null
+                try {
+                    mediaPlayer?.setDataSource(
+                        descriptor.fileDescriptor, descriptor.startOffset, descriptor.length
+                    )
+                    if (mediaPlayer == null) {
+                        return@withContext null
+                    }
+                    val media = MediaMetadataRetriever()
+                    try {
+                        media.setDataSource(
+                            descriptor.fileDescriptor, descriptor.startOffset, descriptor.length
+                        )
+                        val w = (media.extractMetadata(METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0)
+                        val h = (media.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0)
+                        WandH(w, h)
+                    } finally {
+                        media.release()
+                    }
+                } finally {
+                    descriptor.close()
                 }
-                val media = MediaMetadataRetriever()
-                media.setDataSource(
-                    descriptor.fileDescriptor, descriptor.startOffset, descriptor.length
-                )
-                val w = (media.extractMetadata(METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0)
-                val h = (media.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0)
-                WandH(w, h)
             }
             if (wh != null) {
                 onDataSourceSet(wh.w, wh.h)
@@ -679,11 +696,15 @@ class GiftTransparentVideoViewV2 : GiftGLTextureView {
                     return@withContext null
                 }
                 val media = MediaMetadataRetriever()
-                val header = HashMap<String, String>()
-                media.setDataSource(url, header)
-                val w = (media.extractMetadata(METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0)
-                val h = (media.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0)
-                WandH(w, h)
+                try {
+                    val header = HashMap<String, String>()
+                    media.setDataSource(url, header)
+                    val w = (media.extractMetadata(METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0)
+                    val h = (media.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0)
+                    WandH(w, h)
+                } finally {
+                    media.release()
+                }
             }
             if (wh != null) {
                 onDataSourceSet(wh.w, wh.h)
@@ -708,10 +729,14 @@ class GiftTransparentVideoViewV2 : GiftGLTextureView {
                     return@withContext null
                 }
                 val media = MediaMetadataRetriever()
-                media.setDataSource(mediaDataSource)
-                val w = (media.extractMetadata(METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0)
-                val h = (media.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0)
-                WandH(w, h)
+                try {
+                    media.setDataSource(mediaDataSource)
+                    val w = (media.extractMetadata(METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0)
+                    val h = (media.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0)
+                    WandH(w, h)
+                } finally {
+                    media.release()
+                }
             }
             if (wh != null) {
                 onDataSourceSet(wh.w, wh.h)
@@ -735,10 +760,14 @@ class GiftTransparentVideoViewV2 : GiftGLTextureView {
                     return@withContext null
                 }
                 val media = MediaMetadataRetriever()
-                media.setDataSource(context, uri)
-                val w = (media.extractMetadata(METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0)
-                val h = (media.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0)
-                WandH(w, h)
+                try {
+                    media.setDataSource(context, uri)
+                    val w = (media.extractMetadata(METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0)
+                    val h = (media.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0)
+                    WandH(w, h)
+                } finally {
+                    media.release()
+                }
             }
             if (wh != null) {
                 onDataSourceSet(wh.w, wh.h)
@@ -775,10 +804,14 @@ class GiftTransparentVideoViewV2 : GiftGLTextureView {
                     return@withContext null
                 }
                 val media = MediaMetadataRetriever()
-                media.setDataSource(fileName)
-                val w = (media.extractMetadata(METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0)
-                val h = (media.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0)
-                WandH(w, h)
+                try {
+                    media.setDataSource(fileName)
+                    val w = (media.extractMetadata(METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0)
+                    val h = (media.extractMetadata(METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0)
+                    WandH(w, h)
+                } finally {
+                    media.release()
+                }
             }
             if (wh != null) {
                 onDataSourceSet(wh.w, wh.h)
