@@ -310,9 +310,12 @@ class UiKitRecyclerViewPage(
             observable = dataController.getDataObservable(context, isRefresh, offset, lastData, this::doUI)
         } else {
             UiKitLogs.logger.error(tag, "must set typeFactory or dataFactory")
-            RuntimeException(" must set typeFactory or dataFactory")
+            val error = RuntimeException(" must set typeFactory or dataFactory")
+            refreshLayout?.finishLoadMore()
+            refreshLayout?.finishRefresh()
+            listener?.onError(error)
         }
-        // Without a data source this returns null, so loadData only calls onLoadStart.
+        // Without a data source this returns null after finishing the refresh layout and reporting onError.
         return observable
     }
 
