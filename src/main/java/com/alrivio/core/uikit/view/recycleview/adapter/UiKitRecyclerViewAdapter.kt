@@ -249,14 +249,13 @@ abstract class UiKitRecyclerViewAdapter(var mContext: Context) : RecyclerView.Ad
         val recyclerView = recyclerView ?: return
         val position = recyclerView.getChildAdapterPosition(holder.itemView)
         val header = position.isHeader
-        val item = getItemTypeAt(position - headerCount) ?: return
+        val item = (if (header) headerTypes.valueAt(position) as? RecyclerItem<*, RecyclerView.ViewHolder> else getItemTypeAt(position - headerCount)) ?: return
 
         holder.itemView.layoutParams?.run {
             if (this is StaggeredGridLayoutManager.LayoutParams) {
                 val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager?
                 if (header) {
                     this.isFullSpan = true
-                    return
                 } else {
                     val spanSize = item.getSpanSize()
                     // A data item spans the full row only when its spanSize equals the staggered
