@@ -31,8 +31,8 @@ class CustomFragmentPagerAdapter(private val context: Context?, fm: FragmentMana
     }
 
     override fun getItemPosition(any: Any): Int {
-        val view = if (any is View) any else null
-        // The object must be a View whose tag is an Int; a missing tag or a non-Int tag throws.
+        val view = if (any is View) any else return super.getItemPosition(any)
+        // A View object must carry an Int tag; a missing tag or a non-Int tag throws. Other objects use the default position.
         if (view?.tag == null) throw NullPointerException("")
         return view.tag as Int
     }
