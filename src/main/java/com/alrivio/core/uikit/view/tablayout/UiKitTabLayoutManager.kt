@@ -108,7 +108,7 @@ class UiKitTabLayoutManager(val context: Context?) {
         this.smoothScroll = isSmooth
         // Before bind, the value is only stored, and bind applies it.
         if (bound) {
-            viewPager?.setCurrentItem(currentItem)
+            viewPager?.setCurrentItem(currentItem, isSmooth)
         }
     }
 
