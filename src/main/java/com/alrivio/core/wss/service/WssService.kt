@@ -68,6 +68,7 @@ class WssService : Service() {
     private val mHandler = Handler()
     private var webSocket: WebSocket? = null
     private val mParser = BaseParser()
+    @Volatile
     private var isCreating = false
     private var textQueue: MessageQueue<String>? = null
     private var bytesQueue: MessageQueue<TimedMessage<ByteArray>>? = null
@@ -553,6 +554,7 @@ class WssService : Service() {
     /**
      * 初始化Socket
      */
+    @Synchronized
     private fun initSocket() {
         // The isCreating guard prevents overlapping connects. It is cleared in onOpen, onFailure
         // and onClosed.
@@ -578,35 +580,41 @@ class WssService : Service() {
         mHandler.removeCallbacksAndMessages(null)
         // The previous socket is cancelled before a replacement is opened.
         webSocket?.cancel()
-        val wssUrl = DomainUrlHelper.rewriteWssUrl(WssClient.config.wssUrl ?: "")
-        val builder = OkHttpClient.Builder().apply {
-            socketFactory(NoDelaySocketAppFactory())
-            readTimeout(5, TimeUnit.SECONDS)
-            writeTimeout(5, TimeUnit.SECONDS)
-            connectTimeout(5, TimeUnit.SECONDS)
+        val wssUrl: String
+        try {
+            wssUrl = DomainUrlHelper.rewriteWssUrl(WssClient.config.wssUrl ?: "")
+            val builder = OkHttpClient.Builder().apply {
+                socketFactory(NoDelaySocketAppFactory())
+                readTimeout(5, TimeUnit.SECONDS)
+                writeTimeout(5, TimeUnit.SECONDS)
+                connectTimeout(5, TimeUnit.SECONDS)
 
-            // The HTTP DNS resolver is used only when it is enabled and a context is available;
-            // otherwise OkHttp's default DNS applies.
-            if (NetworkManager.config.dnsConfig.enabled) {
-                val context = NetworkManager.context
-                if (context != null) {
-                    dns(HttpDnsResolver(context))
+                // The HTTP DNS resolver is used only when it is enabled and a context is available;
+                // otherwise OkHttp's default DNS applies.
+                if (NetworkManager.config.dnsConfig.enabled) {
+                    val context = NetworkManager.context
+                    if (context != null) {
+                        dns(HttpDnsResolver(context))
+                    }
                 }
             }
+            val client = builder.build()
+            client.newWebSocket(
+                Request.Builder()
+                    .url(wssUrl)
+                    .header("content-type", "application/json")
+                    .header("Authorization", WssClient.config.auth)
+                    .header("MemberId", WssClient.config.uid)
+                    .header("bk", WssClient.config.bk?.toString())
+                    .header("codetag", WssClient.config.codeTag)
+                    .header("DeviceId", WssClient.config.deviceId)
+                    .header("app_partition", WssClient.config.appPartition)
+                    .build(), mSocketListener
+            )
+        } catch (e: Exception) {
+            isCreating = false
+            throw e
         }
-        val client = builder.build()
-        client.newWebSocket(
-            Request.Builder()
-                .url(wssUrl)
-                .header("content-type", "application/json")
-                .header("Authorization", WssClient.config.auth)
-                .header("MemberId", WssClient.config.uid)
-                .header("bk", WssClient.config.bk?.toString())
-                .header("codetag", WssClient.config.codeTag)
-                .header("DeviceId", WssClient.config.deviceId)
-                .header("app_partition", WssClient.config.appPartition)
-                .build(), mSocketListener
-        )
         // The first heartbeat fires mHeartbeatInterval (20 s) after the connect request.
         mHandler.postDelayed(HeartBeatRunnable(), mHeartbeatInterval)
         LogFacade.info(
