@@ -31,6 +31,7 @@ object MessageReportUtil {
   private var records = mutableListOf<WssMessageReportBean>()
   private var config = Config()
   private var workHandler : Handler? = null
+  private var reporting = false
   /**
    * Reposts itself after each run, so one post in startReporting keeps flushing until
    * stopReporting clears the handler.
@@ -39,8 +40,11 @@ object MessageReportUtil {
     override fun run() {
       synchronized(lock) {
         flushRecords()
+        if (reporting) {
+          workHandler?.removeCallbacks(this)
+          workHandler?.postDelayed(this, config.reportInterval)
+        }
       }
-      workHandler?.postDelayed(this, config.reportInterval)
     }
 
     // Records without recordTime count as 0 and are dropped. With now at 200000 and a keep time of
@@ -95,9 +99,9 @@ object MessageReportUtil {
     // Reports are dropped until startReporting has created the handler.
     workHandler?.post(Runnable {
       synchronized(lock) {
-        // The size is checked before adding, so the list can hold recordMaxSize + 1 entries (51 by
+        // The size is checked before adding, so the list holds at most recordMaxSize entries (50 by
         // default).
-        if (records.size <= config.recordMaxSize) {
+        if (records.size < config.recordMaxSize) {
           msg.recordTime = TimeUtils.now()
           records.add(msg)
         }
@@ -109,11 +113,17 @@ object MessageReportUtil {
     if (!config.enableRecord) return
     ensureWorkHandler()
     // Removes any pending flush and queued reports, so repeated starts never run two flush loops.
-    stopReporting()
-    workHandler?.postDelayed(flushTask, config.reportInterval)
+    synchronized(lock) {
+      stopReporting()
+      reporting = true
+      workHandler?.postDelayed(flushTask, config.reportInterval)
+    }
   }
 
   fun stopReporting() {
-    workHandler?.removeCallbacksAndMessages(null)
+    synchronized(lock) {
+      reporting = false
+      workHandler?.removeCallbacksAndMessages(null)
+    }
   }
 }
