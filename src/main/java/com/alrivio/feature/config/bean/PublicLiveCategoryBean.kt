@@ -32,10 +32,9 @@ class PublicLiveCategoryBean : JsonBean() {
     var game_ty: Int = -5
     var game_icon: String? = null
 
-    // Copies the display fields only; sub tags are copied one by one, a missing list becomes empty
+    // Copies every field; sub tags are copied one by one, a missing list becomes empty
     fun copy(): PublicLiveCategoryBean {
-        // tag_type_id, tag_type_name, show_type, game_ty and game_icon are not copied, so the copy
-        // keeps their defaults and game_ty becomes -5.
+        // tag_type_id, tag_type_name, show_type, game_ty and game_icon are copied as well.
         return PublicLiveCategoryBean().also {
             it.tag_id = tag_id
             it.tag_name = tag_name
@@ -47,6 +46,11 @@ class PublicLiveCategoryBean : JsonBean() {
             it.rank = rank
             it.selected = selected
             it.mode = mode
+            it.tag_type_id = tag_type_id
+            it.tag_type_name = tag_type_name
+            it.show_type = show_type
+            it.game_ty = game_ty
+            it.game_icon = game_icon
             // A new list, so adding or removing sub tags on the copy leaves the original's list
             // untouched.
             val list = ArrayList<PublicLiveSubTagBean>()
