@@ -134,11 +134,13 @@ class CaravanMoreEnergyDialog : BaseDialogFragment() {
                         // button never mixes the two states.
                         it.tvClaim.setBackgroundResource(DrawableRes2.caravanBtnDisabled)
                         it.tvClaim.setTextColor(Color.parseColor("#BEC6BA"))
+                        it.tvClaim.isEnabled = false
 
                         it.tvClaim.text = LocaleManager.getString2(StringRes2.caravanClaimed)
                     } else {
                         it.tvClaim.setBackgroundResource(DrawableRes2.caravanBtnClaim)
                         it.tvClaim.setTextColor(Color.WHITE)
+                        it.tvClaim.isEnabled = true
                         it.tvClaim.text =
                             LocaleManager.getString2(StringRes2.caravanClaim)
                     }
