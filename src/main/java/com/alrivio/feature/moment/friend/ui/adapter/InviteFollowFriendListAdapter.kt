@@ -126,6 +126,7 @@ class InviteFollowFriendListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Type 1 and type 3 show no background, and type 2 shows its own background. Types 1 and 2
         // share the follow label. Any other type hides the button.
+        holder.followButton.visibility = View.VISIBLE
         if (follow.follow_type == 1) {
             holder.followButton.setBackgroundResource(0)
             holder.actionIcon.setImageResource(DrawableIds.followType1Icon)
