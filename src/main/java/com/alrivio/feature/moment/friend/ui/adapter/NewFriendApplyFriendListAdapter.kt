@@ -121,7 +121,7 @@ class NewFriendApplyFriendListAdapter : RecyclerView.Adapter<NewFriendApplyFrien
                     LocaleManager.getString(R.string.me_request_them,
                         member?.nickname, recomme?.nickname)
                 } else {
-                    member?.nickname.toString()
+                    member?.nickname
                 }
             }
         }
@@ -166,7 +166,7 @@ class NewFriendApplyFriendListAdapter : RecyclerView.Adapter<NewFriendApplyFrien
                         LocaleManager.getString(R.string.end_friend),
                         14f,
                         "#989898".toColorInt()
-                    )
+                    )?.setBorder(0f, 0, 0)
                 }
                 holder.rightButton?.setOnClickListener { onRequestedClick(it) }
             }
