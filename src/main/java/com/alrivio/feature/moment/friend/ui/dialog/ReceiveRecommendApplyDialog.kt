@@ -30,6 +30,10 @@ import rx.schedule.IoMainTransformer
  */
 class ReceiveRecommendApplyDialog @JvmOverloads constructor(var extra: Bundle? = null) : BaseDialogFragment() {
 
+    init {
+        if (extra != null) arguments = extra
+    }
+
     val TAG = ReceiveRecommendApplyDialog::class.java.simpleName
     private var mView: View? = null
 
@@ -102,10 +106,11 @@ class ReceiveRecommendApplyDialog @JvmOverloads constructor(var extra: Bundle? =
 
     private fun bindData() {
         val arguments = arguments
+        if (extra == null) extra = arguments
         StringBuilder().append( "bindData, arguments =").append(arguments)
 
-        // Reads the constructor's extra, not fragment arguments. With a null extra no avatar or
-        // text is set.
+        // Reads the constructor's extra, or the fragment arguments it was kept in when the system
+        // recreated the dialog. With a null extra no avatar or text is set.
         extra?.run {
 
             // A missing key or a non-Member value leaves the field null.
