@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Ref
  * from extra, not from the fragment arguments.
  */
 class RecommendFriendToOtherDialog(
-    var extra: Bundle?
+    var extra: Bundle? = null
 ) : BaseDialogFragment() {
 
     private var TAG = RecommendFriendToOtherDialog::class.java.simpleName
@@ -226,7 +226,8 @@ class RecommendFriendToOtherDialog(
                                         BaseEvent("mutual_click_template")
                                             .put("\$element_content","recommend")
                                             .put("mutual_click_is_success",false)
-                                            .put("mutual_object_id",mMemberRecommend?.id)
+                                            .put("mutual_object_id",memberId)
+                                            .put("attachment_id",mMemberRecommend?.id)
                                     )
                                 }
 
@@ -295,9 +296,10 @@ class RecommendFriendToOtherDialog(
 
         override fun bind(bean: Member?, position: Int) {
             super.bind(bean, position)
-            // Holds this row's selected state for the click handler below. It is created
-            // unselected on each bind.
+            // Holds this row's selected state for the click handler below. It starts from
+            // whether the row's member is in the selection on each bind.
             val isSelected = Ref.BooleanRef()
+            isSelected.element = bean != null && mSelectShareFriendsList.contains(bean)
             if (bean != null) {
                 val dialog = this@RecommendFriendToOtherDialog
                 // Requires the dialog's view to exist, or this throws.
