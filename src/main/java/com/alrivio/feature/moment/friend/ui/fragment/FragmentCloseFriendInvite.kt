@@ -108,13 +108,13 @@ class FragmentCloseFriendInvite : BaseFragment(false) {
     private fun filterSecondRecommendDialogFromIM(targetKey: Int?): String? {
         // The saved JSON maps an event type to the id of a dialog already handled.
         val result = StorageManager.getFallbackStorage().getString("save_second_recommend")
-        val fromJson: MutableMap<Int, String> = GsonFactory.getSingletonGson().fromJson(
+        val fromJson: MutableMap<Int, String>? = GsonFactory.getSingletonGson().fromJson(
             result,
             object : TypeToken<HashMap<Int, String?>?>() {}.type
         )
         Log.i(TAG, "filterSecondRecommendDialogFromIM result =$result, fromJson =$fromJson")
         // Returns null when nothing is saved for this event type.
-        return fromJson[targetKey]
+        return fromJson?.get(targetKey)
     }
 
     private fun initView() {
