@@ -288,6 +288,11 @@ class MyCloseFriendListFragment : BaseFragment(), InviteCloseFriendView {
         EventBusHelper.register(this)
     }
 
+    override fun onDestroy() {
+        EventBusHelper.unregister(this)
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
