@@ -167,7 +167,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                 placeholderRes
             )
             nicknameTv.text = bean.nickname
-            subtitleTv.text = LocaleManager.getFormattedString(StringIds.recommendCardSubtitle, mTargetMember?.nickname)
+            subtitleTv.text = LocaleManager.getFormattedString(StringIds.recommendCardSubtitle, (mTargetMember ?: mTargetMember1)?.nickname)
             avatarView.setOnClickListener {
                 openMemberInfo(bean, it)
             }
@@ -204,7 +204,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
             // The recommend call is keyed by id, while the shield (follow) calls below are keyed by
             // member_id.
             viewModel?.dismissRecommend(
-                mTargetMember?.id,
+                (mTargetMember ?: mTargetMember1)?.id,
                 mCurrentRecommendMember?.id,
                 CLICK_FROM_CARD_LIKE_OR_UNLICK
             )
@@ -242,7 +242,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
         // This uses the receive-page tag, so onGetShieldUserResult tracks the result as "later".
         mUnLikeBtn?.setOnClickListener {
             viewModel?.follow(
-                mTargetMember?.member_id,
+                mTargetMember1?.member_id,
                 CLICK_FROM_RECEIVE_PAGE
             )
             NavigationManager.popToRoot()
@@ -414,7 +414,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                     .put("\$title", getSensorsTitle(t.type))
                     .put("\$element_content", "later")
                     .put("mutual_click_is_success", t.isSuccess)
-                    .put("mutual_object_id", mTargetMember?.id)
+                    .put("mutual_object_id", mTargetMember1?.id)
             )
         }
     }
@@ -434,7 +434,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
                     .put("\$title", getSensorsTitle(t.type))
                     .put("\$element_content", "add_friend")
                     .put("mutual_click_is_success", t.isSuccess)
-                    .put("mutual_object_id", mTargetMember?.id)
+                    .put("mutual_object_id", mTargetMember1?.id)
             )
         }
         mApplyBtn?.let { ViewUtils.disable(it) }
@@ -940,6 +940,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
      */
     override fun onDestroy() {
         super.onDestroy()
+        mCountDownDisposable?.dispose()
         notifyDismiss()
     }
 
