@@ -125,9 +125,8 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) :
             viewModel?.addFriend(mRecommendMember?.id)
         }
         mUnLikeBtn?.setOnClickListener {
-            // The popup closes right away; the result arrives later through followResultState.
+            // The popup closes once the result arrives through followResultState.
             viewModel?.follow(mRecommendMember?.id)
-            NavigationManager.popToRoot()
         }
         mMayBeKnowAvatar?.setOnClickListener {
             Router.route("/member/info")
@@ -138,9 +137,11 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) :
     }
 
     private fun onGetShieldUserResult(isShield: Boolean) {
-        // The toast is shown whatever isShield holds; the flag only goes into the analytics event.
-        val message = LocaleManager.getString(StringIds.shieldSuccess)
-        ToastUtils.showTextToast(message)
+        // The toast is shown only when isShield is true; the flag also goes into the analytics event.
+        if (isShield) {
+            val message = LocaleManager.getString(StringIds.shieldSuccess)
+            ToastUtils.showTextToast(message)
+        }
         (AnalyticsSdk.findPlugin(AnalyticsApi::class.java))?.let {
             BaseEvent("mutual_click_template")
                 .put("\$title", "system_recommend_popup")
@@ -149,6 +150,7 @@ class SystemDailyRecommendCloseFriendFragment(var extra: Bundle? = null) :
                 .put("mutual_object_id", mRecommendMember?.id)
                 .let { event -> it.handleEvent(event) }
         }
+        NavigationManager.popToRoot()
     }
 
     private fun onGetApplyFriendResult(sensorsBean: SensorsBean) {
