@@ -197,7 +197,7 @@ class MiJavascriptInterface(
         val post = Router.navigate2("/get/room_id")
         val integer: Int? = post as? Int;
         WebViewLogHolder.logger.info(TAG, "getLiveRoomId :: $integer");
-        return integer.toString()
+        return integer?.toString()
     }
 
     @Throws(JSONException::class)
@@ -212,6 +212,9 @@ class MiJavascriptInterface(
 
     @JavascriptInterface
     fun getUserPref(params: String): String {
+        if (!isSafeUrl(mView?.getPageUrl())) {
+            return ""
+        }
         var value = ""
         try {
             val json = JSONObject(params)
@@ -362,6 +365,9 @@ class MiJavascriptInterface(
 
     @JavascriptInterface
     fun saveUserPref(params: String) {
+        if (!isSafeUrl(mView?.getPageUrl())) {
+            return
+        }
         //传递 key-value 的字符串
         try {
             val json = JSONObject(params)
