@@ -100,6 +100,7 @@ class WebContentFragment : BaseFragment(true), WebPageHost {
     override fun onResume() {
         super.onResume()
         presenter?.callJSMethod("webView_didAppear", null)
+        CookieSyncManager.getInstance().startSync()
     }
 
     override fun popBack(callback: () -> Unit) {
