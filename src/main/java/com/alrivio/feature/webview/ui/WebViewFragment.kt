@@ -116,9 +116,8 @@ class WebViewFragment : BaseNewImmersiveFragment() {
     }
 
     private fun initWebContent(savedInstanceState: Bundle?) {
-        // Runs only on first creation. After recreation contentFragment stays null, so
-        // callJSMethod does nothing and no listener is attached.
-        if (savedInstanceState == null) {
+        // On recreation the restored child is reused and its listener attached again.
+        run {
             binding.titleBar.titleText.visibility = if (show_title) View.VISIBLE else View.GONE
             
             // show_title_bar参数控制
@@ -145,7 +144,8 @@ class WebViewFragment : BaseNewImmersiveFragment() {
             } else {
                 View.GONE
             }
-            contentFragment = WebContentFragment().apply {
+            val restored = childFragmentManager.findFragmentByTag("content") as? WebContentFragment
+            contentFragment = (restored ?: WebContentFragment()).apply {
                 setWebListener(object : WebViewListener{
                     override fun onPageFinished(view: WebView?, url: String?) {
                         // Set even when titleText is GONE.
@@ -185,18 +185,20 @@ class WebViewFragment : BaseNewImmersiveFragment() {
             }
             // Only url, js_enable and post_data are passed on. The title flags take effect in this
             // fragment.
-            contentFragment?.arguments = Bundle().apply {
-                putString("url",url)
-                putBoolean("js_enable",js_enable)
-                putString("post_data", post_data)
-            }
-            contentFragment?.let {
-                // replace swaps out any child already in the container. commit is asynchronous, so
-                // the child is attached later.
-                childFragmentManager
-                    .beginTransaction()
-                    .replace(WebViewIds.containerId, it, "content")
-                    .commit()
+            if (restored == null) {
+                contentFragment?.arguments = Bundle().apply {
+                    putString("url",url)
+                    putBoolean("js_enable",js_enable)
+                    putString("post_data", post_data)
+                }
+                contentFragment?.let {
+                    // replace swaps out any child already in the container. commit is asynchronous, so
+                    // the child is attached later.
+                    childFragmentManager
+                        .beginTransaction()
+                        .replace(WebViewIds.containerId, it, "content")
+                        .commit()
+                }
             }
         }
     }
