@@ -205,9 +205,9 @@ class WebViewPresenter(
 
     fun onWebViewShouldOverrideUrlLoading(view: WebView?, url: String?): Int {
         return if (openAppProtocolList.any {
-                url?.contains(it) == true
+                url?.startsWith(it) == true
             } || openAppProtocolConfigList?.any {
-                url?.contains(it) == true
+                url?.startsWith(it) == true
             } == true) {
             try {
                 fragment?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
