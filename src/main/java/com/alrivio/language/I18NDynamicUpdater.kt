@@ -323,9 +323,9 @@ object I18NDynamicUpdater {
                 }
                 // The whole cache is rewritten every round, even when the page was empty.
                 saveI18NUpdateJsonToCache(JsonUtils.toJson(languageCache))
-                // The pull cursor advances only when the page had entries. It is stored per token
-                // and language code.
-                if (update11.isNotEmpty()) {
+                // The pull cursor advances when the page had entries or more pages follow. It is
+                // stored per token and language code.
+                if (update11.isNotEmpty() || triple.first) {
                     StorageManager.fallbackStorage.putLong("key_last_pull_i18n_update_ts" + AppState.token + languageCode, triple.second)
                 }
                 logDebug("saveI18NUpdateJsonToCache ${languageCache.size}")
