@@ -261,7 +261,7 @@ class I18NFactory2(
                 val afterCreateImplTs = System.currentTimeMillis()
                 val costTs = afterCreateImplTs - beforeCreatedTs
                 if (costTs > 10) { // create item 耗时 > 10ms 才记录
-                    val costTsImpl = afterCreateImplTs - afterCreatedTs
+                    val costTsImpl = if (afterCreatedTs > 0) afterCreateImplTs - afterCreatedTs else 0L
                     val res = view?.resources
                     var resName = ""
                     // resName stays "" when the view has no id or the lookup fails.
