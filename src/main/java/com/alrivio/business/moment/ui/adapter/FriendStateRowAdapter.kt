@@ -55,7 +55,7 @@ class FriendStateRowAdapter(val context: Context, friendStates: List<FriendState
                             .referPage("common_refer_page", stat)
                             .build()
 
-                    AnalyticsReporter.trackClick("friends_moment", " status_my")
+                    AnalyticsReporter.trackClick("friends_moment", "status_my")
 
                 } else {
                     // 跳转过滤掉自己Moment的列表
