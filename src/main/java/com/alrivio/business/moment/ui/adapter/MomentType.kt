@@ -797,10 +797,10 @@ class MomentType(
                     if (!TextUtils.isEmpty(moment?.recomId)) {
                         builder.setRecomId(moment?.recomId)
                     }
-                    if (!TextUtils.isEmpty(moment?.member?.id)) {
+                    if (!TextUtils.isEmpty(moment?.recomId)) {
                         builder.setRecomId(moment?.recomId)
                     }
-                    if (!TextUtils.isEmpty(moment?.recomId)) {
+                    if (!TextUtils.isEmpty(moment?.member?.id)) {
                         builder.setMemberId(moment?.member?.id)
                     }
                     if (!TextUtils.isEmpty(moment?.exptRecomId)) {
