@@ -51,11 +51,11 @@ class MemberRalrirelFriendReceivedFragment : BaseFragment() {
         if (intimacyApplyViewModel == null) {
             intimacyApplyViewModel = ViewModelProvider(this@MemberRalrirelFriendReceivedFragment).get(MemberIntimacyApplyViewModel::class.java)
         }
-        // Binding, observers and the first load are set up only on the first onCreateView. Later
-        // calls return the same root.
+        // Binding and the first load are set up only on the first onCreateView. Later calls
+        // return the same root; observers are added for each view lifecycle.
+        addDataObserver()
         if (mBinding == null) {
             mBinding = FragmentMemberRalrirelFriendReceivedBinding.inflate(inflater, container, false)
-            addDataObserver()
             initView()
             initListener()
             // Loads the first page. Its result raises pageNumber from 1 to 2, so the next
