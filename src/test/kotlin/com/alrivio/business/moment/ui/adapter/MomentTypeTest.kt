@@ -60,6 +60,26 @@ class MomentTypeTest {
         assertEquals("", footer.commentCount.text.toString())
     }
 
+    /** A moment whose words hold two links reads its words once, each link by its own words. */
+    @Test
+    fun momentWithTwoLinksReadsItsWordsOnce() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(activity)
+        activity.setContentView(list)
+        val page = UiKitRecyclerViewPage(list, LinearLayoutManager(activity), RecommendMomentFragment().apply { videoManagerKey = "RecommendMomentFragment" })
+        page.addData(Moment().apply {
+            moment_id = "m1"
+            content = "See <a href=\"https://a.example/1\">one</a> and <a href=\"https://a.example/2\">two</a> here"
+            member = MomentMember().apply { id = "u2"; nickname = "Lena" }
+        }, true)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val header = (list.findViewHolderForAdapterPosition(0)!!.itemView as MomentCardView).binding!!.headerView.binding!!
+        assertEquals("See one and two here", header.tvContent.text.toString())
+    }
+
     /** Tapping the second picture of a feed card asks the page to open that picture (index 1). */
     @Test
     fun tappingAPictureOpensItsDetail() {
