@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.router2.Router
 import com.alrivio.business.moment.ui.fragment.BaseMomentFragment
 import com.alrivio.business.moment.ui.fragment.MomentCommentFragment
+import com.alrivio.business.moment.view.UserTitleView
+import com.alrivio.feature.moment.common.bean.Moment
+import com.alrivio.feature.moment.common.bean.MomentMember
 import com.cydanix.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -54,6 +57,17 @@ class MomentDeleteTest {
         run.screenshot("moment-delete-confirm", confirm()!!.rootView)
         run.tap(confirm()!!)
         assertEquals("PUT", run.awaitRequest("moment/v6/moment/601/destroy").method)
+    }
+
+    /** The moment page's title bar, once it shows the author of one's own moment: one tap on its More opens the menu. */
+    @Test
+    fun titleBarsMoreOpensTheMenuAtOneTap() {
+        run.start()
+        val title = UserTitleView(run.activity)
+        run.activity.addContentView(title, android.view.ViewGroup.LayoutParams(-1, -2))
+        title.initUserTitle(Moment().apply { moment_id = "601"; member = MomentMember().apply { id = "7"; nickname = "Me" } })
+        run.tap(title.findViewById(R.id.moreButton))
+        assertEquals("one tap opens the menu", true, ShadowDialog.getLatestDialog()?.isShowing)
     }
 
     private fun moment(id: Int, name: String, text: String, member: String) =
