@@ -66,4 +66,16 @@ class CaravanCompleteTest {
         run.tap(energy.findViewById(com.cydanix.R.id.tvClaim))
         assertEquals("use_free=true", run.awaitRequest("game/energy/buy").body)
     }
+
+    @Test
+    fun usedUpFreeClaimsSendNoClaim() {
+        run.answer = { if (it.path.endsWith("game/energy/buy_info")) """{"code":0,"data":{"energy_info":{"free_times":1,"free_times_max":1,
+            "buy_cost":50,"buy_add_energy":5,"free_add_energy":3}}}""" else null }
+        run.start()
+        Router.navigate("/game_caravan/open_more_energy_dialog")
+        val energy = { find(run.activity.supportFragmentManager, CaravanMoreEnergyDialog::class.java)!!.dialog!! }
+        run.waitFor("the used-up offer") { "3" in texts(energy().window!!.decorView) }
+        run.tap(energy().findViewById(com.cydanix.R.id.tvClaim))
+        assertTrue(runCatching { run.awaitRequest("game/energy/buy", seconds = 3) }.isFailure)
+    }
 }
