@@ -482,7 +482,7 @@ class MomentDetailType(
                                         .put("report_meta_id", data?.moment_id)
                                         .navigate()
                             } else if (itemData?.itemId == 2) {
-                                unlikeMoment(true, data?.moment_id) {
+                                unlikeMoment(false, data?.moment_id) {
                                     onSuccess { _, _ ->
                                         if (!isContextAlive(context)) return@onSuccess
                                         showToast(context.getString(R.string.moment_ignore_success))
@@ -830,7 +830,7 @@ class MomentDetailType(
     }
 
     /**
-     * true sends "unset" and false sends "set". The ignore menu always passes true.
+     * true sends "unset" and false sends "set". The ignore menu passes false.
      */
     private fun unlikeMoment(like: Boolean, momentIs: String?, callback: ApiCallbacks<ApiResult>.() -> Unit) {
         val action = if (like) "unset" else "set"
