@@ -103,9 +103,9 @@ open class BaseFlowLayout : ViewGroup {
         var mSpecWidth = MeasureSpec.getSize(widthMeasureSpec)
         val hMode = MeasureSpec.getMode(heightMeasureSpec)
         var hSize = MeasureSpec.getSize(heightMeasureSpec)
-        // Line grouping and content sizing run only when a dimension is not EXACTLY; otherwise the
-        // spec sizes are reported as given.
-        if (mMode != MeasureSpec.EXACTLY || hMode != MeasureSpec.EXACTLY) { //父容器没有准确测量尺寸
+        // Lines are always grouped; content size plus padding is used only on an axis that is not
+        // EXACTLY.
+        run {
             //记录每一行的所有子视图
             var views = ArrayList<View>()
             val childCount = childCount
@@ -113,6 +113,7 @@ open class BaseFlowLayout : ViewGroup {
             var lineWidth = 0
             //每一行的最大高度
             var lineHeight = 0
+            val lineLimit = mSpecWidth - paddingLeft - paddingRight
 
             //遍历所有子视图
             for (i in 0 until childCount) {
@@ -130,14 +131,14 @@ open class BaseFlowLayout : ViewGroup {
                 }
 
                 //如果已经需要换行
-                if (lineWidth + childWidth > mSpecWidth) { //对比得到当前最大宽度
+                if (lineWidth + childWidth > lineLimit) { //对比得到当前最大宽度
                     // maxHeight here carries the width. Example: spec width 300 and children 120
                     // wide: the third child wraps a 240 line, giving 300, or 240 when limited to
                     // one line.
                     maxHeight = if (mMaxLines == 1) {
-                        min(lineWidth, mSpecWidth)
+                        min(lineWidth, lineLimit)
                     } else {
-                        max(lineWidth, mSpecWidth)
+                        max(lineWidth, lineLimit)
                     }
                     //重新开启新行,开始统计
                     height += lineHeight
@@ -174,9 +175,9 @@ open class BaseFlowLayout : ViewGroup {
                 }
             }
             // maxHeight becomes the measured width and the summed line heights the measured
-            // height.
-            mSpecWidth = maxHeight
-            hSize = height
+            // height, each with its padding.
+            if (mMode != MeasureSpec.EXACTLY) mSpecWidth = maxHeight + paddingLeft + paddingRight
+            if (hMode != MeasureSpec.EXACTLY) hSize = height + paddingTop + paddingBottom
         }
         setMeasuredDimension(mSpecWidth, hSize)
     }
