@@ -6,9 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.router2.Router
 import com.alrivio.business.moment.ui.fragment.BaseMomentFragment
 import com.alrivio.business.moment.ui.fragment.MomentCommentFragment
-import com.alrivio.business.moment.view.UserTitleView
-import com.alrivio.feature.moment.common.bean.Moment
-import com.alrivio.feature.moment.common.bean.MomentMember
 import com.cydanix.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -59,14 +56,27 @@ class MomentDeleteTest {
         assertEquals("PUT", run.awaitRequest("moment/v6/moment/601/destroy").method)
     }
 
-    /** The moment page's title bar, once it shows the author of one's own moment: one tap on its More opens the menu. */
+    /** Scrolled into its card, the moment page's title bar shows the author: one tap on its More opens the menu. */
     @Test
     fun titleBarsMoreOpensTheMenuAtOneTap() {
+        run.answer = { call ->
+            when {
+                call.path.endsWith("moment/v6/moment/601") -> """{"code":0,"data":${moment(601, "Me", "My walk", "7")}}"""
+                call.path.endsWith("moment/v6/moment/601/comment") && call.method == "GET" -> """{"code":0,"data":{"comments":[""" +
+                    (1..20).joinToString(",") { """{"comment_id":"$it","content":"Nice $it","member":{"id":"${2000 + it}","nickname":"Fan $it"}}""" } + """],"total":20}}"""
+                else -> null
+            }
+        }
         run.start()
-        val title = UserTitleView(run.activity)
-        run.activity.addContentView(title, android.view.ViewGroup.LayoutParams(-1, -2))
-        title.initUserTitle(Moment().apply { moment_id = "601"; member = MomentMember().apply { id = "7"; nickname = "Me" } })
-        run.tap(title.findViewById(R.id.moreButton))
+        Router.route("/moment/detail").addParameter("moment_id", "601").build()
+        val page = { run.current()?.view }
+        val list = { run.current()?.childFragmentManager?.fragments?.firstOrNull { it is MomentCommentFragment }?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        run.waitFor("the comments") { (list()?.childCount ?: 0) > 3 }
+        // Past the card's first 45dp, with the card still on screen.
+        list()!!.scrollBy(0, 200)
+        val more = { page()?.findViewById<View>(R.id.userTitleView)?.findViewById<View>(R.id.moreButton) }
+        run.waitFor("the title bar's More") { more()?.isShown == true }
+        run.tap(more()!!)
         assertEquals("one tap opens the menu", true, ShadowDialog.getLatestDialog()?.isShowing)
     }
 
