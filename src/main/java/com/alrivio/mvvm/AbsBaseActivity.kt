@@ -114,7 +114,9 @@ abstract class AbsBaseActivity<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     override fun onDestroy() {
         super.onDestroy()
         mCompositeDisposable?.clear()
-        viewModel?.onCleared()
+        if (!isChangingConfigurations) {
+            viewModel?.onCleared()
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
