@@ -165,7 +165,9 @@ abstract class AbsBaseFragment<VM : BaseViewModel<BaseModel>, SV : ViewDataBindi
     override fun onDestroy() {
         super.onDestroy()
         mCompositeDisposable?.clear()
-        viewModel?.onCleared()
+        if (activity?.isChangingConfigurations != true) {
+            viewModel?.onCleared()
+        }
     }
 
     override fun onStart() {
