@@ -13,11 +13,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 open class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val pending = AtomicBoolean(false)
+    private var version = 0
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        var seen = version
         super.observe(owner) { value ->
-            if (pending.compareAndSet(true, false)) {
+            if (pending.get() && seen != version) {
+                seen = version
                 observer.onChanged(value)
             }
         }
@@ -26,6 +29,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     @MainThread
     override fun setValue(value: T?) {
         pending.set(true)
+        version++
         super.setValue(value)
     }
 
