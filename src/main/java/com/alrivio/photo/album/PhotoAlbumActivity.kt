@@ -85,7 +85,10 @@ class PhotoAlbumActivity : AppCompatActivity() {
             putInt("intent_category_type", packInt)
         })
 
-        if (savedInstanceState == null) {
+        val restored = supportFragmentManager.findFragmentById(ViewIds.fl_photo_album) as? PhotoAlbumFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
             supportFragmentManager
                     .beginTransaction()
                     .replace(ViewIds.fl_photo_album, fragment)
