@@ -49,6 +49,7 @@ class PhotoAlbumFragment:BaseFragment(), OnAlbumItemClickListener, PictureSelect
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mDefaultSingleType = arguments?.getInt("intent_category_type", 0) ?: 0
         context?.let {
             if(PictureSelectionManager.instance.isMediaLoaded){
                 setImmersive(true)
@@ -473,7 +474,7 @@ class PhotoAlbumFragment:BaseFragment(), OnAlbumItemClickListener, PictureSelect
 
             val substring = newName.substring(0,currentIndex)
 
-            return if(charLength>=20){
+            return if(charLength>=20 && currentIndex<newName.length){
                 "$substring..."
             }else{
                 substring
