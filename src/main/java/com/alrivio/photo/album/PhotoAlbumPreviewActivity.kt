@@ -185,6 +185,7 @@ class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPlayer.OnCompletionL
      * On page change the last video stops and its play icon and photo are shown again.
      */
     private fun stopVideo() {
+        videoPath = null
         if (videoView != null) {
             videoView!!.stopPlayback()
         }
