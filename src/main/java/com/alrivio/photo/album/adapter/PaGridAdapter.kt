@@ -44,7 +44,7 @@ internal class PaGridAdapter(
         PictureSelectionManager.instance.addSelectionListener(this)
     }
     /**
-     * Drag reorders the shared selection only; items here are left as they are.
+     * Drag reorders the shared selection; the strip's items follow through the selection listener.
      */
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
         PictureSelectionManager.instance.moveSelectedMedia(fromPosition, toPosition)
@@ -161,7 +161,9 @@ internal class PaGridAdapter(
 
         holder.thumbnail.setOnClickListener(object : NoDoubleClickListener(){
             override fun onNoDoubleClick(v: View?) {
-                openPreviewFromGrid(holder.context, media, position, holder.rootView)
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
+                openPreviewFromGrid(holder.context, getItem(pos), pos, holder.rootView)
             }
         })
 
@@ -210,8 +212,11 @@ internal class PaGridAdapter(
     ) {
         // Only the strip's order matches the selection, so it can move one cell; in the grid the
         // index numbers change, which needs a full refresh.
-        if (showSelectedItems) notifyItemMoved(fromPosition, toPosition)
-        else notifyDataSetChanged()
+        if (showSelectedItems) {
+            items.clear()
+            items.addAll(PictureSelectionManager.instance.selectedMedia)
+            notifyItemMoved(fromPosition, toPosition)
+        } else notifyDataSetChanged()
     }
 
     override fun onFolderSelected(
