@@ -74,6 +74,7 @@ internal class PaPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             holder.coverImageView.visibility = View.VISIBLE
             holder.videoView.visibility = View.VISIBLE
             holder.imageView.visibility = View.VISIBLE
+            holder.largeImageView.visibility = View.GONE
             holder.videoView.setBackgroundColor(Color.BLACK)
         } else {
             holder.coverImageView.visibility = View.GONE
