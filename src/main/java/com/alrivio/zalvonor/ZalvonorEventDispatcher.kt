@@ -22,7 +22,9 @@ object ZalvonorEventDispatcher{
     private val eventQueue = ArrayBlockingQueue<EventBase>(5)
     private val threadCounter = AtomicInteger(0)
 
+    @Volatile
     private var workerThread : Thread? = null
+    @Volatile
     private var running = false
 
 
@@ -54,7 +56,7 @@ object ZalvonorEventDispatcher{
 
 
     private fun consumeEvents(){
-        while (running) {
+        while (running && Thread.currentThread() === workerThread) {
             try {
                 val event = eventQueue.take()
 
@@ -92,8 +94,10 @@ object ZalvonorEventDispatcher{
             enqueueEvent(event)
         }
         // The worker starts on the first submit, and again on the first submit after stop().
-        if(workerThread == null){
-            startWorker()
+        synchronized(this) {
+            if(workerThread == null){
+                startWorker()
+            }
         }
     }
 
@@ -108,6 +112,7 @@ object ZalvonorEventDispatcher{
         workerThread?.start()
     }
 
+    @Synchronized
     fun stop(){
         try {
             running = false
