@@ -236,6 +236,7 @@ class ZalvonorGotoBindRelationDialog : BaseBottomDialogFragment() {
     }
 
     private var mBuyTipDialog: GiftHintDialog?=null
+    private var relationDisposable: Disposable? = null
     private fun showGiftTipDialog(roseCount: Long, cb: (() -> Unit)?) {
         val activity = activity ?: return
         if (!context.isContextAlive()) return
@@ -304,13 +305,14 @@ class ZalvonorGotoBindRelationDialog : BaseBottomDialogFragment() {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseBaseBean<Any>> {
                 override fun onSubscribe(d: Disposable) {
+                    relationDisposable = d
                 }
 
                 override fun onNext(result: ResponseBaseBean<Any>) {
                     // cb(true) means a response arrived, not that the server accepted it. A failed
                     // result still re-enables the button and shows the error toast.
                     cb(true)
-                    if (!result.isSuccess) {
+                    if (!result.isSuccess && result.code != 50101) {
                         ToastUtils.showTextToast(result.error)
                     }
                     // The dialog closes on every response, before any follow-up route opens.
@@ -347,6 +349,7 @@ class ZalvonorGotoBindRelationDialog : BaseBottomDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        relationDisposable?.dispose()
         // The hint dialog is tied to the activity, not this fragment, so it is closed here if it
         // is still visible.
         mBuyTipDialog?.run {
