@@ -113,11 +113,13 @@ class ZalvonorAdapter : RecyclerView.Adapter<ZalvonorAdapter.ZalvonorViewHolder>
             }
             loadUrlWithDefaults(binding.icon, data.icon_url)
             binding.nameText.text = data.name
-            // Only cost types 0 and 1 set a price text here.
+            // Only cost types 0 and 1 show a price text here; other types clear it.
             if (data.cost_type == 0) {
                 binding.priceText.text = String.format(getString2(R.string.priceCoinFormat), data.price)
             } else if (data.cost_type == 1) {
                 binding.priceText.text = String.format(getString2(R.string.priceDiamondFormat), data.price)
+            } else {
+                binding.priceText.text = ""
             }
             // Only one badge is shown, in priority order: given, open CP room, CP-only,
             // intimate-only. With none of these, the badge is hidden.
