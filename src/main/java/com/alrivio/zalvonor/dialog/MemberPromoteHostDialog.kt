@@ -38,7 +38,7 @@ class MemberPromoteHostDialog : BaseDialogFragment() {
                 ZalvonorDialogPromoteHostBinding.inflate(inflater, container, false)
             initView()
             initListener()
-            view?.fitsSystemWindows = false
+            mBinding?.root?.fitsSystemWindows = false
         }
 
         return mBinding?.root
