@@ -113,10 +113,10 @@ public class EllipseHoleView extends AppCompatImageView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.EllipseHoleView);
 
         if (typedArray != null) {
-            leftAttr = typedArray.getDimension(Styleable.EllipseHoleView_leftAttr, 0);
-            topAttr = typedArray.getDimension(Styleable.EllipseHoleView_topAttr, 0);
-            widthAttr = typedArray.getDimension(Styleable.EllipseHoleView_widthAttr, 0);
-            heightAttr = typedArray.getDimension(Styleable.EllipseHoleView_heightAttr, 0);
+            leftAttr = typedArray.getDimension(Styleable.EllipseHoleView_leftAttr, -1);
+            topAttr = typedArray.getDimension(Styleable.EllipseHoleView_topAttr, -1);
+            widthAttr = typedArray.getDimension(Styleable.EllipseHoleView_widthAttr, -1);
+            heightAttr = typedArray.getDimension(Styleable.EllipseHoleView_heightAttr, -1);
             holeHCenter = typedArray.getBoolean(Styleable.EllipseHoleView_holeHCenter, false);
             holeVCenter = typedArray.getBoolean(Styleable.EllipseHoleView_holeVCenter, false);
 
@@ -142,10 +142,10 @@ public class EllipseHoleView extends AppCompatImageView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.EllipseHoleView);
 
         if (typedArray != null) {
-            leftAttr = typedArray.getDimension(Styleable.EllipseHoleView_leftAttr, 0);
-            topAttr = typedArray.getDimension(Styleable.EllipseHoleView_topAttr, 0);
-            widthAttr = typedArray.getDimension(Styleable.EllipseHoleView_widthAttr, 0);
-            heightAttr = typedArray.getDimension(Styleable.EllipseHoleView_heightAttr, 0);
+            leftAttr = typedArray.getDimension(Styleable.EllipseHoleView_leftAttr, -1);
+            topAttr = typedArray.getDimension(Styleable.EllipseHoleView_topAttr, -1);
+            widthAttr = typedArray.getDimension(Styleable.EllipseHoleView_widthAttr, -1);
+            heightAttr = typedArray.getDimension(Styleable.EllipseHoleView_heightAttr, -1);
             holeHCenter = typedArray.getBoolean(Styleable.EllipseHoleView_holeHCenter, false);
             holeVCenter = typedArray.getBoolean(Styleable.EllipseHoleView_holeVCenter, false);
 
@@ -244,11 +244,6 @@ public class EllipseHoleView extends AppCompatImageView {
                     listener.onAnimationRepeat(animation);
             }
         });
-        if (listener != null) {
-            // listener is also attached directly, so it receives every callback twice: once
-            // through the wrapper and once on its own.
-            hAnimation.addListener(listener);
-        }
         hAnimation.setDuration(1000);
         hAnimation.start();
         preWidhtAttr = widthAttr;
@@ -465,8 +460,8 @@ public class EllipseHoleView extends AppCompatImageView {
         }
 
 
-        // -1 is the "unset" value. The constructors store 0 when an attribute is absent, so the
-        // fallbacks apply only after a caller sets a value of -1 or less.
+        // -1 is the "unset" value. The constructors store -1 when an attribute is absent, so the
+        // fallbacks apply unless a value above -1 is set.
         float finalRight = widthAttr > -1 ? finalLeft + widthAttr : vWidth;
         float finalBottom = heightAttr > -1 ? finalTop + heightAttr : finalTop + vWidth;
         oval.set(finalLeft, finalTop, finalRight, finalBottom);
