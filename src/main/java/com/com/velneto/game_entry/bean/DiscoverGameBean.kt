@@ -69,7 +69,7 @@ class DiscoverGameBean:JsonBean() {
         // Copies the history list onto moreGames before it is placed in a pair.
         moreGames?.gameHistoryList = gameHistoryList
         // A pending pair with no left entry takes moreGames as its left. If moreGames is null,
-        // that pair is not added. Otherwise moreGames fills the right slot, even when null.
+        // any pending pair is added as it is. Otherwise moreGames fills the right slot, even when null.
         if (onePair?.leftTopEnterBean == null) {
             if (moreGames != null) {
                 if (onePair == null) {
@@ -77,6 +77,8 @@ class DiscoverGameBean:JsonBean() {
                 }
                 onePair?.leftTopEnterBean = moreGames
                 pairEntryList.add(onePair!!)
+            } else {
+                onePair?.let { pairEntryList.add(it) }
             }
         } else {
             onePair?.rightTopEnterBean = moreGames
