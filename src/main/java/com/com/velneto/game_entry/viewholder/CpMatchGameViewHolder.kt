@@ -47,6 +47,8 @@ class CpMatchGameViewHolder(var binding: ItemViewGameListCpMatchItemBinding) :
 
             })
             binding.firstItem.visible()
+        } else {
+            binding.firstItem.gone()
         }
 
         // leftTopEnterBean fills rightTopItem and rightTopEnterBean fills rightBottomItem; a
