@@ -233,7 +233,7 @@ public class CocosSDKFragment extends Fragment implements SurfaceHolder.Callback
     public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
         GameLogger.i(TAG, "surfaceDestroyed");
         if (!this.mDestroyed) {
-            this.mCurSurfaceHolder = holder;
+            this.mCurSurfaceHolder = null;
             this.mCocosActivity.onSurfaceDestroyedNative(this.mCocosActivity.mNativeHandle);
         }
     }
