@@ -228,7 +228,7 @@ public class CocosSDKFragment2 extends Fragment implements SurfaceHolder.Callbac
     public void surfaceDestroyed(SurfaceHolder holder) {
         GameLogger.i(TAG, "surfaceDestroyed");
         if (!this.mDestroyed) {
-            this.mCurSurfaceHolder = holder;
+            this.mCurSurfaceHolder = null;
             this.mCocosActivity.onSurfaceDestroyedNative(this.mCocosActivity.mNativeHandle);
         }
     }
