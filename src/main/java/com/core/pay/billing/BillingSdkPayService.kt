@@ -168,6 +168,9 @@ open class BillingSdkPayService(protected val activity: Activity?) : PayService 
         @JvmStatic
         var store: Store = PlayStore
 
+        /** Services that have connected to [store] and are not destroyed yet. */
+        private var users = 0
+
         /** "1user_canceled" for USER_CANCELED: the code followed by its name, as the trackers expect. */
         @JvmStatic
         fun codeText(code: Int): String {
@@ -180,6 +183,7 @@ open class BillingSdkPayService(protected val activity: Activity?) : PayService 
 
     private var callback: PayCallback? = null
     private var connected = false
+    private var registered = false
     private var lastProductIds: List<String> = emptyList()
     private val products = HashMap<String, BillingProduct>()
 
@@ -191,6 +195,10 @@ open class BillingSdkPayService(protected val activity: Activity?) : PayService 
 
     override fun initialize(isRetry: Boolean) {
         logger.log("initialize retry:$isRetry")
+        if (!registered) {
+            registered = true
+            users++
+        }
         store.connect { success ->
             connected = success
             callback?.onConnectResult(success)
@@ -292,7 +300,11 @@ open class BillingSdkPayService(protected val activity: Activity?) : PayService 
     }
 
     override fun destroy() {
-        store.disconnect()
+        if (registered) {
+            registered = false
+            users--
+        }
+        if (users == 0) store.disconnect()
         connected = false
         callback = null
     }
