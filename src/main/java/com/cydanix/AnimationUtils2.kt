@@ -1,5 +1,7 @@
 package com.cydanix
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.animation.TimeInterpolator
 import android.annotation.SuppressLint
@@ -35,11 +37,15 @@ object AnimationUtils2 {
     suspend fun fadeInAwait(view: View, duration: Long = 200, endAlpha: Float = 1f) {
         view.alpha = 0f
         view.visibility = View.VISIBLE
-        // Suspends until the end action resumes the coroutine.
+        // Suspends until the end action, or a cancel of the animation, resumes the coroutine.
         suspendCancellableCoroutine<Unit> {
-            view.animate().alpha(endAlpha).setDuration(duration).withEndAction {
+            view.animate().alpha(endAlpha).setDuration(duration).setListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationCancel(animation: Animator) {
+                    if (it.isActive) it.resume(Unit)
+                }
+            }).withEndAction {
                 // 动画执行结束以后，不用处理其他的
-                it.resume(Unit)
+                if (it.isActive) it.resume(Unit)
             }
         }
     }
@@ -84,11 +90,15 @@ object AnimationUtils2 {
         endVisibility: Int = View.GONE,
         endAlpha: Float = 0f
     ) {
-        // Resumes only after visibility and alpha have been reset.
+        // Resumes only after visibility and alpha have been reset, or when the animation is cancelled.
         suspendCancellableCoroutine<Unit> {
-            view.animate().alpha(endAlpha).setDuration(duration).withEndAction {
+            view.animate().alpha(endAlpha).setDuration(duration).setListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationCancel(animation: Animator) {
+                    if (it.isActive) it.resume(Unit)
+                }
+            }).withEndAction {
                 view.setVisibilityAndResetAlpha(endVisibility)
-                it.resume(Unit)
+                if (it.isActive) it.resume(Unit)
             }
         }
     }
