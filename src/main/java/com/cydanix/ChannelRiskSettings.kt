@@ -38,24 +38,29 @@ object ChannelRiskSettings {
         if (settingCodeTag == null || settingCodeTag.isEmpty()) {
             return false
         }
-        // Both tags become one integer: "alrivio-1.2_3" gives 123, and "alrivio-1.10" gives 110.
-        // Non-numeric text or a value past Int range fails the check.
+        // Both tags become lists of integers: "alrivio-1.2_3" gives [1, 2, 3], and "alrivio-1.10" gives [1, 10].
+        // Non-numeric text or a part past Int range fails the check.
         val currentVersion = appCodeTag
             .replace("alrivio-", "", false)
-            .replace(".", "", false)
-            .replace("_", "", false)
-            .toIntOrNull() ?: return false
+            .split(".", "_")
+            .filter { it.isNotEmpty() }
+            .map { it.toIntOrNull() ?: return false }
 
         val targetVersion = settingCodeTag
             .replace("alrivio-", "", false)
-            .replace(".", "", false)
-            .replace("_", "", false)
-            .toIntOrNull() ?: return false
+            .split(".", "_")
+            .filter { it.isNotEmpty() }
+            .map { it.toIntOrNull() ?: return false }
         // A tag reducing to 0 is treated as invalid rather than as the lowest version.
-        if (currentVersion == 0 || targetVersion == 0) {
+        if (currentVersion.all { it == 0 } || targetVersion.all { it == 0 }) {
             return false
         }
-        return currentVersion >= targetVersion.toInt()
+        for (i in 0 until maxOf(currentVersion.size, targetVersion.size)) {
+            val current = currentVersion.getOrElse(i) { 0 }
+            val target = targetVersion.getOrElse(i) { 0 }
+            if (current != target) return current > target
+        }
+        return true
     }
 
     @JvmField
