@@ -27,7 +27,7 @@ object MoneyUtil {
         String.format(
             Locale.US,
             "%.2f",
-            balance / 100f
+            balance / 100.0
         )
 
     fun showCurrencyIcon(imageView: ImageView) {
