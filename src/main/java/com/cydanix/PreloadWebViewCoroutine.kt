@@ -28,6 +28,7 @@ fun MainActivity.preloadWebViewCoroutine(url: String, post_data: String) {
     }
     // Reached on the first call or when the tagged fragment is gone.
     preloadWebFragment = WebContentFragment()
+    lastLoadUrl = url
     preloadWebFragment?.setWebListener(object : WebViewListener {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {}
         override fun onPageFinished(view: WebView?, url: String?) {}
