@@ -2,6 +2,7 @@ package com.cydanix
 
 import app.superstar.TalentApplyApi
 import com.alrivio.core.common.api.handleError
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 未来之星操作
@@ -21,7 +22,8 @@ internal suspend fun submitSuperStarApply(
             1, 2 -> bannerView?.onRejectSuccess()
         }
     } catch (e: Throwable) {
-        // Every Throwable is caught here, including coroutine cancellation.
+        // Every Throwable is caught here; coroutine cancellation is passed on.
+        if (e is CancellationException) throw e
         e.handleError()
         val bannerView = activity.superStarApplyBanner
         // Any type other than 0, including 2, reports a reject failure.
