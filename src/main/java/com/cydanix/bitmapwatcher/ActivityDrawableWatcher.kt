@@ -39,6 +39,10 @@ class ActivityDrawableWatcher constructor(application: Application) {
         private val rootView: WeakReference<View?> = WeakReference(rootView)
         private var lastDetectAt: Long = 0
 
+        fun shutdown() {
+            mThreadPool.shutdown()
+        }
+
         override fun onGlobalLayout() {
             val now = SystemClock.elapsedRealtime()
             // Throttle: scan at most once per detect interval, with a negative interval treated as
@@ -76,7 +80,7 @@ class ActivityDrawableWatcher constructor(application: Application) {
             observer.addOnGlobalLayoutListener(view)
             // Keyed by the decor view's hash so onActivityDestroyed can look up the same listener.
             listeners[decorView.hashCode()] = view
-            activityNames.add(activity.javaClass.name)
+            activityNames.add(activity.javaClass.name + "@" + System.identityHashCode(activity))
             BitmapWatcherControl.start()
         }
 
@@ -106,12 +110,13 @@ class ActivityDrawableWatcher constructor(application: Application) {
             }
             val decorView = activity.window.decorView
             val observer = decorView.viewTreeObserver
-            val view = listeners[decorView.hashCode()]
+            val view = listeners.remove(decorView.hashCode())
             if (view != null) {
                 observer.removeOnGlobalLayoutListener(view)
+                view.shutdown()
             }
-            activityNames.remove(activity.javaClass.name)
-            // Watching stops once no recorded activity class name remains.
+            activityNames.remove(activity.javaClass.name + "@" + System.identityHashCode(activity))
+            // Watching stops once no recorded activity instance remains.
             if (activityNames.isEmpty()) {
                 BitmapWatcherControl.stop()
             }
