@@ -606,6 +606,7 @@ object DranoLorModule {
             // requests before navigating.
             EventBusHelper.postEvent(ShowEvent(true))
             fetchMatchRoom(roomMode, 1) { result ->
+                EventBusHelper.postEvent(ShowEvent(false))
                 Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply {
                     room_id = result.id
                     mode = roomMode
@@ -1287,13 +1288,10 @@ object DranoLorModule {
     }
 
     fun showFindCpOrMatching(requestType: Int, source: String) {
-        // With a floating room visible, the dialog's action quits the float room and then calls
-        // this again. Navigation happens only once the float view is no longer visible.
+        // With a floating room visible, the dialog asks first; its confirm quits the float room
+        // and opens the matching page.
         if (DranoLorState.currentRoom != null && DranoLorFloatManager.isFloatViewVisible()) {
-            NavigationManager.showDialog(buildDialog {
-                DranoLorFloatManager.quitFloatRoom(false)
-                showFindCpOrMatching(requestType, source)
-            })
+            NavigationManager.showDialog(buildDialog(FindCpDialog(requestType, source)))
         } else {
             val fragment = FindCpMatchingFragment()
             val bundle = Bundle()
@@ -1595,6 +1593,7 @@ object DranoLorModule {
                                         join(params, fromPage)
                                     }
                                 }
+                                return@Runnable
                             } else if (fromPage != "PublicSendRingBoxEnterView") {
                                 if (DranoLorGlobalHolder.roomInfo?.id != params?.room_id.toString()) {
                                     val my = DranoLorGlobalHolder.roomInfo?.getMemberById(AuthManager.getUserId())
