@@ -240,7 +240,7 @@ class DranoLorPresenter(private var view: DranoLorRoomCallback?, private val rep
         body.card_info = cat
 
         repository.editRoomInfo(body) { isSuccess, obj ->
-            val msg = obj as String
+            val msg = obj as? String ?: ""
             // On success, EmptyEventB is posted so subscribers can reload the room info. Both
             // outcomes are reported with the mode, and failures also carry the message.
             if (isSuccess) {
