@@ -125,6 +125,11 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundExchangeCal
 		NetPageUtil.bindPageLifecycle(this, "public_live_bg_set_page")
 	}
 
+	override fun onDestroy() {
+		mCompressExecutor.shutdown()
+		super.onDestroy()
+	}
+
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
 		// The binding survives view recreation, so the presenter, member and the initial member
@@ -248,9 +253,15 @@ class PublicLiveBackgroundSelectFragment : BaseFragment(), BackgroundExchangeCal
 										}
 									} else {
 										val compressed = File(filePath)
-										uploadBackground(compressed)
+										ThreadUtils.runOnMain {
+											uploadBackground(compressed)
+										}
 									}
 								} catch (error: Throwable) {
+									LogFacade.error(TAG, "onSelectImage :: error, exp = " + error.message)
+									ThreadUtils.runOnMain {
+										ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.imageSelectFailed))
+									}
 								}
 							}
 						}
