@@ -295,6 +295,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         super.onViewCreated(view, savedInstanceState)
         val binding = mBinding ?: return
         DranoLorState.dataHolder = this
+        if (mDranoLorPresenter == null) mDranoLorPresenter = DranoLorPresenter(this, LiveRoomManager())
         binding.messageView.setLifecycle(viewLifecycleOwner.lifecycle)
         // The room's own views that run on the screen's lifecycle: the top bar (its More dot, avatar and
         // super-star score), the family-mining widget, the entry banners and the input's new-user gift.
@@ -391,6 +392,7 @@ class PublicLiveFragment : BaseFragment(), DranoLorRoomCallback, DranoLorMemberL
         mBinding?.onlineMemberView?.onDestroy()
         micContainerViews().forEach { it.release() }
         mDranoLorPresenter?.detachView()
+        mDranoLorPresenter = null
         if (DranoLorState.dataHolder === this) {
             DranoLorState.dataHolder = null
         }
