@@ -72,6 +72,7 @@ class AddFriendApplyAdapter(private val context: Context, members: MutableList<D
                 // when listeners react.
                 onSuccess { call, result ->
                     successCallback()
+                    if (isAgree) {
                     EventBusHelper.post2(
                         PairMessage(
                             AuthManager.getUserId() ?: "",
@@ -85,9 +86,11 @@ class AddFriendApplyAdapter(private val context: Context, members: MutableList<D
                         roomId = DranoLorState.currentRoom?.id?.toIntOrNull(),
                         isSuccess = true
                     )
+                    }
 
                 }
                 onError { call, result ->
+                    if (isAgree) {
                     LiveEventReporter.reportMutualClick(
                         positionType = "AudioTrystTriadic",
                         action = "agree_friend",
@@ -95,6 +98,7 @@ class AddFriendApplyAdapter(private val context: Context, members: MutableList<D
                         roomId = DranoLorState.currentRoom?.id?.toIntOrNull(),
                         isSuccess = false
                     )
+                    }
                     // Error 50101 opens the rose purchase dialog
                     if (result?.code == 50101) {
                         // Only code 50101 shows the server error and opens the rose dialog; other
