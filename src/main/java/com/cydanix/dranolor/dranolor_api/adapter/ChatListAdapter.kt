@@ -178,6 +178,8 @@ class ChatListAdapter(
 
     private var pendingTask: Runnable? = null
 
+    private var scrollTask: Runnable? = null
+
 
     init {
         this.messages = chatList
@@ -821,11 +823,15 @@ class ChatListAdapter(
         // bitmaps have arrived so far, so the callback that finishes last shows both images.
         ImageLoader.loadUrlWithCallback(this.context, avatarUrl, dpToPx(19), dpToPx(19), true) {
             avatarBmp = it
-            bindBlindBoxSendGiftText(data, holder, avatarBmp, giftBmp)
+            if (holder.contentText.tag == data?.giftSend?.member?.id) {
+                bindBlindBoxSendGiftText(data, holder, avatarBmp, giftBmp)
+            }
         }
         ImageLoader.loadUrlWithCallback(this.context, giftUrl, dpToPx(20), dpToPx(20), false) {
             giftBmp = it
-            bindBlindBoxSendGiftText(data, holder, avatarBmp, giftBmp)
+            if (holder.contentText.tag == data?.giftSend?.member?.id) {
+                bindBlindBoxSendGiftText(data, holder, avatarBmp, giftBmp)
+            }
         }
     }
 
@@ -1254,8 +1260,8 @@ class ChatListAdapter(
         //财富等级
         val wealthLevel = bean?.member?.wealth_info?.wealth_lv ?: -1
         val wealthClass = bean?.member?.wealth_info?.wealth_class ?: -1
-        // The wealth badge is added only when the level is non-negative and autoScroll is on.
-        if (wealthLevel >= 0 && autoScroll) {
+        // The wealth badge is added only when the level is non-negative and wealth levels are shown.
+        if (wealthLevel >= 0 && showWealthLevel) {
             val levelSpan = buildLevelBadge(wealthLevel, wealthClass)
             sb.append(levelSpan)
         }
@@ -1320,13 +1326,13 @@ class ChatListAdapter(
                     // items and row 47 visible, it scrolls.
                     if ((lastVisible == -1 && itemCount > 0) || lastVisible >= itemCount - 3 || duration > 500) {
                         recyclerView?.scrollToPosition(itemCount - 1)
-                        pendingTask?.let {
+                        scrollTask?.let {
                             mainHandler.removeCallbacks(it)
                         }
-                        pendingTask = null
+                        scrollTask = null
                         // The same jump is posted again 20 ms later, after layout settles. Any
                         // earlier pending post is removed first, so at most one is queued.
-                        pendingTask = object : Runnable {
+                        scrollTask = object : Runnable {
                             override fun run() {
                                 // This captures the list passed to this call, not the field, so
                                 // the target index matches the update that queued it.
@@ -1335,7 +1341,7 @@ class ChatListAdapter(
                                 );
                             }
                         }
-                        pendingTask?.let {
+                        scrollTask?.let {
                             mainHandler.postDelayed(it, 20);
                         }
                     }
@@ -1357,6 +1363,8 @@ class ChatListAdapter(
     @SuppressLint("StaticFieldLeak")
     private fun buildMedalSpan2(imageUrl: String?, tv: TextView): SpannableStringBuilder {
         val spannable = SpannableStringBuilder("    ")
+        val marker = Any()
+        spannable.setSpan(marker, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val metrics = tv.paint.fontMetricsInt
         // 动态适配 bitmap 高度为 fontHeight
@@ -1377,6 +1385,12 @@ class ChatListAdapter(
                 // the first of the placeholder characters.
                 spannable.append("  ")
                 spannable.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                val shown = tv.text as? Spannable
+                val start = shown?.getSpanStart(marker) ?: -1
+                if (shown != null && start >= 0) {
+                    shown.setSpan(span, start, start + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    tv.setText(shown, TextView.BufferType.SPANNABLE)
+                }
             }
         }
         return spannable
@@ -1387,11 +1401,10 @@ class ChatListAdapter(
     ) {
         val binding = holder.binding
         val skillMemberAvatar = e?.skillInfo?.member?.avatar
-        val contentView = binding.skillReleaseContent
         /**
          * The tag records which member this row was bound for, ahead of the avatar callback.
          */
-        contentView.tag = e?.skillInfo?.member?.id
+        binding.tvContent.tag = e?.skillInfo?.member?.id
         val avatarBmpWrapper = Ref.ObjectRef<Bitmap?>()
         /**
          * Loads the avatar at 19dp by 19dp before handing the bitmap to onSkillAvatarLoaded.
@@ -2639,6 +2652,7 @@ class ChatListAdapter(
         }
         if (holder is SkillReleaseHolder) {
             applyBackground(holder.binding.root)
+            bindSkillText(bean, holder)
             bindSkillRelease(bean, holder)
         }
         if (holder is ReceiveCoinRewardHolder) {
