@@ -13,8 +13,8 @@ import com.alrivio.core.common.data.live.LiveParamsBean
 class FamilyBossLiveSpan(private val bean: PublicLiveChatMsgBean?, color: Int) : TextStyleSpan(color) {
 
     override fun onClick(widget: View) {
-        // Falls back to -1 when the bean or its room info is absent.
-        var roomID: Int = bean?.roomBossOpen?.roomId ?: -1
+        // Does nothing when the bean or its room info is absent.
+        var roomID: Int = bean?.roomBossOpen?.roomId ?: return
         // Already in the convened room: nothing to open
         if (DranoLorState.currentRoom?.id == roomID.toString()) {
             return
