@@ -87,6 +87,7 @@ class PublicLiveAudienceAdapter(var context: Context, var members: MutableList<D
                     var newId = newList.getOrNull(i)?.id
                     var curId = members?.getOrNull(i)?.id
                     if (newId != curId) {
+                        members = newList
                         notifyDataSetChanged()
                         return
                     }
