@@ -23,7 +23,7 @@ class PublicLivePlayWayViewpagerAdapter(private val context: Context, private va
         val list = groups[position]
         val adapter = PublicLivePlayWayListAdapter(context, list)
         holder.recyclerView.layoutManager = GridLayoutManager(context, 4)
-        holder.recyclerView.addItemDecoration(HorizontalSpacingItemDecoration(DensityUtil.dp(20)))
+        if (holder.recyclerView.itemDecorationCount == 0) holder.recyclerView.addItemDecoration(HorizontalSpacingItemDecoration(DensityUtil.dp(20)))
         holder.recyclerView.adapter = adapter
         // The listener is read on each click, so a later registration still applies.
         adapter.setOnPlayWayClickListener { itemClickListener?.invoke(it) }
