@@ -73,7 +73,7 @@ class PublicLiveSendGiftReceiverAdapter(
             if (self && senderExpValue > 0) View.VISIBLE else View.GONE
 
         holder.binding.tvCharmValue.text = getFormattedString(StringRes2.gift_value_format, receiverCharmNum)
-        holder.binding.tvCharmValue.visibility = if (receiverCoinNum > 0) View.VISIBLE else View.GONE
+        holder.binding.tvCharmValue.visibility = if (receiverCharmNum > 0) View.VISIBLE else View.GONE
         // The receiver-info line is hidden only when coin, intimacy and diamond values are all 0
         // or less. The charm value plays no part in this check.
         if ((receiverExpValue <= 0) && (receiverCoinNum <= 0) && (senderExpValue <= 0)) {
