@@ -321,7 +321,7 @@ class TwoPersonChatListAdapter(context: Context, list: MutableList<PublicLiveCha
 
         // hit_times is passed to the format string unchanged, and may be null.
         spannableStringBuilder.append(LocaleManager.getFormattedString(R.string.chat_skill_hit_times_format, skillMsg?.hit_times))
-        spannableStringBuilder.append(skillMsg?.skill_name)  //技能名称
+        spannableStringBuilder.append(skillMsg?.skill_name ?: "")  //技能名称
 
         spannableStringBuilder.append(" " + LocaleManager.getString(R.string.chat_skill_suffix))
 
@@ -461,8 +461,8 @@ class TwoPersonChatListAdapter(context: Context, list: MutableList<PublicLiveCha
     }
 
     /**
-     * Only LeftHolder and RightHolder have releaseAvatar, so only their avatar effects are stopped
-     * here.
+     * LeftHolder and RightHolder stop their avatar effects through releaseAvatar, and the light
+     * holders stop them on their avatar views directly.
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
@@ -470,6 +470,10 @@ class TwoPersonChatListAdapter(context: Context, list: MutableList<PublicLiveCha
             holder.releaseAvatar()
         } else if (holder is RightHolder) {
             holder.releaseAvatar()
+        } else if (holder is LightLeftHolder) {
+            holder.binding?.avatarView?.stopAvatarEffect()
+        } else if (holder is LightRightHolder) {
+            holder.binding?.avatarView?.stopAvatarEffect()
         }
     }
 
@@ -550,12 +554,12 @@ class TwoPersonChatListAdapter(context: Context, list: MutableList<PublicLiveCha
             if (data?.meta_type == "send_gift") {
                 val giftIconUrl = data?.giftSend?.gift?.icon_url
                 ImageLoader.loadUrlWithCallback(context, giftIconUrl) {
-                    bindGiftChatMessage(binding?.chatText, data, it)
+                    if (chatList?.getOrNull(adapterPosition) === data) bindGiftChatMessage(binding?.chatText, data, it)
                 }
             } else if (data?.meta_type == "blind_box_send_gift") {
                 val giftIconUrl = data?.giftSend?.gift?.icon_url
                 ImageLoader.loadUrlWithCallback(context, giftIconUrl) {
-                    bindBlindBoxMessage(binding?.chatText, data?.giftSend, it)
+                    if (chatList?.getOrNull(adapterPosition) === data) bindBlindBoxMessage(binding?.chatText, data?.giftSend, it)
                 }
             } else {
                 binding?.chatText?.text = data?.meta?.content
@@ -706,12 +710,12 @@ class TwoPersonChatListAdapter(context: Context, list: MutableList<PublicLiveCha
             if (data?.meta_type == "send_gift") {
                 val giftIconUrl = data.giftSend?.gift?.icon_url
                 ImageLoader.loadUrlWithCallback(context, giftIconUrl) {
-                    bindGiftChatMessage(binding?.tvChatContent, data, it)
+                    if (chatList?.getOrNull(adapterPosition) === data) bindGiftChatMessage(binding?.tvChatContent, data, it)
                 }
             } else if (data?.meta_type == "blind_box_send_gift") {
                 val giftIconUrl = data.giftSend?.gift?.icon_url
                 ImageLoader.loadUrlWithCallback(context, giftIconUrl) {
-                    bindBlindBoxMessage(binding?.tvChatContent, data.giftSend, it)
+                    if (chatList?.getOrNull(adapterPosition) === data) bindBlindBoxMessage(binding?.tvChatContent, data.giftSend, it)
                 }
             } else if (data?.meta_type == "skill") {
                 bindSkillMessage(binding?.tvChatContent, data)
