@@ -114,6 +114,7 @@ class BingoEnterView : ConstraintLayout, BannerItemHolder {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        removeCallbacks(runnable)
         if (bingoEnterInfo != null) {
             changePlayStatus(false)
         }
