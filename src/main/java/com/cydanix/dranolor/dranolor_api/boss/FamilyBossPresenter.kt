@@ -207,7 +207,7 @@ class FamilyBossPresenter(
                 )
             )
             gamePresenter?.notifyGameShowStatusChange(
-                RoomGameType.RoomBoss,
+                RoomGameType.FamilyBoss,
                 if (bossOpen) RoomGameStatus.GameStart else RoomGameStatus.GameEnd
             )
         }
@@ -434,14 +434,14 @@ class FamilyBossPresenter(
 
     fun addFamilyBoss(fragmentManager: FragmentManager) {
         parentFra.lifecycleScope.launchSafe {
+            val fragment = FamilyBossFragment.newInstance(DranoLorState.currentRoom?.id)
+            bossFragment = fragment
+
             // Suspends before anything is shown, so flagOverride is settled or still null by the
             // time it is logged below.
             ensureCoinMerchantChecked()
 
             notifyBossShowBefore() // 通知页面准备显示
-
-            val fragment = FamilyBossFragment.newInstance(DranoLorState.currentRoom?.id)
-            bossFragment = fragment
 
             fragmentManager.beginTransaction().replace(
                 ViewIds2.familyBossContainer,
