@@ -40,6 +40,7 @@ import room.gameentry.RoomActivityType
 import room.gameentry.RoomGameEnterInfoChangeEvent
 import room.gameentry.RoomGameStatus
 import room.gameentry.RoomGameType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlin.random.Random
@@ -84,6 +85,7 @@ class RoomBossPresenter(
         private set
     private var animJob: Job? = null
     private var tipsJob: Job? = null
+    private var addBossJob: Job? = null
 
     init {
         parentFra.lifecycle.addObserver(this)
@@ -126,13 +128,15 @@ class RoomBossPresenter(
                 true
             )
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // 查询失败不阻塞正常打开流程
             RoomBossLogger.logException("RoomBossPresenter", "ensureCoinMerchantChecked failed, continue opening game: ${t.message}", t)
         }
     }
 
     private fun addRoomBoss(fragmentManager: FragmentManager) {
-        parentFra.lifecycleScope.launchSafe {
+        if (addBossJob?.isActive == true) return
+        addBossJob = parentFra.lifecycleScope.launchSafe {
             ensureCoinMerchantChecked()
             onPageShowBefore()
             val room = DranoLorState.currentRoom
