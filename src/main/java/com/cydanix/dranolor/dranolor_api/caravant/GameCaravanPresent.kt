@@ -64,7 +64,7 @@ class GameCaravanPresent(
 
         findGameFragment = GameCaravanInfoFragment()
         val bundle = Bundle()
-        bundle.putString("tag", findGameFragment.tag)
+        bundle.putString("tag", GameCaravanInfoFragment.getFragTag())
         findGameFragment.arguments = bundle
 
         val ft = childFragmentManager.beginTransaction()
