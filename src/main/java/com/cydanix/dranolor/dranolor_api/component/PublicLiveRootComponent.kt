@@ -138,7 +138,9 @@ class PublicLiveRootComponent :
 
     override fun dispatchDestroy() {
         super.dispatchDestroy()
-        currentInstance = null
+        if (currentInstance?.get() === this) {
+            currentInstance = null
+        }
     }
 
 
