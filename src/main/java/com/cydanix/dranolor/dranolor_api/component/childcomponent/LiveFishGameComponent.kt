@@ -172,7 +172,7 @@ class LiveFishGameComponent : MVVMComponent<FragmentPublicLiveIncludeEntranceBin
     private fun formatRemainingTime(timeRemaining: Long): String {
         // Shows hours:minutes when at least one hour is left, else minutes:seconds; 3725 s gives
         // "01:02", 125 s gives "02:05".
-        val hours = (timeRemaining % 86400) / 3600
+        val hours = timeRemaining / 3600
         val minutes = (timeRemaining % 3600) / 60
         val seconds = timeRemaining % 60
         return if (hours > 0) {
