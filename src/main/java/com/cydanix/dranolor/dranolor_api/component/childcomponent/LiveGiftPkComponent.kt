@@ -98,6 +98,7 @@ class LiveGiftPkComponent : MVVMComponent<PublicLiveFragment, Any, LiveGiftPkCom
     }
 
     fun dismissGuns(giftPkInfoBean: LiveGiftPkInfoBean?) {
+        clearCountdown()
         val mode = DranoLorState.currentRoom?.mode
         // The family-room check takes precedence over mode, matching getProgressAndOperateView.
         if (DranoLorState.currentRoom?.isFamilyRoom() == true) {
