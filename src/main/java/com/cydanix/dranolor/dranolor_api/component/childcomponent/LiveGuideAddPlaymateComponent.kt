@@ -460,6 +460,7 @@ class LiveGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Relation
             }
 
             guideTipView = tipsText
+            writeShownFlag()
             tipsText.setOnNoDoubleClickListener {
                 onGuideDismissed()
             }
