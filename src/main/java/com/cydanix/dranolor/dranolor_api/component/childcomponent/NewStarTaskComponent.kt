@@ -99,7 +99,7 @@ class NewStarTaskComponent : MVVMComponent<FragmentPublicLiveBinding, Any, NewSt
         if (starReportJob?.isActive == true) {
             return
         }
-        lifecycleScope.launchSafe(Dispatchers.Main) {
+        starReportJob = lifecycleScope.launchSafe(Dispatchers.Main) {
             // 300000 ms is 5 minutes; membership and role are read after the wait, so they reflect
             // the state at report time.
             delay(300000) // 5 分钟
