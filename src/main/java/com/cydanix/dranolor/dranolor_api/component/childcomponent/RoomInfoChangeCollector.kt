@@ -25,7 +25,7 @@ class RoomInfoChangeCollector<T>(private val component: LiveGiftPkComponent) : F
         (this.component.viewModel2 as LiveGiftPkComponentViewModel).setGiftPkInfo(giftPkInfoBean)
         this.component.dispatchStatus(giftPkInfoBean)
         // endTs is in seconds, the clock in milliseconds
-        if (giftPkInfoBean?.status == LiveGiftPkInfoBean.PKStatus.close && giftPkInfoBean.endTs > 0 && giftPkInfoBean.endTs + 1000 < TimeUtils.now() / 1000) {
+        if (giftPkInfoBean?.status == LiveGiftPkInfoBean.PKStatus.close && giftPkInfoBean.endTs > 0 && giftPkInfoBean.endTs * 1000L + 1000 > TimeUtils.now()) {
             ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.pkClosedToast))
         }
     }
