@@ -106,7 +106,7 @@ class FindCpGiftBoxDialog : BaseDialogFragment() {
                     // The 1500 ms delay lets the open animation play before the dialog closes and
                     // the result goes to the caller.
                     ThreadUtils.runOnMainDelayed(1500) {
-                        dismissAllowingStateLoss()
+                        if (isAdded && fragmentManager != null) dismissAllowingStateLoss()
                         mCallback?.invoke(data)
                     }
                     // The click is reported as successful only here. onError and onFailure report
