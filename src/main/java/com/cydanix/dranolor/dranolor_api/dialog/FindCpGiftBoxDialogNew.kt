@@ -119,10 +119,11 @@ class FindCpGiftBoxDialogNew : BaseDialogFragment() {
                 mCloseCallback?.invoke()
             }
         })
-        // The 2.5 s guard stops repeat taps from sending twice. Each call creates a new requestId,
-        // so separate sends are never merged.
+        // The 2.5 s guard and the in-flight flag stop repeat taps from sending twice. Each call
+        // creates a new requestId, so separate sends are never merged.
         mBinding?.tvSend?.setOnClickListener(object : NoDoubleClickListener(2500L) {
             override fun onNoDoubleClick(v: View?) {
+                if (mSending) return
                 apiSendGift()
             }
         })
@@ -130,6 +131,7 @@ class FindCpGiftBoxDialogNew : BaseDialogFragment() {
 
     var mCallback: ((GiftSend?) -> Unit)? = null
     var mCloseCallback: (() -> Unit)? = null
+    private var mSending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -189,6 +191,7 @@ class FindCpGiftBoxDialogNew : BaseDialogFragment() {
     }
 
     private fun apiSendGift() {
+        mSending = true
         val apiService = NetworkManager.createService(DranoLorApi::class.java)
         apiService.sendGifts(
             giftId = mGift?.id ?: 0,
@@ -211,9 +214,11 @@ class FindCpGiftBoxDialogNew : BaseDialogFragment() {
             }
             // An error result is only reported. Only a thrown failure shows a message to the user.
             onError = { _, _: ApiResult? ->
+                mSending = false
                 eventClick(false)
             }
             onFailure = { _, e: Throwable? ->
+                mSending = false
                 eventClick(false)
                 ApiErrorHandler.showException(AppState.context, e)
 
