@@ -216,6 +216,7 @@ class InviteToRoomDialog : BaseDialogFragment() {
     dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
     dialog?.setCanceledOnTouchOutside(true)
     super.onStart()
+    isShowing = true
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
