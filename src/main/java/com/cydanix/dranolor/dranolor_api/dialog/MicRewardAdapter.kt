@@ -15,7 +15,9 @@ class MicRewardAdapter(
     private val items: List<MicRewardItem>
 ) : RecyclerView.Adapter<MicRewardAdapter.ViewHolder>() {
 
-    class ViewHolder(val binding: ItemMicRewardBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemMicRewardBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultIcon = binding.ivIcon.drawable
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         /**
@@ -35,9 +37,11 @@ class MicRewardAdapter(
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
-        // 加载权益图标，URL 为空时保留布局默认图
+        // 加载权益图标，URL 为空时恢复布局默认图
         if (!item.iconUrl.isNullOrEmpty()) {
             ImageLoader.loadUrlWithDefaults(holder.binding.ivIcon, item.iconUrl)
+        } else {
+            holder.binding.ivIcon.setImageDrawable(holder.defaultIcon)
         }
         // 权益名称（name 为 null 时用空字符串替代，防止显示 "null" 字符串）
         holder.binding.tvName.text = item.name ?: ""
