@@ -287,6 +287,7 @@ class PublicLiveChangeRoomTypeDialog : BaseBottomDialogFragment() {
             NetworkManager.createService(DranoLorApi::class.java)
                 .getFillCardCategories(tagTypeId).request {
                     setOnSuccess { call, bean ->
+                        if (mTagTypeId != tagTypeId) return@setOnSuccess
                         val data = bean?.sortedBy { it.rank }
                         if (true == needSetOldInfo) {
                             // setOldInfo marks the old category selected before initCategory runs.
@@ -368,9 +369,8 @@ class PublicLiveChangeRoomTypeDialog : BaseBottomDialogFragment() {
                 dismissAllowingStateLoss()
             }
             .setRightListener {
-                // The dialog closes first. createPublicLive still runs all checks and may show a
-                // toast or a further confirmation.
-                dismissAllowingStateLoss()
+                // createPublicLive runs all checks and may show a toast or a further
+                // confirmation; the dialog closes once the submission succeeds.
                 createPublicLive()
             }
             .show(childFragmentManager, "DranoLorRoomCommonDialog")
