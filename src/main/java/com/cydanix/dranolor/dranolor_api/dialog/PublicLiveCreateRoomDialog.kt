@@ -89,11 +89,12 @@ class PublicLiveCreateRoomDialog : BaseDialogFragment() {
             override fun afterTextChanged(s: Editable?) {
                 // Calling setText inside this watcher runs it again with the shorter text, and
                 // that pass takes the else branch to refresh the counter. For example, 16 typed
-                // characters become substring(0, 14), 14 characters, and the counter shows
-                // "14/15".
+                // characters become substring(0, 15), 15 characters, and the counter shows
+                // "15/15".
                 if ((s?.length ?: 0) > MAX_LENGTH_CONTENT) {
-                    val newStr = s?.toString()?.substring(0, MAX_LENGTH_CONTENT - 1) ?: ""
+                    val newStr = s?.toString()?.substring(0, MAX_LENGTH_CONTENT) ?: ""
                     mBinding?.etTitle?.setText(newStr)
+                    mBinding?.etTitle?.setSelection(newStr.length)
                 } else {
                     mBinding?.tvCount?.setText((s?.length ?: 0).toString() + "/" + MAX_LENGTH_CONTENT)
                 }
