@@ -168,7 +168,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
         if (dranoLorState.currentRoom?.title_theme.isNullish().not()) {
             mBinding?.roomNameEdit?.setText(dranoLorState.currentRoom?.title_theme)
             val length = mBinding?.roomNameEdit?.text?.run {
-                toString().codePointCount(0, length)
+                length
             } ?: 0
             mBinding?.roomNameEdit?.setSelection(length)
         }
