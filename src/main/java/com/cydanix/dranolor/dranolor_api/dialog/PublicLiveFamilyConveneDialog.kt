@@ -98,7 +98,7 @@ class PublicLiveFamilyConveneDialog : BaseDialogFragment() {
                     // Replacing the text re-enters this callback with the shorter value, which
                     // then takes the counter branch.
                     if ((s?.length ?: 0) > MAX_LENGTH_CONTENT) {
-                        val des = s?.toString()?.substring(0, MAX_LENGTH_CONTENT - 1) ?: ""
+                        val des = s?.toString()?.substring(0, MAX_LENGTH_CONTENT) ?: ""
                         inputText?.setText(des)
                     } else {
                         titleText?.text = "${s?.length ?: 0}/50"
