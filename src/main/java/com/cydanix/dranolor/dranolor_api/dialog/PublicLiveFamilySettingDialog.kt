@@ -293,19 +293,19 @@ class PublicLiveFamilySettingDialog : BaseDialogFragment() {
     }
 
     /**
-     * These callbacks are empty, so the response to setRoomGiftCounting changes neither the switch
-     * nor the UI.
+     * A successful response to setRoomGiftCounting leaves the switch as is. A failure or a
+     * rejected response rolls the gift-counting switch back; enqueueApi shows the message.
      */
     private val SettingsSuccessHandler = { call: Call<ResponseBaseBean<Any>>, data: Any? ->
 
     }
 
     private val SettingsFailureHandler = { call: Call<ResponseBaseBean<Any>>, error: Throwable? ->
-
+        rollbackSwitchState(mBinding?.soundSwitch, mBinding?.soundSwitch?.isOpened)
     }
 
     private val SettingsResultHandler = { call: Call<ResponseBaseBean<Any>>, result: ApiResult? ->
-
+        rollbackSwitchState(mBinding?.soundSwitch, mBinding?.soundSwitch?.isOpened)
     }
 
     private val SettingsRequestConfigurer = { request: ApiCallbacks<Any> ->
