@@ -57,6 +57,7 @@ class PublicLiveFollowDialog : BaseBottomDialogFragment() {
     }
 
     private fun follow() {
+        if (isRunningFollowRoom) return
         isRunningFollowRoom = true
         val api = NetworkManager.createService(DranoLorApi::class.java)
         val room = DranoLorState.currentRoom
@@ -64,12 +65,12 @@ class PublicLiveFollowDialog : BaseBottomDialogFragment() {
         api.followRoom(
             roomId = room?.id
         ).enqueueApi {
-            // The room is read again here, so the followed flag goes on whichever room is current
-            // when the response arrives. The listener runs after the dismiss call.
+            // The followed flag goes on the room captured when the request was sent.
+            // The listener runs after the dismiss call.
             onSuccess { _, _ ->
                 isRunningFollowRoom = false
                 FlowEventBus.tryEmit(FollowEvent(true))
-                DranoLorState.currentRoom?.set_followed(true)
+                room?.set_followed(true)
                 ToastUtils.showTextToast(LocaleManager.getString(BaseStringRes.follow_success))
                 dismissAllowingStateLoss()
                 followSuccessListener?.invoke()
