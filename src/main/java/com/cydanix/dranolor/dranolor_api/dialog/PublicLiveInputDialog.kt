@@ -155,6 +155,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
                 val text = mBinding?.inputView?.text.toString()
                 if (text.isNullish()) {
                     ToastUtils.showTextToast(ResourceHelper.getString(StringRes2.public_live_input_empty))
+                    return@setOnEditorActionListener false
                 }
                 inputCallback?.invoke(text)
                 dismissAllowingStateLoss()
@@ -169,6 +170,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
                 val text = mBinding?.inputView?.text.toString()
                 if (text.isNullish()) {
                     ToastUtils.showTextToast(ResourceHelper.getString(StringRes2.public_live_input_empty))
+                    return
                 }
                 inputCallback?.invoke(text)
                 // The dialog is dismissed only while a fragment manager is attached; the
@@ -414,6 +416,7 @@ class PublicLiveInputDialog : BaseDialogFragment() {
             mAtName?.let {
                 mBinding?.inputView?.setText("@$it ")
                 mBinding?.inputView?.setSelection("@$it ".length)
+                mAtName = null
             }
         }, 100)
     }
