@@ -154,7 +154,7 @@ class PublicLiveKickoutWithReasonDialog : BaseDialogFragment() {
             }
         }
 
-        mReasonAdapter?.setReasons(mReasonList)
+        mReasonAdapter?.setReasons(configdataList?.filterNotNull()?.takeIf { it.isNotEmpty() } ?: mReasonList)
         // Picking a preset reason turns "other" off, so only one reason source is active at a
         // time.
         mReasonAdapter?.setOnReasonSelectedListener {
