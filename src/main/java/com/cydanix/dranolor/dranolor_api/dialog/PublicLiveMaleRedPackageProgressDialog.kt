@@ -73,11 +73,11 @@ class PublicLiveMaleRedPackageProgressDialog : BaseDialogFragment() {
                 // Centre the thumb on the progress position, kept inside the bar
                 val xPos = (binding.progressBar.width * progress).let {
                     // Example: bar 600, thumb 40, progress 0.5 gives 280. Progress 0 gives -20,
-                    // clamped to 0. Progress 1 gives 580, which is also the upper bound.
+                    // clamped to 0. Progress 1 gives 580, clamped to the upper bound 560.
                     val value = max((it - binding.thumbImage.width / 2), 0f)
                     min(
                         value,
-                        (binding.progressBar.width - binding.thumbImage.width / 2).toFloat()
+                        (binding.progressBar.width - binding.thumbImage.width).toFloat()
                     )
                 }
                 val layoutParams =
