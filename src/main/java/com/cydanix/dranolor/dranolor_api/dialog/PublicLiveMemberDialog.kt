@@ -414,8 +414,9 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     ): View? {
         if (binding == null) {
             binding = PublicLiveDialogMemberBinding.inflate(inflater, container, false)
-            // The card stays hidden until the member profile arrives. If getMemberInfo fails or
-            // returns null, the callback never runs and the card never becomes visible.
+            // The card stays hidden until the member profile arrives. If getMemberInfo returns
+            // null, the callback never runs and the card never becomes visible; a failed request
+            // closes the card.
             binding?.root?.visibility = View.GONE
 
             getMemberInfo { member ->
@@ -1007,7 +1008,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             .getRalrirelFriends(mTargetMember?.id ?: "", type, fromRoomId)
             .subscribeOn(IoSchedulers.io())
             .observeOn(MainThreadSchedulers.mainThread())
-            .subscribe { friends -> callback(friends.data ?: arrayListOf()) }
+            .subscribe(RalrirelFriendObserver { friends -> callback(friends ?: arrayListOf()) })
     }
 
     // 查询是否已有群组
@@ -1042,6 +1043,12 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             .request {
                 onSuccess { _, member ->
                     member?.let(callback)
+                }
+                onFailure { _, _: Throwable ->
+                    if (isAdded) dismissAllowingStateLoss()
+                }
+                onError { _, _: ApiResult? ->
+                    if (isAdded) dismissAllowingStateLoss()
                 }
             }
     }
