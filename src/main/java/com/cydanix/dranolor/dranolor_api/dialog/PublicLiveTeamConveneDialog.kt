@@ -140,7 +140,7 @@ class PublicLiveTeamConveneDialog : BaseDialogFragment() {
                     sendButtonText = LocaleManager.getString2(StringRes2.convene_share_ktv)
                 }
 
-                (DranoLorState.currentRoom?.ext?.game_card?.game_ty?.toInt() == -5) -> {
+                (DranoLorState.currentRoom?.ext?.game_card?.game_ty?.toInt() == -4) -> {
                     sendButtonText = LocaleManager.getString2(StringRes2.convene_share_game_card)
                 }
 
