@@ -102,6 +102,9 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 super.onCreate(savedInstanceState)
                 window?.setWindowAnimations(StyleRes.dialogAnimation)
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+                window?.navigationBarColor = Color.TRANSPARENT
+                window?.statusBarColor = Color.TRANSPARENT
                 onDialogCreate(this)
             }
         }
