@@ -88,6 +88,9 @@ class PublicLiveTopMenuDialogV2 : BaseDialogFragment() {
                 super.onCreate(savedInstanceState)
                 window?.setWindowAnimations(R.style.style_top_block_menu_anim)
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+                window?.setNavigationBarColor(Color.TRANSPARENT)
+                window?.setStatusBarColor(Color.TRANSPARENT)
                 onDialogCreate(this)
             }
         }
