@@ -23,12 +23,14 @@ class RalrirelFriendObserver(
      * @param t API返回的响应数据
      */
     override fun onNext(t: ResponseBaseBean<ArrayList<RalrirelFriendBean>>) {
-        // Only successful responses reach the callback, and t.data may still be null there.
-        // Non-success responses, errors and completion are ignored, so the callback may never be
-        // invoked at all.
+        // Successful responses reach the callback with t.data, which may still be null there.
+        // Non-success responses and errors reach the callback with null; completion is
+        // ignored.
         if (t.isSuccess) {
             // 回调密友列表数据
             callback(t.data)
+        } else {
+            callback(null)
         }
     }
     
@@ -44,7 +46,9 @@ class RalrirelFriendObserver(
      * 
      * @param e 错误异常
      */
-    override fun onError(e: Throwable) {}
+    override fun onError(e: Throwable) {
+        callback(null)
+    }
     
     /**
      * 处理完成事件
