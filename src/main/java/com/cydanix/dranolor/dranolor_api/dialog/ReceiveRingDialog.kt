@@ -148,6 +148,7 @@ class ReceiveRingDialog : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        mHandler?.removeCallbacksAndMessages(null)
         try {
             mBinding?.j?.stop()
             mBinding?.j?.release()
