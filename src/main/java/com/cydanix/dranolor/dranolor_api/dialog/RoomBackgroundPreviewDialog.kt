@@ -110,6 +110,11 @@ class RoomBackgroundPreviewDialog : BaseDialogFragment() {
         isShowing = false
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        mOnDismissListener?.invoke()
+    }
+
     /**
      * 监听退出登录事件
      */
