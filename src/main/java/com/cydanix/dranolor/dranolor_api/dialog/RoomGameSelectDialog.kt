@@ -155,7 +155,7 @@ class RoomGameSelectDialog : BaseBottomDialogFragment() {
     private fun observeViewModel() {
         // All UI writes go through mBinding?. so emissions arriving after onDestroyView are
         // dropped.
-        lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             mViewModel.uiState.collect { state ->
                 when (state) {
                     is RoomGameSelectViewModel.UiState.Loading -> {
@@ -178,7 +178,7 @@ class RoomGameSelectDialog : BaseBottomDialogFragment() {
             }
         }
         // Selection changes refresh the same three views as a successful load.
-        lifecycleScope.launchSafe { mViewModel.selectedIds.collect {
+        viewLifecycleOwner.lifecycleScope.launchSafe { mViewModel.selectedIds.collect {
             updateSelectedGamesArea()
             updateCountText()
             updateConfirmButtonState()
