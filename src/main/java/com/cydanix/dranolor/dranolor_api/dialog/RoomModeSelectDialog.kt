@@ -195,6 +195,9 @@ class RoomModeSelectDialog : BaseDialogFragment() {
         val currentRoom = dranoLorState.currentRoom
         // Choosing the mode the room already has returns without posting an event. The caller
         // still dismisses the dialog.
+        if (selectedRoomType == ROOM_TYPE_UN_SELECTED) {
+            return
+        }
         if (selectedRoomType == ROOM_TYPE_6_MONOPOLY) {
             if (currentRoom != null
                 && currentRoom.mode == 20
