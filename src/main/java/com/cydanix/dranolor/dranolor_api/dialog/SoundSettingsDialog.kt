@@ -78,6 +78,11 @@ class SoundSettingsDialog : BaseDialogFragment() {
         isShowing = false
     }
 
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        mOnDismissListener?.invoke()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogoutEvent(event: ModerationEvent) {
         dismissAllowingStateLoss()
