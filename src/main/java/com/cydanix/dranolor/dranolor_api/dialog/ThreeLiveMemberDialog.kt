@@ -402,7 +402,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             .getRalrirelFriends(mRoomMember?.id ?: "", mode, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { callback(it.data) }
+            .subscribe({ callback(it.data) }, { })
     }
 
     fun getCpGiftInfo(b: (gift: Gift?) -> Unit) {
@@ -487,7 +487,6 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         } else {
             binding?.ivVipTitleBg?.gone()
         }
-        binding?.layoutWealth?.visibility = View.GONE
         binding?.tvTag1?.visibility = View.GONE
         binding?.tvTag2?.visibility = View.GONE
         binding?.tvTag3?.visibility = View.GONE
