@@ -72,7 +72,13 @@ class WealthLevelSelectDialog: BaseDialogFragment() {
                 if (response?.code == 0) {
                     // On success, loading stays on until the room buff info has been re-requested.
                     // Only then is the listener told the new level and the dialog closed.
-                    DranoLorState.liveManager?.requestBuffInfo(roomId, true) {
+                    val liveManager = DranoLorState.liveManager
+                    if (liveManager != null) {
+                        liveManager.requestBuffInfo(roomId, true) {
+                            mOnSuccessListener?.invoke(mSelectedLevel)
+                            dismissAllowingStateLoss()
+                        }
+                    } else {
                         mOnSuccessListener?.invoke(mSelectedLevel)
                         dismissAllowingStateLoss()
                     }
