@@ -126,7 +126,7 @@ class AnchorPlanReceiveEnterRoomDialog : BaseDialogFragment() {
             // endTime is in epoch seconds, so the clock is divided down to seconds before
             // comparing. A missing start time of 0 is always in the past and finishes at once.
             if (TimeUtils.currentTimeMillis() / 1000 >= endTime) {
-                onFinish()
+                withContext(Dispatchers.Main) { onFinish() }
                 return@launchSafe
             }
             while (isActive) {
