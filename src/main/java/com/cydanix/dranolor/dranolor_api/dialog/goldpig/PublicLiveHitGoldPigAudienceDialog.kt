@@ -135,7 +135,7 @@ class PublicLiveHitGoldPigAudienceDialog : BaseDialogFragment() {
                         )
                     )
                 )
-                .append(mData?.golden_pig?.piglet?.toString())
+                .append(mData?.golden_pig?.piglet?.toString() ?: "")
         }
 
         //init Adapter
