@@ -27,6 +27,7 @@ class PublicLiveHitGoldPigLeaveDialog : BaseDialogFragment() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mBinding?.tvTitle?.text = mTitle
         mBinding?.tvPositive?.text = mPositiveText
+        mBinding?.negativeButton?.text = mNegativeText
 
         mBinding?.tvPositive?.setOnClickListener {
             mPositiveAction?.invoke()
