@@ -71,7 +71,7 @@ class LeagueManageSearchMemberDialog : BaseDialogFragment() {
                         // Each search replaces the target and the enabled state, so confirm acts
                         // only on the latest result.
                         searchMemberInfo(searchStr){ isOk, member ->
-                            if(isOk){
+                            if(isOk && member != null){
                                 mTargetId = member?.id
                                 setEnableChange(true)
                                 initSearchResult(member)
