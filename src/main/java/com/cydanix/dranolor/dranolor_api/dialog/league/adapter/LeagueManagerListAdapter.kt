@@ -41,7 +41,7 @@ class LeagueManagerListAdapter : RecyclerView.Adapter<LeagueManagerListAdapter.L
             // Set in both directions on every bind so a recycled row never keeps the previous
             // row's visibility. An empty role name hides the label.
             this.actionButton2.isGone = this.actionButton2.text.isNullOrEmpty()
-            this.roomName.text = item?.belong_family?.family_name.toString()
+            this.roomName.text = item?.belong_family?.family_name
             this.actionButton1.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     doOnLookMembers.invoke(item)
