@@ -92,7 +92,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
                 url = item.ext?.leader?.avatar_url,
                 isCircle = true
             )
-            val hostNickName = item.ext?.leader?.nickname
+            val hostNickName = item.ext?.leader?.nickname ?: ""
             hostNameView?.text = "${LocaleManager.getString2(StringRes2.hostNamePrefix)}${hostNickName}"
             // Wrapped in brackets, so a null nameplate shows as "[default text]".
             val nameplate = item.ext?.nameplates ?: LocaleManager.getString2(StringRes2.defaultNameplate)
