@@ -11,7 +11,7 @@ import com.alrivio.core.uikit.containers.BaseBottomDialogFragment
  * position comes through the constructor, not the arguments, and every option callback passes it
  * back unchanged.
  */
-class MusicLiveSingleMenuDialog constructor(var position: Int) : BaseBottomDialogFragment() {
+class MusicLiveSingleMenuDialog constructor(var position: Int = 0) : BaseBottomDialogFragment() {
 
 
     private var binding: MusicLiveSingleMenuBinding? = null
