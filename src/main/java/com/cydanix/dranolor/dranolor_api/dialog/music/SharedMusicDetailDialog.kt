@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog.music
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,6 +64,11 @@ class SharedMusicDetailDialog: BaseBottomDialogFragment() {
         // the dialog is next shown.
         dialog?.setOnDismissListener { mBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED) }
         return dialog!!
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        mBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
+        super.onDismiss(dialog)
     }
 
     override fun onCreateView(
