@@ -88,6 +88,7 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
 
         mBinding?.rewardText?.setOnClickListener {
             mPositiveAction?.invoke()
+            mPositiveAction = null
             dismissAllowingStateLoss()
         }
 
