@@ -118,8 +118,6 @@ class FamilyInfoInviteListAdapter : RecyclerView.Adapter<FamilyInfoInviteListAda
 
     override fun onViewDetachedFromWindow(holder: FamilyInviteListViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        val index = holder.adapterPosition
-        if (index < 0 || index >= members.size) return
         // The effect stops while the row is off screen. The attach callback restores it from the
         // tagged path.
         holder.avatarView.stopAvatarEffect()
