@@ -78,7 +78,7 @@ class FamilyInfoMemberListAdapter @JvmOverloads constructor(
      * Matches by id rather than by instance and returns null for a null member. The refresh is
      * posted on the main thread because adapter notifications must run there.
      */
-    suspend fun kickOutMember(member: Member?) = withContext(Dispatchers.IO) {
+    suspend fun kickOutMember(member: Member?) = withContext(Dispatchers.Main) {
         if (member == null) return@withContext null
         val index = members.indexOfFirst { it.id == member.id }
         if (index >= 0) {
