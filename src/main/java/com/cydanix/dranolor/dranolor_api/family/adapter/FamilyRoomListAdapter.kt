@@ -350,7 +350,7 @@ class FamilyRoomListAdapter(
             if (position >= 0 && position < items.size) {
                 val item = items[position]
                 holder.binding?.loopScrollAvatar?.startLoop()
-                if (item.mode == 28 || item.mode == 30) {
+                if (item.mode == 20 || item.mode == 28 || item.mode == 30) {
                     holder.binding?.svgaImage?.showSvgaEffectOrFallback(
                         "live_status_blue.svga",
                         DrawableIds.o3,
