@@ -124,7 +124,7 @@ class FamilyTaskListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // shows.
             bindAwardItem(
                 task?.award_equip_num, "",
-                liner4, text3, task?.award_equip_quality ?: 0, image3
+                liner4, text3, statusLabels[task?.award_equip_quality ?: 0] ?: 0, image3
             )
             // Status 1 offers collecting the reward, status 2 shows it as already received and
             // dimmed, and status 0 hides the receive button.
