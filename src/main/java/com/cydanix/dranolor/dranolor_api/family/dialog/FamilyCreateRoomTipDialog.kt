@@ -110,9 +110,9 @@ class FamilyCreateRoomTipDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Router.inject(this)
-        // This replaces any conditionBean set earlier. It is null when the argument is missing or
-        // is another type.
-        conditionBean = (arguments?.getSerializable(KEY_INVITE_INFO) as? CreateRoomConditionBean)
+        // This replaces any conditionBean set earlier only when the argument is present and of
+        // the right type.
+        conditionBean = (arguments?.getSerializable(KEY_INVITE_INFO) as? CreateRoomConditionBean) ?: conditionBean
     }
 
     companion object {
