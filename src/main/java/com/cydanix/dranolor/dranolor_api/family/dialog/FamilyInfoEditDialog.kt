@@ -145,13 +145,14 @@ class FamilyInfoEditDialog : BaseDialogFragment() {
             isFocusableInTouchMode = false
             clearFocus()
         }
-        // Hide the keyboard 100 ms after focus is cleared, using the input field's window token.
+        // Hide the keyboard 100 ms after focus is cleared. The dialog's window is removed before
+        // onDismiss, so the field has no window token; the activity window's token is used.
         ThreadUtils.runOnMainDelayed(100) {
             val token1 = AppState.topActivity?.window?.peekDecorView()?.windowToken
             val token2 = mBinding?.c?.windowToken
             val token3 = dialog?.window?.peekDecorView()?.windowToken
             LogFacade.info(TAG, "onDismiss:: token1:$token1,token2:$token2,token3:$token3")
-            inputMethodManager?.hideSoftInputFromWindow(mBinding?.c?.windowToken, 0)
+            inputMethodManager?.hideSoftInputFromWindow(token1, 0)
         }
 
         super.onDismiss(d)
