@@ -28,6 +28,7 @@ import app.common2.ToastUtils
 class FamilyRoomNewUserGuideJoinFamilyFirstDialog : BaseDialogFragment() {
     private var timer: CountDownTimer? = null
     private var dismissListener: ((isSuccess: Boolean) -> Unit)? = null
+    private var isApplySuccess = false
     private var mBinding: DialogFamilyGuideNewUserGuideToFamilyFirstBinding? = null
 
     private var applyStateListener: ((Int) -> Unit)? = null
@@ -56,6 +57,7 @@ class FamilyRoomNewUserGuideJoinFamilyFirstDialog : BaseDialogFragment() {
                 // drops repeated taps.
                 NetworkManager.createService(FamilyApi::class.java).applyToFamily(DranoLorState.currentRoom?.id).enqueueApi {
                     onSuccess { _, result ->
+                        isApplySuccess = true
                         applyStateListener?.invoke(result?.state ?: 0)
                         dismissAllowingStateLoss()
                     }
@@ -100,6 +102,7 @@ class FamilyRoomNewUserGuideJoinFamilyFirstDialog : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         timer?.cancel()
+        dismissListener?.invoke(isApplySuccess)
     }
 
     companion object {
