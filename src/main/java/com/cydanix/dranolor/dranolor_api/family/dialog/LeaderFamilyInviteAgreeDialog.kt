@@ -56,19 +56,23 @@ open class LeaderFamilyInviteAgreeDialog : BaseDialogFragment() {
         // Fills memberId, memberName, memberAvatar, familyName and rewardAmount from route
         // arguments before initView reads them in onViewCreated.
         Router.inject(this)
-        // An existing binding is reused, so the window layout is only set on the first inflate.
+        // An existing binding is reused, so the view is only inflated once.
         if (mBinding == null) {
             mBinding = DialogFemaleAgreeFamilyInviteBinding.inflate(
                 inflater,
                 container,
                 false
             )
-            dialog?.window?.setLayout(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
         }
         return mBinding?.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
     }
 
     private fun initView() {
