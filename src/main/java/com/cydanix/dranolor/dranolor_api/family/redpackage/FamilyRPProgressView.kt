@@ -120,6 +120,7 @@ class FamilyRPProgressView @JvmOverloads constructor(context: Context?, attrs: A
      * every frame.
      */
     public fun startAnimationProgress(starProgress: Int, maxProgress:Int,  duration: Int){
+        valueAnimator?.cancel()
         mCurrentProgress = starProgress
         valueAnimator = ValueAnimator.ofInt(starProgress, maxProgress)
         valueAnimator?.let {
