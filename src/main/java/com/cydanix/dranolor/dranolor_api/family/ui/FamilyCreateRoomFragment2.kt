@@ -44,16 +44,18 @@ class FamilyCreateRoomFragment2 : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding outlives view recreation, so views, listeners and the initial loads are set
-        // up only once, while observers are registered on every call.
+        // The binding outlives view recreation, so views, listeners, observers and the initial
+        // loads are set up only once.
         if (binding == null) {
             binding = FragmentFamilyCreateRoom2Binding.inflate(inflater, container, false)
             initView()
             initLoadData()
+            addObserver()
         }
-        addObserver()
         return binding?.root
     }
+
+    private var lastNameList: Any? = null
 
     private fun addObserver() {
         lifecycleScope.launch {
@@ -63,6 +65,8 @@ class FamilyCreateRoomFragment2 : BaseFragment() {
                 launch {
                     // An empty name list gives an empty string, which clears the room name field.
                     mViewModel.randomNameList.collect {
+                        if (it == lastNameList) return@collect
+                        lastNameList = it
                         // Fills in a random suggested room name
                         binding?.editText?.setTextWithMaxLength(
                             it.randomOrNull() ?: ""
