@@ -159,7 +159,7 @@ class FamilyInfoFragment : BaseImmersiveFragment(), FamilyInfoCallback {
                 mBinding?.tvApplyJoin?.text = LocaleManager.getString2(StringRes2.family_apply_join)
             }
 
-            mBinding?.layoutApplyJoin?.visibility = View.GONE
+            mBinding?.layoutApplyJoin?.visibility = View.VISIBLE
 
             mBinding?.tvApplyJoin?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
