@@ -575,7 +575,7 @@ class FamilyInfoFragmentMine : BaseImmersiveFragment(), FamilyInfoCallback,
         }
         mBinding?.run {
             // 处理事件
-            if (eventFamilyTabChanged.index >= 0 && eventFamilyTabChanged.index < familyViewPager.childCount) {
+            if (eventFamilyTabChanged.index >= 0 && eventFamilyTabChanged.index < (familyViewPager.adapter?.count ?: 0)) {
                 familyViewPager.setCurrentItem(eventFamilyTabChanged.index, false)
             } else {
                 targetIndex = eventFamilyTabChanged.index
