@@ -262,6 +262,10 @@ class FamilyInfoFragmentOthers : BaseImmersiveFragment(), FamilyInfoCallback {
                 val dialog = FamilyTaskRewardJoinFamilyDialog()
                 dialog.bindData(task)
                 dialog.setOnClickSubmitListener {
+                    if (AuthManager.getMemberManager().getCurrentMember()?.isAnchor() == true) {
+                        ToastUtils.showTextToast(LocaleManager.getString(StringRes.anchorCannotJoinFamily))
+                        return@setOnClickSubmitListener
+                    }
                     mPresenter?.applyJoin(
                         mFamilyInfoBean?.room?.id
                     )
