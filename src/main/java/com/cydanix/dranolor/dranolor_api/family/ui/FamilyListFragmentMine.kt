@@ -425,10 +425,13 @@ class FamilyListFragmentMine :  BaseImmersiveFragment(),
             }
         }
 
-        // The page number advances only when the server reports more. Without that, the next
-        // load-more asks for the same page again.
+        // The page number advances only when the server reports more. When it reports no more,
+        // load-more is turned off until a later response reports more again.
         if (wrapper?.has_more == true) {
             mCurrentPage++
+            mBinding?.refreshLayout?.setLoadMoreEnable(true)
+        } else if (wrapper != null) {
+            mBinding?.refreshLayout?.setLoadMoreEnable(false)
         }
         setEmptyView()
     }
