@@ -265,6 +265,9 @@ class FamilyListFragmentNew : BaseImmersiveFragment(), FamilyListCallback {
         if (wrapper?.has_more == true) {
             mCurrentPage++
         }
+        if (wrapper != null) {
+            mBinding?.refreshLayout?.setLoadMoreEnable(wrapper.has_more == true)
+        }
         setEmptyView()
     }
 
