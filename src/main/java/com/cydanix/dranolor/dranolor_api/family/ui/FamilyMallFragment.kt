@@ -52,9 +52,9 @@ class FamilyMallFragment : BaseImmersiveFragment() {
         var tabNameHashSet: HashSet<String>? =
             bean?.category?.map { it.name ?: "" }
                 ?.let {
-                    // The set removes duplicate names, so tab order follows the set's iteration
-                    // order rather than the server's list order.
-                    it.toHashSet()
+                    // The set removes duplicate names and keeps the server's list order,
+                    // so tab order follows the first occurrence of each name.
+                    it.toCollection(LinkedHashSet<String>())
                 }
         LogUtils.e(TAG, "initTabs:: tabNameHashSet::${tabNameHashSet}")
         val tabNameList: List<String>? = tabNameHashSet?.let {
