@@ -177,10 +177,10 @@ class FamilyMemberSearchFragment : BaseFragment() {
         this.mBinding?.let { binding ->
             if ((this.mMemberListAdapter?.itemCount ?: 0) <= 0) {
                 binding.memberList.hide()
-                binding.filterIcon.show()
+                binding.emptyText?.show()
             } else {
                 binding.memberList.show()
-                binding.filterIcon.hide()
+                binding.emptyText?.hide()
             }
         }
     }
