@@ -126,7 +126,7 @@ class TabFamilyMemberListFragment : BaseFragment() {
                     mFamilyInfoBean?.member_list?.firstOrNull { it.id == AuthManager.getUserId() }?.family_role
                         ?: 0
                 val isFamilyV3 = mFamilyInfoBean?.room?.room_mark == 1 // 家族v3
-                val canShowViewData = isFamilyV3 && familyRole == 4
+                val canShowViewData = isFamilyV3 && familyRole == 4 && ((ConfigManager.getActiveConfigPref().get() as AppConfiguration?)?.tt_ab_switch?.family_rules_v3_open ?: true)
                 val familyRoomId = mFamilyInfoBean?.room?.id
                 Router.route("/family/search/member")
                     .addObjectParameter(
