@@ -36,6 +36,7 @@ class TabFamilyRoomListFragment : BaseFragment() {
     private var hasLoad = false // 已经加载过数据了
 
     private var mCurrentPage = 1 // 当前列表页面第几布
+    private var mHasMore = true // 服务端是否还有更多数据
     var mFamilyInfoBean: FamilyInfoBean? = null
 
     private fun initRoomList() {
@@ -46,7 +47,11 @@ class TabFamilyRoomListFragment : BaseFragment() {
             refreshData()
         }, {
             // 加载更多
-            loadRooms(mCurrentPage == 1, mCurrentPage)
+            if (mHasMore) {
+                loadRooms(mCurrentPage == 1, mCurrentPage)
+            } else {
+                mBinding?.refreshLayout?.finishLoadMore()
+            }
         })
 
         mBinding?.recyclerView?.run {
@@ -98,6 +103,7 @@ class TabFamilyRoomListFragment : BaseFragment() {
                     mAdapter?.appendData(data?.list)
                 }
                 // The page only advances when the server reports more data.
+                mHasMore = data?.has_more == true
                 if (data?.has_more == true) {
                     mCurrentPage += 1
                 }
