@@ -111,7 +111,7 @@ class TabFamilyTaskListFragment : BaseFragment() {
             val oneBox: FamilyTask? = orderBy?.let { it.getOrNull(0) }
             val twoBox: FamilyTask? = orderBy?.let { it.getOrNull(1) }
             val threeBox: FamilyTask? = orderBy?.let { it.getOrNull(2) }
-            binding.sixthText.text = "$activeness"
+            binding.sixthText.text = "${activeness ?: 0}"
             // The largest of the three thresholds is the bar's full scale. For example, 45
             // activeness against 150 gives progress 30.
             val maxProgress = Math.max(Math.max(oneBox?.total_progress ?: 0, twoBox?.total_progress ?: 0), threeBox?.total_progress ?: 0)
