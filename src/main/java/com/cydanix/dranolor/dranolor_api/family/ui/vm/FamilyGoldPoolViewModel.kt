@@ -47,6 +47,11 @@ class FamilyGoldPoolViewModel : ViewModel() {
     private var refreshing = false
 
     /**
+     * Incremented on every loadData; only the latest launch may update the state.
+     */
+    private var loadSeq = 0
+
+    /**
      * Only a week-0 response updates this, so it keeps that value while other weeks are viewed.
      */
     var weekContrib = 0L
@@ -59,7 +64,8 @@ class FamilyGoldPoolViewModel : ViewModel() {
      */
     fun loadData(week: Int = 0, isRefresh: Boolean = false) {
         mutableWeek.value = week
-        refreshing = isRefresh
+        refreshing = refreshing || isRefresh
+        val seq = ++loadSeq
         viewModelScope.launchSafe {
             // A refresh keeps the current content on screen instead of switching to Loading.
             if (!isRefresh) {
@@ -67,6 +73,7 @@ class FamilyGoldPoolViewModel : ViewModel() {
             }
             try {
                 val data = FamilyApi.getService().getFamilyFlowContribRank(week = week)
+                if (seq != loadSeq) return@launchSafe
                 // A null response and an empty contribList are both shown as Empty.
                 if (data != null) {
                     if (week == 0) {
@@ -86,7 +93,7 @@ class FamilyGoldPoolViewModel : ViewModel() {
             } catch (e: Throwable) {
                 e.handleError()
                 // 请求失败，显示错误
-                mutableUiState.value = GoldPoolState.Error(e.message ?: "请求失败")
+                if (seq == loadSeq) mutableUiState.value = GoldPoolState.Error(e.message ?: "请求失败")
             } finally {
                 // Emitted after failures too, so the fragment always stops its refresh indicator;
                 // with no collector the emit returns without delivery.
