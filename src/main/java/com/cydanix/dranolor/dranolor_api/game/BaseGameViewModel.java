@@ -159,18 +159,16 @@ public abstract class BaseGameViewModel implements SudFSMMGListener {
         gameConfig.ui.lobby_players.custom = true;
         gameConfig.ui.join_btn.custom = true;
 
-        // gameConfig is a field, so hide flags set here stay true on later calls, even when the
-        // room is no longer a Sud game room.
-        if (isSudGameRoom()) {
-            gameConfig.ui.lobby_players.hide = true;
-            gameConfig.ui.lobby_game_setting.hide = true;
-            gameConfig.ui.join_btn.hide = true;
-            gameConfig.ui.cancel_join_btn.hide = true;
-            gameConfig.ui.ready_btn.hide = true;
-            gameConfig.ui.cancel_ready_btn.hide = true;
-            gameConfig.ui.start_btn.hide = true;
-            gameConfig.ui.game_setting_select_pnl.hide = true;
-        }
+        // gameConfig is a field, so hide flags are set on every call to match the current room.
+        boolean hide = isSudGameRoom();
+        gameConfig.ui.lobby_players.hide = hide;
+        gameConfig.ui.lobby_game_setting.hide = hide;
+        gameConfig.ui.join_btn.hide = hide;
+        gameConfig.ui.cancel_join_btn.hide = hide;
+        gameConfig.ui.ready_btn.hide = hide;
+        gameConfig.ui.cancel_ready_btn.hide = hide;
+        gameConfig.ui.start_btn.hide = hide;
+        gameConfig.ui.game_setting_select_pnl.hide = hide;
 
         // The handle is answered at once with the whole config as JSON.
         handle.success(SudJsonUtils.toJson(gameConfig));
