@@ -133,6 +133,11 @@ class RichManSixGuideAddPlaymateComponent : MVVMComponent<PublicLiveFragment, Re
         // now fails.
         dismissGuideTips()
         val showGuide = needShowAddPlaymateGuide()
+        if (showGuide && isMonopolyShowing) {
+            // 面板展示中不显示引导，面板消失后再重新检查
+            onMonopolyDismiss = { initGuideTipsView() }
+            return
+        }
         if (showGuide) {
             LogFacade.info(logTag, "tryShowAddPlaymateTips: 显示加玩伴引导")
             findAddPartnerGuideView()?.let { guideTips ->
