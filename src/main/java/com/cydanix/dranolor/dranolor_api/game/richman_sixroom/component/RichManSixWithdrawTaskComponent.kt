@@ -187,7 +187,7 @@ class RichManSixWithdrawTaskComponent :
                     .collect {
                         // The view may already be gone when a message arrives.
                         view?.let { view ->
-                            view.bindWithdraw(it?.data?.canTransfer == 1, it?.data?.redPoint ?: 10L)
+                            view.bindWithdraw(it?.data?.canTransfer == 1, it?.data?.redPoint ?: 0L)
                         }
                     }
             }
