@@ -168,6 +168,7 @@ class PublicLiveRichManSixAddApplyView : ConstraintLayout {
                     } else {
                         data?.list?.let { mList?.addAll(it) }
                     }
+                    hasMore = data?.list.isNullOrEmpty().not()
                     initApplyList()
                     initApplyCount()
                     // Receives the whole accumulated list after every page, not just the new
