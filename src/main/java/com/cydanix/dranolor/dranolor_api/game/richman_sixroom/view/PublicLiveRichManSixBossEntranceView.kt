@@ -81,7 +81,7 @@ class PublicLiveRichManSixBossEntranceView @JvmOverloads constructor(context: Co
                     // full 100.
                     it.progressEntrance.progress = currentProgress.toInt()
                     it.progressEntrance.max = 100
-                    it.tvProgress.text = "$roomExpC/$needExp"
+                    it.tvProgress.text = "$roomExpC/$needExpC"
                 }
             }
         } catch (e: Exception) {
