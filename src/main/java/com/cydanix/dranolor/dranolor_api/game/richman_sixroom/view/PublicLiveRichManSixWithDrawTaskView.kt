@@ -131,7 +131,7 @@ class PublicLiveRichManSixWithDrawTaskView @JvmOverloads constructor(context: Co
             var mBinding = mBinding?:return@run
             ViewUtils.show(this@PublicLiveRichManSixWithDrawTaskView)
             val keys = arrayOf(SVGA_OwnedKey, SVGA_WithdrawKey, SVGA_moneyKey)
-            val values = arrayOf("Owned", LocaleManager.getString2(StringRes2.withdraw), MoneyUtil.formatWithCurrency(mCacheMoney))
+            val values = arrayOf(LocaleManager.getString2(StringRes2.owned), LocaleManager.getString2(StringRes2.withdraw), MoneyUtil.formatWithCurrency(mCacheMoney))
             val types = intArrayOf(
                     UiKitSVGAImageView.setupTextType,
                     UiKitSVGAImageView.setupTextType,
