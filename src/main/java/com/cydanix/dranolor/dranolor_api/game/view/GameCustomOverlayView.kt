@@ -157,6 +157,8 @@ class GameCustomOverlayView @JvmOverloads constructor(
             DensityUtil.dpToPx(if (isShow) 180 else 100)
         (mBinding?.e?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin =
             DensityUtil.dpToPx(if (isShow) 190 else 110)
+        mBinding?.b?.requestLayout()
+        mBinding?.e?.requestLayout()
     }
 
 
