@@ -205,10 +205,10 @@ class TTGameOverlayView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private fun showMessageLine(msg: PublicLiveChatMsgBean) {
 
-        // A null or unrecognized meta_type leaves subtitleText and hintText as they were. The
-        // blind box branch also leaves subtitleText unchanged.
+        // A null or unrecognized meta_type leaves subtitleText and hintText as they were.
         when (msg?.meta_type) {
             "blind_box_send_gift" -> { //盲盒
+                mBinding?.subtitleText?.text = msg?.member?.nickname
 
                 val ss = SpannableStringBuilder()
                 // When the sender is the current user, a localized string replaces the nickname.
