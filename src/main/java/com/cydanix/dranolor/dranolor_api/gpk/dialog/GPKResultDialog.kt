@@ -79,8 +79,8 @@ class GPKResultDialog : BaseDialogFragment() {
             // The MVP is shown separately, so it is taken out of the member list
             val mvp = getMvp(winMembers)
             mvp?.let {
-                // This removes from the list returned by getShowTeamsData, which is the bean's own
-                // team list when one exists, so the MVP is also gone from that bean afterwards.
+                // This removes from the copy returned by getShowTeamsData, so the bean's own team
+                // list keeps the MVP.
                 winMembers.remove(mvp)
                 avatarMvp.bindData(DranoLorMember.fromMember(mvp), false, null)
                 avatarMvp.setPkReceiveGiftCount(mvp.pkRecvScore)
@@ -153,7 +153,7 @@ class GPKResultDialog : BaseDialogFragment() {
             }
         }
         val members = if (iShowRedTeam) bean.recvGiftMap?.red?.members else bean.recvGiftMap?.blue?.members
-        return members ?: arrayListOf()
+        return members?.toMutableList() ?: arrayListOf()
     }
 
     private fun getTop3TeamsData(): List<LiveGiftPkInfoBean.SimpleMember> {
