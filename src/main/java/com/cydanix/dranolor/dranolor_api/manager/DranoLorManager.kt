@@ -327,14 +327,16 @@ class DranoLorManager() {
         override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
             super.onRemoteVideoStateChanged(uid, state, reason, elapsed)
             LogFacade.info( logTag, "onRemoteVideoStateChanged :: uid $uid state$state reason $reason")
-            val id  = getUserIdString(uid)
-            val member = currentRoom?.getMemberById(id)
-            member?.let { member ->
-                val  cameraState = if (state == 0) 10 else 11
-                member.camera_state = cameraState
+            ThreadUtils.runOnMainDelayed {
+                val id  = getUserIdString(uid)
+                val member = currentRoom?.getMemberById(id)
+                member?.let { member ->
+                    val  cameraState = if (state == 0) 10 else 11
+                    member.camera_state = cameraState
+                }
+                if (state == 0) memberIds.add(uid) else memberIds.remove(uid)
+                roomView?.notifyMemberListChanged()
             }
-            if (state == 0) memberIds.add(uid) else memberIds.remove(uid)
-            roomView?.notifyMemberListChanged()
         }
 
         override fun onRtcError(errorType: Int) {
