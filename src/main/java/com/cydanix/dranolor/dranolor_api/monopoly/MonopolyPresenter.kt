@@ -209,6 +209,7 @@ class MonopolyPresenter(
         }
         // The tip hides itself after 15 seconds unless clearTipViews cancels this job first, for
         // example when the page is shown.
+        tipHideJob?.cancel()
         tipHideJob = viewModel.viewModelScope.launchSafe {
             delay(15_000)
             clearTipViews()
