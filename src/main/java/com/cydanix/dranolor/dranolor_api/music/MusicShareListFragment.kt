@@ -81,9 +81,11 @@ class MusicShareListFragment : BaseImmersiveFragment() {
                 }
             }
             onFailure { _, _ ->
+                if (page > 1 && page == mPage) mPage = page - 1
                 mBinding?.refreshLayout?.stopRefreshAndLoadMore()
             }
             onError { _, _ ->
+                if (page > 1 && page == mPage) mPage = page - 1
                 mBinding?.refreshLayout?.stopRefreshAndLoadMore()
             }
         }
@@ -132,7 +134,8 @@ class MusicShareListFragment : BaseImmersiveFragment() {
             mBinding?.root?.tag = arguments?.getInt("fragment_type", -1) ?: -1
         }
         initView()
-        getSharedMusicFromServer(1)
+        mPage = 1
+        getSharedMusicFromServer(mPage)
         return mBinding?.root
     }
 }
