@@ -83,7 +83,7 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
                 )
 
                 val category_id =
-                    RequestBody.create(MediaType.parse("text/plain"), categoryId)
+                    RequestBody.create(MediaType.parse("text/plain"), categoryId ?: "")
                 val m_name =
                     RequestBody.create(MediaType.parse("text/plain"), song.name ?: "")
                 val m_singer =
@@ -162,7 +162,7 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
                         )
 
                         val category_id =
-                            RequestBody.create(MediaType.parse("text/plain"), categoryId)
+                            RequestBody.create(MediaType.parse("text/plain"), categoryId ?: "")
                         // The title falls back to the album, then to an empty string. For example,
                         // no title and album "X" gives "X".
                         m_title = m_title ?: m_album ?: ""
@@ -202,6 +202,8 @@ class MusicUpLoadFragment : BaseImmersiveFragment() {
                     // shown at the file check.
                     mBinding?.loadingView?.hide()
                     ex.printStackTrace()
+                } finally {
+                    mediaMetadataRetriever.release()
                 }
             }
         }
