@@ -234,7 +234,7 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {//我的音乐信息
                     val body: MultipartBody.Part = MultipartBody.Part.createFormData("audio", file.name, requestFile)
                     val categoryFile = RequestBody.create(MediaType.parse("text/plain"),categoryId)
                     if(title.isEmpty()){
-                        title = File(path).name.substring(0,File(path).name.indexOf('.'))
+                        title = File(path).name.substringBefore('.')
                     }
                     val titleFile = RequestBody.create(MediaType.parse("text/plain"), title )
                     val singerFile = RequestBody.create(MediaType.parse("text/plain"), artist?:"" )
@@ -260,6 +260,8 @@ class MyMusicInfoFragment : BaseImmersiveFragment() {//我的音乐信息
                     ToastUtils.showTextToast(LocaleManager.getString(R.string.c_music_upload_error_song))
                     mBinding?.loadingView?.hide()
                     e.printStackTrace()
+                }finally {
+                    try { mmr.release() } catch (e: Exception) { }
                 }
 
             }
