@@ -312,6 +312,8 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                     ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.uploadFailed))
                     mBinding?.loadingView?.hide()
                     e.printStackTrace()
+                } finally {
+                    mediaMetadataRetriever.release()
                 }
             }
         }
