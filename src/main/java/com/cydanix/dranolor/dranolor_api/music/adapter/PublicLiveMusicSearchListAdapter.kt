@@ -39,7 +39,7 @@ class PublicLiveMusicSearchListAdapter(
             //歌名
             tvSongName.text = songInfo?.name
             //上传者
-            tvUploader?.text = LocaleManager.getString2(StringRes2.music_uploader)+":"+ songInfo?.uploader?.name
+            tvUploader?.text = LocaleManager.getString2(StringRes2.music_uploader)+":"+ (songInfo?.uploader?.name ?: "")
 
             //删除
             btnDelete.setOnClickListener{view->onSongClick(songInfo,view)}
