@@ -36,6 +36,9 @@ class PublicLiveMyMusicInfoAdapter(private var context: Context, private var son
         if (data?.uploader?.name != null) {
             holder.uploaderView?.text = LocaleManager.getString2(StringRes2.public_tip64) + " ${data?.uploader?.name}"
             holder.uploaderView?.visibility = View.VISIBLE
+        } else {
+            holder.uploaderView?.text = ""
+            holder.uploaderView?.visibility = View.GONE
         }
         holder.itemView.setOnClickListener {
             // The listener gets the item and position captured at bind time.
