@@ -44,7 +44,7 @@ class LiveBgmPlayerComponent : ViewModelComponent<ComponentLiveBackgroundMusicPl
     private fun initVolumeControl() {
         view?.run {
             val volume = LiveBgmPlayer.getVolume()
-                .takeIf { it > 0 } ?: 35
+                .takeIf { it >= 0 } ?: 35
             progressSeekBar.progress = volume
             statusText.text = "$volume%"
 
