@@ -68,7 +68,7 @@ class LiveBgmAddMusicOnlineFragment : BaseFragment(), MusicPlaylistView {
                 mAdapter?.updateData(isRefresh, it)
                 // The empty placeholder appears only when a refresh returns nothing; an empty
                 // load-more page leaves it unchanged.
-                mBinding?.linearLayout?.setVisible(isRefresh && it.isNullOrEmpty())
+                if (isRefresh) mBinding?.linearLayout?.setVisible(it.isNullOrEmpty())
             }
         }
     }
