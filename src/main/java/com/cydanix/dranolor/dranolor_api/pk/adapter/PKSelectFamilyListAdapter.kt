@@ -104,13 +104,13 @@ class PKSelectFamilyListAdapter(val isFamilyList: Boolean=true) :
             if (sexMore == 1) {
                 holder.binding.tvSexMore.visibility = View.VISIBLE
                 holder.binding.tvSexMore.text = LocaleManager.getString(StringRes.sexMoreTextType1)
-                holder.binding.tvSexMore.setCompoundDrawablesRelative(
+                holder.binding.tvSexMore.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     holder.itemView.context.getDrawable(DrawableIds.sexMoreIconType1), null, null, null
                 )
             } else if (sexMore == 2) {
                 holder.binding.tvSexMore.visibility = View.VISIBLE
                 holder.binding.tvSexMore.text = LocaleManager.getString(StringRes.sexMoreTextType2)
-                holder.binding.tvSexMore.setCompoundDrawablesRelative(
+                holder.binding.tvSexMore.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     holder.itemView.context.getDrawable(DrawableIds.sexMoreIconType2), null, null, null
                 )
             } else {
