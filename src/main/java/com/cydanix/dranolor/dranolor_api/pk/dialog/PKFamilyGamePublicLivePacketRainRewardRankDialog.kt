@@ -118,6 +118,7 @@ class PKFamilyGamePublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
         }
         mBinding?.contentText?.setOnClickListener {
             mPositiveAction?.invoke()
+            mPositiveAction = null
             dismissAllowingStateLoss()
         }
         loadRankList()
