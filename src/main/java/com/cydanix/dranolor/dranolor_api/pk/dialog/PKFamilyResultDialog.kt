@@ -69,18 +69,14 @@ class PKFamilyResultDialog : BaseDialogFragment() {
                 updateItems(mData?.settles)
             }
             // Null cur_scores count as 0, and an empty list shows "0".
-            it.tvTotalScore.text = mData?.settles?.sumOf { score -> score.cur_scores ?: 0 }.toString()
-            it.tvTotalTargetScore.text = mData?.settles?.sumOf { score ->
+            it.tvTotalScore.text = (mData?.settles?.sumOf { score -> score.cur_scores ?: 0 } ?: 0).toString()
+            it.tvTotalTargetScore.text = (mData?.settles?.sumOf { score ->
                 score.cur_target_scores ?: 0
-            }.toString()
+            } ?: 0).toString()
         }
     }
 
     private fun initView() {
-        dialog?.window?.setLayout(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
-        )
         mBinding?.let {
             it.viewClose.setOnClickListener { v ->
                 dismissAllowingStateLoss()
@@ -157,6 +153,14 @@ class PKFamilyResultDialog : BaseDialogFragment() {
             initView()
         }
         return mBinding?.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
     }
 
     override fun onDismiss(dialog: DialogInterface) {
