@@ -29,6 +29,9 @@ class PKFamilyCountDownView @JvmOverloads constructor(
     //存储倒计时秒数
     private var mCountDownSeconds = 0L
 
+    //倒计时是否进行中
+    private var mCountingDown = false
+
     //倒计时执行器
     private val mCountDownHandler = Handler(Looper.getMainLooper())
 
@@ -92,6 +95,7 @@ class PKFamilyCountDownView @JvmOverloads constructor(
         // Clearing the pending tick first stops a second bind from running two chains that would
         // count down at double speed.
         mCountDownHandler.removeCallbacks(countDownRunnable)
+        mCountingDown = true
         mCountDownHandler.post(countDownRunnable)
     }
 
@@ -99,7 +103,20 @@ class PKFamilyCountDownView @JvmOverloads constructor(
      * 停止倒计时
      */
     private fun stopCountDown() {
+        mCountingDown = false
         mCountDownHandler.removeCallbacks(countDownRunnable)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mCountingDown) {
+            startCountDown()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mCountDownHandler.removeCallbacks(countDownRunnable)
+        super.onDetachedFromWindow()
     }
 
     /**
