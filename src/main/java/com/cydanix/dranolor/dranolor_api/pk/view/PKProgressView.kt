@@ -74,8 +74,8 @@ open class PKProgressView : View {
             destBgRect.right = width
             destBgRect.bottom = height
             canvas.clipRect(rightRect)
-            // The right bitmap is sampled through srcBgRect, which was sized from the left bitmap.
-            canvas.drawBitmap(right, srcBgRect, destBgRect, null)
+            // The right bitmap is sampled whole, through its own bounds.
+            canvas.drawBitmap(right, null, destBgRect, null)
             canvas.restore()
         }
     }
