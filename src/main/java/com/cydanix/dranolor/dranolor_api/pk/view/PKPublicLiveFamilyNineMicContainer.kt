@@ -755,6 +755,10 @@ class PKPublicLiveFamilyNineMicContainer @JvmOverloads constructor(
                                 updateIntimacyRelationView(intimacy, flIntimacy78, ivIntimacy78, ivZalvonor78, tvIntimacy78)
                             }
 
+                            9 -> {
+                                updateIntimacyRelationView(intimacy, flIntimacy78, ivIntimacy78, ivZalvonor78, tvIntimacy78)
+                            }
+
                         }
                     }
                 }
