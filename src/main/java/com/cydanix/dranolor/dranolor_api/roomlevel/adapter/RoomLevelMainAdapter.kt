@@ -51,7 +51,7 @@ class RoomLevelMainAdapter(private val lifecycle: Lifecycle) : RecyclerView.Adap
     fun setItems(list: List<RoomLevelItemBean?>?) {
         // A null list leaves the adapter empty. The whole list is always redrawn.
         items.clear()
-        list?.let { items.addAll(it as Collection<RoomLevelItemBean>) }
+        list?.let { items.addAll(it.filterNotNull()) }
         notifyDataSetChanged()
     }
 
@@ -139,8 +139,8 @@ class RoomLevelMainAdapter(private val lifecycle: Lifecycle) : RecyclerView.Adap
         val progress = runCatching { percent }.getOrNull() ?: 0f
         progressbarExp.max = 100
         progressbarExp.progress = progress.toInt()
-        // A null colour falls back to white here, but this parse is not inside runCatching.
-        progressbarExp.progressTintList = ColorStateList.valueOf(Color.parseColor(info.iconBackgroundColor ?: "#ffffff"))
+        // A null or malformed colour falls back to white here.
+        progressbarExp.progressTintList = ColorStateList.valueOf(runCatching { Color.parseColor(info.iconBackgroundColor ?: "#ffffff") }.getOrDefault(Color.WHITE))
         progressbarExp.show()
         ivExp.show()
         val expStr = NumberFormatter.formatWithSuffix(exp)
