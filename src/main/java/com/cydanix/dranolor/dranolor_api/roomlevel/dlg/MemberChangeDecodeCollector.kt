@@ -27,7 +27,7 @@ internal class MemberChangeDecodeCollector(
             ?.let { it as DranoLorRoomMsg }
             ?.also {
                 if (WssMessageManager.isDebugEnabled()) {
-                    "subscribe: 命中缓存-1，类型type=${type}, msgType=$msgType"
+                    Log.w("TAG-wss", "subscribe: 命中缓存-1，类型type=${type}, msgType=$msgType")
                 }
             }
             ?: run {
@@ -39,7 +39,7 @@ internal class MemberChangeDecodeCollector(
                         ?.let { it as DranoLorRoomMsg }
                         ?.also {
                             if (WssMessageManager.isDebugEnabled()) {
-                                "subscribe: 命中缓存-2，类型type=${type}, msgType=$msgType"
+                                Log.w("TAG-wss", "subscribe: 命中缓存-2，类型type=${type}, msgType=$msgType")
                             }
                         }
                         ?: run {
