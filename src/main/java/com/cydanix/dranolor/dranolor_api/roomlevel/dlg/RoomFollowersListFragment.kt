@@ -372,12 +372,14 @@ class RoomFollowersListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEven
                     uids = listOf(member.id ?: "")
                     type = 0
                 }
-                api.inviteJoinRoom(body)
-                // The id is recorded only after inviteJoinRoom returns without throwing. The full
+                val result = api.inviteJoinRoom(body)
+                // The id is recorded only after inviteJoinRoom returns code 0. The full
                 // rebind then turns that row's button into the disabled "invited" state.
-                member.id?.let { uid -> mInvitedSet.add(uid) }
-                mAdapter?.notifyDataSetChanged()
-                ToastUtils.showTextToast(LocaleManager.getString(StringIds.invited))
+                if (result?.code == 0) {
+                    member.id?.let { uid -> mInvitedSet.add(uid) }
+                    mAdapter?.notifyDataSetChanged()
+                    ToastUtils.showTextToast(LocaleManager.getString(StringIds.invited))
+                }
             } catch (e: Throwable) {
                 e.handleError()
             }
