@@ -102,4 +102,25 @@ class BuyRoseFragmentNewTest {
         run.tap(leave.findViewById(R.id.btnGiveUp))
         run.waitFor("the coin page to go") { run.current() !is BuyRoseFragmentNew }
     }
+
+    @Test
+    fun aPurchaseGoesThroughWhenTheHomesRetryEndsOnTheCoinPage() {
+        // One store connection for the app, as Play's; the home's look for unfinished purchases is answered late.
+        var up = false
+        var late: (() -> Unit)? = null
+        BillingSdkPayService.store = object : BillingSdkPayService.Store by PayingStore {
+            override fun connect(onResult: (Boolean) -> Unit) { up = true; onResult(true) }
+            override fun disconnect() { up = false }
+            override fun queryPurchases(history: Boolean, onResult: (List<LocalPurchase>) -> Unit) =
+                if (late == null) late = { onResult(emptyList()) } else onResult(emptyList())
+            override fun launchPurchase(activity: Activity?, product: BillingProduct, onResult: (Int, LocalPurchase?) -> Unit) =
+                if (up) PayingStore.launchPurchase(activity, product, onResult) else onResult(BillingResponseCode.SERVICE_DISCONNECTED, null)
+        }
+        openCoinPage()
+        val list = (run.current() as BuyRoseFragmentNew).requireView().findViewById<RecyclerView>(R.id.l)
+        run.waitFor("the products") { list.findViewHolderForAdapterPosition(0) != null }
+        late!!()
+        run.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.roseItemRootLayout))
+        run.awaitRequest("google_pay_result")
+    }
 }
