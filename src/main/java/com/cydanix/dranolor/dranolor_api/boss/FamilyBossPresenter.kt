@@ -42,6 +42,7 @@ import room.gameentry.RoomGameStatus
 import room.gameentry.RoomGameType
 import app.util5.JsonUtils
 import kotlin.random.Random
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -520,6 +521,7 @@ class FamilyBossPresenter(
             DranoLorState.flagOverride = (member?.agent_id ?: 0L) > 0L
             FamilyBossLogger.logMessage("ensureCoinMerchantChecked: result=${DranoLorState.flagOverride}", true)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             FamilyBossLogger.logException(
                 "FamilyBossPresenter",
                 "ensureCoinMerchantChecked failed, continue opening game: ${e.message}",
