@@ -22,6 +22,8 @@ import com.cydanix.R
 import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
 import com.alrivio.core.common.data.game.mesh.MeshGameBean
 import com.cydanix.home.MainFragment
+import com.alrivio.core.uikit.component.UiKitTextHintDialogFragment
+import com.velneto.voice.match.findcp.FindCpMatchingFragment
 import com.cydanix.feature.echo.echo_api.search.SearchRoomFragment
 import com.cydanix.feature.echo.echo_api.search.SearchTabFragment
 import com.cydanix.feature.echo.echo_api.ui.RoomListMainFragment
@@ -282,6 +284,27 @@ class DranoLorModuleTest {
             run.tap(FloatingView.get().getView()!!)
             run.waitFor("the room again") { (run.current() as? PublicLiveFragment)?.view?.isShown == true }
         }
+    }
+
+    /** With room 77 minimised, find-CP matching (/find/cp/match) asks first; the room is left only on Start matching. */
+    @Test
+    fun findCpAsksBeforeLeavingTheMinimisedRoom() {
+        run.answer = { c -> if (c.path.endsWith("join_room")) room(77) else null }
+        start()
+        enter(77)
+        run.waitFor("the room screen") { (run.current() as? PublicLiveFragment)?.view?.isShown == true }
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.waitFor("the float over /home") { DranoLorFloatManager.isFloatViewVisible() && run.current() is MainFragment }
+        Router.route("/find/cp/match").addParameter("request_type", 3).addParameter("event_source", "system_recommed_popup").build()
+        fun words(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { words(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.takeIf { it.isShown && it.text.isNotEmpty() })
+        fun shown() = run.activity.supportFragmentManager.fragments.filterIsInstance<UiKitTextHintDialogFragment>()
+            .singleOrNull { it.dialog?.isShowing == true }?.let { d -> words(d.dialog!!.window!!.decorView).associateBy { it.text.toString() } } ?: emptyMap()
+        run.waitFor("the question") { later(100); shown().keys.containsAll(listOf("Leave the current room to start matching?", "Start matching")) }
+        assertTrue(DranoLorFloatManager.isFloatViewVisible() && run.requests.none { it.path.endsWith("quit_room") })
+        run.tap(shown().getValue("Start matching"))
+        assertEquals("room_id=77", run.awaitRequest("quit_room").query)
+        run.waitFor("the matching page") { run.current() is FindCpMatchingFragment }
     }
 
     /**
