@@ -280,6 +280,17 @@ class PublicLiveFragmentTest {
         waitFor("the photo page closed") { run.current() !is com.cydanix.member.common.ui.BigPictureFragment }
     }
 
+    /** A skill that guest8 casts on owner9 shows its line in the room's chat. */
+    @Test
+    fun seesASkillCastInTheChat() {
+        val screen = enter()
+        val chat = screen.mBinding!!.messageView
+        run.waitFor("the room's socket channel") { "7" in run.socket.roomMembers("77") }
+        run.socket.pushToRoom("77", "ROOM_CHAT_MSG", """{"msgType":"ROOM_CHAT_MSG","chatMsg":{"meta_type":"skill","room_id":77,"member":{"id":"8","nickname":"guest8"},
+            "skillInfo":{"skill_id":3,"skill_name":"Fireball","hit_times":2,"member":{"id":"8","nickname":"guest8"},"target":{"id":"9","nickname":"owner9"}}}}""")
+        waitFor("the skill's line") { texts(chat).any { "Fireball" in it && "guest8" in it && "owner9" in it } }
+    }
+
     /** Opens the card of the owner (9, on seat 1), or of [name] on seat [num], from the seat, once its profile has come. */
     private fun ownersCard(screen: PublicLiveFragment, num: Int = 1, name: String = "owner9"): View {
         waitFor("$name on seat $num") { seatName(screen, num) == name }
