@@ -311,7 +311,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
         // 5. 绑定房主昵称
         holder.familyNameView?.let {
             val familyNamePrefix = LocaleManager.getString2(StringIds.leaderLabel)
-            val familyLeaderNickName = room.ext?.leader?.nickname
+            val familyLeaderNickName = room.ext?.leader?.nickname ?: ""
             it.text = "$familyNamePrefix：$familyLeaderNickName"
         }
 
