@@ -741,7 +741,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
                 // Loads the leader's avatar as an 18 dp circle.
                 loadImage(iconImage1, countryIcon, 18.dpToPx(), 18.dpToPx(), true)
                 iconImage2?.text =
-                    LocaleManager.getString2(StringIds.room_leader_label) + "：${(data?.ext?.leader?.nickname)}"
+                    LocaleManager.getString2(StringIds.room_leader_label) + "：${(data?.ext?.leader?.nickname ?: "")}"
                 val level = (Router.build(
                     "/friend/live/get_family_level_res"
                 ).withParam("level", data.ext?.family_grade?.grade ?: 0).navigate() as? Int) ?: 0
