@@ -445,7 +445,7 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
             holder1.binding.svgaImage.setmLoops(-1)
         } else if (holder1 is LeagueRoomListStyle3ViewHolder){
             val mode = data.mode
-            if (mode!=null &&mode == 28){
+            if (mode == 20 || mode == 28 || mode == 30){
                 holder1.liveStatusSvga?.let {
                     it.setLottieAnimOrFallback(
                         "live_status_blue.svga",
