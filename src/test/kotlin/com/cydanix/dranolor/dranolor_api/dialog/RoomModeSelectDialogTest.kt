@@ -44,10 +44,10 @@ class RoomModeSelectDialogTest {
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
-    /** Shows the dialog, as the room settings' room-type row does, for a level-0 six-seat room (mode 20). */
-    private fun show(): RoomModeSelectDialog {
+    /** Shows the dialog, as the room settings' room-type row does, for a level-0 room of [mode] (six seats: 20). */
+    private fun show(mode: Int = 20): RoomModeSelectDialog {
         run.start()
-        DranoLorState.currentRoom = DranoLorRoom().apply { id = "5"; mode = 20 }
+        DranoLorState.currentRoom = DranoLorRoom().apply { id = "5"; this.mode = mode }
         EventBusHelper.register(subscriber)
         RoomModeSelectDialog.showDialog()
         var dialog: RoomModeSelectDialog? = null
@@ -80,6 +80,13 @@ class RoomModeSelectDialogTest {
         val dialog = show()
         dialog.pick(3) // ten seats: locked below room level 10
         dialog.confirm()
+        assertTrue(posted.isEmpty())
+    }
+
+    /** A three-seat party room (mode 27) has no item of its own in the grid: confirming without a pick keeps it. */
+    @Test
+    fun confirmingWithoutAPickPostsNothing() {
+        show(mode = 27).confirm()
         assertTrue(posted.isEmpty())
     }
 }
