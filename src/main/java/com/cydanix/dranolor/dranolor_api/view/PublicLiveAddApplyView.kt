@@ -288,6 +288,7 @@ class PublicLiveAddApplyView : FrameLayout {
                 if (mIsOpenList) {
                     setupAdapter()
                 }
+                hasMore = !list.isNullOrEmpty()
                 initApplyCount()
                 addRefuseData(mList)
                 isLoading = false
