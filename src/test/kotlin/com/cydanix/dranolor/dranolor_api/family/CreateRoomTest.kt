@@ -108,6 +108,24 @@ class CreateRoomTest {
         run.screenshot("c6-new-room")
     }
 
+    /** A name I type stays when I leave the app and come back to the create page. */
+    @Test
+    fun myTypedNameStaysWhenIComeBack() {
+        tapMyRoomButton { c -> when {
+            c.path.endsWith("room_intimate/check_create") -> """{"code":0,"data":{"party_room":{"room_id":0,"condition":[{"pass":true}]}}}"""
+            c.path.endsWith("rooms/rand_name_list") -> """{"code":0,"data":{"rand_name_list":["Moon bar"]}}"""
+            else -> null
+        } }
+        run.waitFor("the create page") { run.current() is FamilyCreateRoomFragment2 }
+        val page = FragmentFamilyCreateRoom2Binding.bind(run.current()!!.requireView())
+        run.waitFor("the suggested name") { page.editText.text.toString() == "Moon bar" }
+        page.editText.setText("Star den")
+        run.controller.pause().stop()
+        run.controller.start().resume()
+        run.idle()
+        assertEquals("Star den", page.editText.text.toString())
+    }
+
     /** A check that is not passed shows the conditions still unmet, and no room is created. */
     @Test
     fun aRefusedCheckShowsTheUnmetConditions() {
