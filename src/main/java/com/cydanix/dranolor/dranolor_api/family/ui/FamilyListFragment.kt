@@ -125,12 +125,12 @@ class FamilyListFragment : BaseImmersiveFragment(), FamilyListCallback {
                     binding?.tvFamilyType?.visibility = View.VISIBLE
                     binding?.tvFamilyType?.text = LocaleManager.getString2(StringRes2.family_sex_more_male)
                     val typeDrawable = activity?.resources?.getDrawable(DrawableIds.family_sex_more_male)
-                    binding?.tvFamilyType?.setCompoundDrawablesRelative(typeDrawable, null, null, null)
+                    binding?.tvFamilyType?.setCompoundDrawablesRelativeWithIntrinsicBounds(typeDrawable, null, null, null)
                 } else if (sex_more == 2) {
                     binding?.tvFamilyType?.visibility = View.VISIBLE
                     binding?.tvFamilyType?.text = LocaleManager.getString2(StringRes2.family_sex_more_female)
                     val typeDrawable = activity?.resources?.getDrawable(DrawableIds.family_sex_more_female)
-                    binding?.tvFamilyType?.setCompoundDrawablesRelative(typeDrawable, null, null, null)
+                    binding?.tvFamilyType?.setCompoundDrawablesRelativeWithIntrinsicBounds(typeDrawable, null, null, null)
                 } else {
                     binding?.tvFamilyType?.visibility = View.GONE
                 }
