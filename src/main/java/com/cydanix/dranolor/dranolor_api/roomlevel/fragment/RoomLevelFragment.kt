@@ -206,8 +206,11 @@ class RoomLevelFragment : BaseImmersiveFragment() {
                 // Progress is a percentage, so the maximum is 100.
                 progressbarExp.max = 100
                 progressbarExp.progress = percent
-                progressbarExp.progressTintList =
-                    ColorStateList.valueOf(Color.parseColor(iconBackgroundColor ?: "#ffffff"))
+                try {
+                    progressbarExp.progressTintList =
+                        ColorStateList.valueOf(Color.parseColor(iconBackgroundColor ?: "#ffffff"))
+                } catch (_: Throwable) {
+                }
                 progressbarExp.setVisible()
                 ivExp.setVisible()
                 tvExp.text = LocaleManager.getFormattedString(
