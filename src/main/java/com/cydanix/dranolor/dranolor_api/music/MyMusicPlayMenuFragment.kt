@@ -275,7 +275,7 @@ class MyMusicPlayMenuFragment : BaseImmersiveFragment() {
                         // Falls back to the file name without extension when title and album are empty
                         val mName: RequestBody = RequestBody.create(
                             MediaType.parse("text/plain"),
-                            (songName ?: albumName ?: "").ifEmpty { file.name.substring(0, file.name.lastIndexOf('.')) }
+                            (songName ?: albumName ?: "").ifEmpty { file.name.substringBeforeLast('.') }
                         )
                         val mArtist: RequestBody = RequestBody.create(MediaType.parse("text/plain"), artist ?: "")
 
