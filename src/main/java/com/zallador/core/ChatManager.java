@@ -160,9 +160,9 @@ public final class ChatManager {
             String filename = new File(attrValues.optString("filename")).getName();
 
             // The message id goes before the extension so equal names from different messages
-            // don't collide: "report.pdf" with id 42 becomes "report42.pdf". A name without a dot
-            // makes substring throw, and that lands in the catch below.
+            // don't collide: "report.pdf" with id 42 becomes "report42.pdf", and "report" becomes "report42".
             int index = filename.lastIndexOf(".");
+            if (index < 0) index = filename.length();
             String prefix = filename.substring(0, index);
             String suffix = filename.substring(index);
             String uniqueFileName = prefix + chatMessage.getId() + suffix;
