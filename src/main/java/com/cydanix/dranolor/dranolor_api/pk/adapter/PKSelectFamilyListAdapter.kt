@@ -90,7 +90,7 @@ class PKSelectFamilyListAdapter(val isFamilyList: Boolean=true) :
             }
         })
         holder.binding.tvLeader.text =
-            LocaleManager.getFormattedString(StringRes.leaderFormat, room?.ext?.leader?.nickname)
+            LocaleManager.getFormattedString(StringRes.leaderFormat, room?.ext?.leader?.nickname ?: "")
 
         // Both branches set every toggled view, because holders are recycled between rows and
         // would otherwise keep stale visibility.
