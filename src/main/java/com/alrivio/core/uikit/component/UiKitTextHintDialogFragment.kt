@@ -77,6 +77,8 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Full-width window whose height follows the content.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // When not cancellable the back press is consumed and the dialog stays open.
         setOnBackListener {
             if (mCancelable) {
@@ -112,8 +114,6 @@ class UiKitTextHintDialogFragment : BaseDialogFragment() {
     }
 
     private fun initView(){
-        // Full-width window whose height follows the content.
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Start with everything hidden; the set* methods below reveal only what is configured.
         binding.tvContent.visibility = View.GONE
         binding.btnSingle.visibility = View.GONE
