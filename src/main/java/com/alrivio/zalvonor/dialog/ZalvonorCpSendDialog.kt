@@ -63,15 +63,10 @@ open class ZalvonorCpSendDialog : BaseDialogFragment() {
         Router.inject(this)
         // Registered here and unregistered in onDismiss; the two calls must stay paired.
         EventBusHelper.register(this)
-        // The binding is kept across view recreation, so the window layout is set only on the
-        // first inflation.
+        // The binding is kept across view recreation.
         if (mBinding == null) {
             mBinding =
                 ZalvonorDialogMic2CpSendBinding.inflate(inflater, container, false)
-            dialog?.window?.setLayout(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
         }
 
         return mBinding?.root
@@ -79,6 +74,10 @@ open class ZalvonorCpSendDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
         initView()
         initViewModelObserver()
     }
