@@ -130,19 +130,19 @@ open class MidAutumnRewardDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is inflated only once and reused on later calls. The window size is also set
-        // only on that first inflation: full width, height wrapping the content.
+        // The binding is inflated only once and reused on later calls.
         if (mBinding == null) {
             mBinding = DialogMidAutumnRewardBinding.inflate(inflater, container, false)
-            dialog?.also {
-                it.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            }
         }
         return mBinding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Full width, height wrapping the content.
+        dialog?.also {
+            it.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
         initView()
     }
 
