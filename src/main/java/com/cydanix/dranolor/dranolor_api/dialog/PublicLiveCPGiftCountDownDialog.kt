@@ -101,6 +101,11 @@ class PublicLiveCPGiftCountDownDialog : BaseDialogFragment() {
         return mBinding?.root
     }
 
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Stops a pending countdown tick, so a close from the button or a successful open does not
@@ -124,8 +129,6 @@ class PublicLiveCPGiftCountDownDialog : BaseDialogFragment() {
         mBinding?.f?.run {
             ImageLoader.loadResourceWithDefaults(this, DrawableIds.gift_placeholder)
         }
-
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         mBinding?.g?.setOnClickListener {//关闭按钮
             this@PublicLiveCPGiftCountDownDialog.dismissAllowingStateLoss()////关闭当前Dialog
