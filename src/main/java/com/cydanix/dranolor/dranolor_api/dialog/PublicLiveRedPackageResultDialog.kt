@@ -25,7 +25,6 @@ class PublicLiveRedPackageResultDialog: BaseDialogFragment() {
     private var mClickAction: (() -> Unit)? = null
 
     fun initView() {
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mBinding?.titleView?.text = mTitle
         // A null amount shows as 0.00. Two decimals in the default locale, e.g. 3.5f becomes
         // "3.50".
@@ -53,6 +52,11 @@ class PublicLiveRedPackageResultDialog: BaseDialogFragment() {
             initView()
         }
         return mBinding?.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
 
