@@ -23,7 +23,6 @@ class PublicLiveDoubleGameExitMicDialog : BaseDialogFragment() {
     private var mPositiveAction: (() -> Unit)? = null
 
     fun initView() {
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mBinding?.tvTitle?.text = mTitle
         mBinding?.tvNegative?.text = mNegativeText
         mBinding?.tvPositive?.text = mPositiveText
@@ -48,6 +47,11 @@ class PublicLiveDoubleGameExitMicDialog : BaseDialogFragment() {
             initView()
         }
         return mBinding?.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
 
