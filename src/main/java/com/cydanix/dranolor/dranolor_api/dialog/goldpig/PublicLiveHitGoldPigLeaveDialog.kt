@@ -24,7 +24,6 @@ class PublicLiveHitGoldPigLeaveDialog : BaseDialogFragment() {
     private var mPositiveAction: (() -> Unit)? = null
 
     fun initView() {
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mBinding?.tvTitle?.text = mTitle
         mBinding?.tvPositive?.text = mPositiveText
         mBinding?.negativeButton?.text = mNegativeText
@@ -48,6 +47,11 @@ class PublicLiveHitGoldPigLeaveDialog : BaseDialogFragment() {
             initView()
         }
         return mBinding?.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
 
