@@ -56,7 +56,6 @@ class PublicLiveHitGoldPigResultDialog : BaseDialogFragment() {
         // Not cancelable, so back or an outside tap cannot close it. Only the positive button or
         // the countdown's end does.
         isCancelable = false
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mBinding?.tvTitle?.text = mTitle
         mBinding?.tvSubTitle?.text = mSubTitle
         mBinding?.tvPositive?.text = mPositiveText
@@ -82,6 +81,11 @@ class PublicLiveHitGoldPigResultDialog : BaseDialogFragment() {
             initView()
         }
         return mBinding?.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     fun setTitle(t: String?) {
