@@ -52,6 +52,12 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
         return mBinding?.root
     }
 
+    override fun onStart() {
+        super.onStart()
+        // -1 is MATCH_PARENT, so the window fills the screen.
+        dialog?.window?.setLayout(-1, -1)
+    }
+
     internal fun showMyData(myRankData: PacketRainRankItem?) {
         // Any field missing from the rank item is shown as 0.
         val content = LocaleManager.getFormattedString(
@@ -77,8 +83,6 @@ class PublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
         // Back and outside taps do not dismiss; only the close and reward buttons do.
         isCancelable = false
 
-        // -1 is MATCH_PARENT, so the window fills the screen.
-        dialog?.window?.setLayout(-1, -1)
         ImageLoader.loadBackground(mBinding?.bodyLayout, DrawableIds.packet_rain_rank_bg, ViewUtils.dp(344), ViewUtils.dp(431))
         ImageLoader.loadBackground(mBinding?.footerLayout, DrawableIds.packet_rain_rank_footer_bg, ViewUtils.dp(218), ViewUtils.dp(190))
 
