@@ -56,13 +56,13 @@ class FamilyCallbackDialog: BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog?.window?.setGravity(Gravity.CENTER)
     }
 
     fun initView() {
         // Back and outside taps do nothing, so the user can only leave through the two buttons.
         isCancelable = false
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mBinding?.apply {
             // setMaxEms limits width in ems, not characters. The character cap is enforced in
             // afterTextChanged.
