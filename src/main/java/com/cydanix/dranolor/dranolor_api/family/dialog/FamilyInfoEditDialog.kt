@@ -65,8 +65,12 @@ class FamilyInfoEditDialog : BaseDialogFragment() {
         return mBinding?.root
     }
 
-    fun initView() {
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    fun initView() {
         mBinding?.i?.text = mTitle
         mBinding?.e?.setOnClickListener {
             dismissAllowingStateLoss()
