@@ -38,8 +38,12 @@ class FamilyInviteDialog : BaseDialogFragment() {
         return mBinding?.root
     }
 
-    private fun initView() {
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    private fun initView() {
         mBinding?.run {
             // mData is read here, so bindData must be called before the dialog creates its view; a
             // null mData leaves the texts and avatar empty.
