@@ -102,8 +102,6 @@ class FamilyMemberManageDialog : BaseDialogFragment() {
     }
 
     fun initView() {
-        // Stretches the dialog window to full width.
-        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         mBinding?.imageView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
@@ -179,6 +177,12 @@ class FamilyMemberManageDialog : BaseDialogFragment() {
             initView()
         }
         return mBinding?.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Stretches the dialog window to full width.
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     fun setData(m: Member?, list: FamilyCategoryMemberListBeanV2?,roomId:String?) {
