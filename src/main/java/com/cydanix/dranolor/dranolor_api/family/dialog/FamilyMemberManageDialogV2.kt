@@ -91,9 +91,6 @@ class FamilyMemberManageDialogV2: BaseDialogFragment() {
 
     fun initView(){
 
-        // Full width and wrap-content height.
-        dialog?.window?.setLayout(-1,-2)
-
         mBinding?.imageView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 //取消
@@ -174,6 +171,12 @@ class FamilyMemberManageDialogV2: BaseDialogFragment() {
        }
 
         return mBinding?.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Full width and wrap-content height.
+        dialog?.window?.setLayout(-1,-2)
     }
 
     /**
