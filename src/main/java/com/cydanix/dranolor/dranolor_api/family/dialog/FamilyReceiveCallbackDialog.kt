@@ -23,11 +23,6 @@ class FamilyReceiveCallbackDialog: BaseDialogFragment() {
 
 
     fun initView() {
-        dialog?.window?.setLayout(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
-        )
-
         mBinding?.avatarView?.setPadding(DimenUtil.dpToPx(0), DimenUtil.dpToPx(0))
         mBinding?.avatarView?.setMargin(DimenUtil.dpToPxInt(10), 0)
         val svgaPath = GiftResourceUtil.getSvgaPath(context, member?.brand?.svga_name)
@@ -60,6 +55,14 @@ class FamilyReceiveCallbackDialog: BaseDialogFragment() {
             initView()
         }
         return mBinding?.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
     }
 
     /**
