@@ -46,10 +46,13 @@ class FamilyTaskRewardJoinFamilyDialog : BaseDialogFragment() {
         return mBinding?.root
     }
 
-    fun initView() {
+    override fun onStart() {
+        super.onStart()
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         dialog?.window?.setLayout(-1, -2)
+    }
 
+    fun initView() {
         mBinding?.let { binding ->
             if ((mTask?.award_family_coin?:0) > 0) {
                 binding.secondRewardLayout?.show()
