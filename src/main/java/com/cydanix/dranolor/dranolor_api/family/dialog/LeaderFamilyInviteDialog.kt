@@ -61,12 +61,11 @@ class LeaderFamilyInviteDialog: BaseDialogFragment() {
         // must run before initView reads them.
         Router.inject(this)
 
-        // Reuses the binding if the view is created again; window size and cancel rules are set
-        // only on the first inflate.
+        // Reuses the binding if the view is created again; cancel rules are set only on the first
+        // inflate.
         if (mBinding == null) {
             mBinding =
                 DialogLeaderFamilyInviteBinding.inflate(inflater, container, false)
-            dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             // With back and outside touches ignored, only the invite and cancel buttons close the
             // dialog.
             dialog?.setCancelable(false)
@@ -78,6 +77,7 @@ class LeaderFamilyInviteDialog: BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         initView()
     }
 
