@@ -46,19 +46,17 @@ class LeaderFamilyInviteGetIntegralDialog: BaseDialogFragment() {
         // Fills memberName and memberAvatar from the route arguments before initView uses them.
         Router.inject(this)
 
-        // Reuses the binding if the view is created again; the window width is set only on the
-        // first inflate.
+        // Reuses the binding if the view is created again.
         if (mBinding == null) {
             mBinding =
                 DialogLeaderGetIntegralBinding.inflate(inflater, container, false)
-            dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-
         }
         return mBinding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         initView()
     }
     private fun initView() {
