@@ -19,7 +19,6 @@ class GPKHelpDialog : BaseDialogFragment() {
 
     //度量
     private fun initView() {
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mBinding?.apply {
             ivClose.setOnNoDoubleClickListener {
                 dismissAllowingStateLoss()
@@ -55,6 +54,7 @@ class GPKHelpDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Back presses and outside taps cannot cancel the dialog.
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
