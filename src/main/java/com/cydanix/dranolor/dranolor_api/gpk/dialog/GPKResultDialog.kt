@@ -164,7 +164,6 @@ class GPKResultDialog : BaseDialogFragment() {
 
     private fun initView() {
         val context = context ?: return
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         this.setOnBackListener { }
         mBinding?.apply {
             pkProgress.setReservedPercent(0.2f)
@@ -257,6 +256,7 @@ class GPKResultDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog?.apply {
             // Back presses and outside touches cannot close the dialog; this is set in onStart
             // because the dialog exists only after creation.
