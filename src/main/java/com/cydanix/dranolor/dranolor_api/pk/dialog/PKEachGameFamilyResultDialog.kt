@@ -55,7 +55,6 @@ class PKEachGameFamilyResultDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mBinding?.run {
             viewClose.setOnClickListener {
                 dismissAllowingStateLoss()
@@ -131,6 +130,11 @@ class PKEachGameFamilyResultDialog : BaseDialogFragment() {
             initView()
         }
         return mBinding?.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
