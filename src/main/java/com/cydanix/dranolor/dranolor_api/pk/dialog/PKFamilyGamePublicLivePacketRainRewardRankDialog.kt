@@ -106,10 +106,6 @@ class PKFamilyGamePublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
         // Back press and outside touches do not close the dialog; only the rank icon and reward
         // text do.
         setCancelable(false)
-        dialog?.window?.setLayout(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.MATCH_PARENT
-        )
         ImageLoader.loadBackgroundWithDefaults(mBinding?.rankContentLayout, DrawableIds.rankContentBackground, ViewUtils.dpToPx(344), ViewUtils.dpToPx(431))
         ImageLoader.loadBackgroundWithDefaults(mBinding?.rankTopLayout, DrawableIds.rankFooterBackground, ViewUtils.dpToPx(218), ViewUtils.dpToPx(190))
 
@@ -136,6 +132,14 @@ class PKFamilyGamePublicLivePacketRainRewardRankDialog : BaseDialogFragment() {
             initView()
         }
         return mBinding?.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
     }
 
     override fun onDismiss(dialog: DialogInterface) {
