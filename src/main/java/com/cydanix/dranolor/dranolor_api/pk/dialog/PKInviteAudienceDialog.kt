@@ -44,9 +44,6 @@ class PKInviteAudienceDialog: BaseDialogFragment() {
     }
 
     private fun initView() {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dialog?.window?.setLayout(-1, -2)
-
         mBinding?.let {
             it.btnClose?.setOnClickListener {
                 dismissAllowingStateLoss()
@@ -91,6 +88,12 @@ class PKInviteAudienceDialog: BaseDialogFragment() {
         }
 
         return mBinding?.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        dialog?.window?.setLayout(-1, -2)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
