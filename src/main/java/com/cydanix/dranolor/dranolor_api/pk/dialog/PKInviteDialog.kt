@@ -57,11 +57,13 @@ class PKInviteDialog : BaseDialogFragment() {
         return mBinding?.root
     }
 
-    private fun initView() {
+    override fun onStart() {
+        super.onStart()
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         dialog?.window?.setLayout(-1, -2)
+    }
 
-
+    private fun initView() {
         mBinding?.let {
             it.tvTitle?.text = mTitle
             it.tvContent?.text = mContent
