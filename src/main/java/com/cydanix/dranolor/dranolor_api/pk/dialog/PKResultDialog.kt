@@ -29,9 +29,12 @@ class PKResultDialog : BaseDialogFragment() {
         return mBinding?.root
     }
 
-    private fun initView() {
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.setLayout(-1, -2)
+    }
 
+    private fun initView() {
         mBinding?.let {
             it.btnClose?.setOnClickListener {
                 dismissAllowingStateLoss()
