@@ -24,8 +24,6 @@ class PKRulesDialog: BaseDialogFragment() {
     private var mContent: String? = null
 
     private fun initView() {
-        dialog?.window?.setLayout(-1, -2)
-
         mBinding?.let {
             // The background is decoded at 310 × 422 dp, converted to pixels.
             ImageLoader.loadBackgroundWithDefaults(it.root, DrawableIds.bg_pk_rules, ViewUtils.dp2px(310), ViewUtils.dp2px(422))
@@ -55,6 +53,11 @@ class PKRulesDialog: BaseDialogFragment() {
         }
 
         return mBinding?.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(-1, -2)
     }
 
 }
