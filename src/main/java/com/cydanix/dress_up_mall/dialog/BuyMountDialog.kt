@@ -161,13 +161,9 @@ class BuyMountDialog : BaseDialogFragment() {
     ): View? {
         // Fills the route arguments of this dialog, such as its data
         Router.inject(this)
-        // An existing binding is reused, so the layout and cancel settings are applied only once.
+        // An existing binding is reused, so the cancel settings are applied only once.
         if (mBinding == null) {
             mBinding = DialogBugMountBinding.inflate(inflater, container, false)
-            dialog?.window?.setLayout(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
             // Back presses and outside taps are disabled on both the fragment and the dialog, so
             // only the buttons close it.
             isCancelable = false
@@ -180,6 +176,10 @@ class BuyMountDialog : BaseDialogFragment() {
     var buyingMount = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
         // Runs after onCreateView, so the binding is already set.
         initView()
     }
