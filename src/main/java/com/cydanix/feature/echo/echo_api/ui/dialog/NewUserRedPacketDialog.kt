@@ -28,20 +28,19 @@ open class NewUserRedPacketDialog : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         Router.inject2(this)
-        // The binding is kept, so a recreated view reuses the first inflation and the window
-        // layout is only set that time.
+        // The binding is kept, so a recreated view reuses the first inflation.
         if (mBinding == null) {
             mBinding = DialogNewUserRedPacketBinding.inflate(inflater, container, false)
-            dialog?.window?.setLayout(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
         }
         return mBinding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
         initView()
         popupExpose()
     }
