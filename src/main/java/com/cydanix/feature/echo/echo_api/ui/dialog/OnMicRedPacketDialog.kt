@@ -32,16 +32,16 @@ open class OnMicRedPacketDialog : BaseDialogFragment() {
         Router.inject2(this)
         if (mBinding == null) {
             mBinding = DialogOnMicRedPacketBinding.inflate(inflater, container, false)
-            dialog?.window?.setLayout(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
         }
         return mBinding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
         initView()
     }
 
