@@ -47,10 +47,6 @@ open class OnMicRedPacketDialog2 : BaseDialogFragment() {
         Router.inject2(this)
         if (mBinding == null) {
             mBinding = DialogOnMicRedPacketBinding.inflate(inflater, container, false)
-            dialog?.window?.setLayout(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
             // Posted only with the first inflation, since the binding is kept. The matching false
             // in onDismiss is posted on every dismissal.
             EventBusHelper.post(RecomFullDialogDismissEvent(true))
@@ -60,6 +56,10 @@ open class OnMicRedPacketDialog2 : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
         initView()
     }
 
