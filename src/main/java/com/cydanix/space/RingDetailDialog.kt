@@ -37,15 +37,14 @@ open class RingDetailDialog : BaseDialogFragment() {
         if (mBinding == null) {
             mBinding =
                 DialogRingDetailBinding.inflate(inflater, container, false)
-            // Full width, height sized to content.
-            dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-
         }
         return mBinding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Full width, height sized to content.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         initView()
     }
 
