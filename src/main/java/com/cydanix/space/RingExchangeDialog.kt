@@ -111,17 +111,16 @@ open class RingExchangeDialog : BaseDialogFragment(){
     ): View? {
         if (mBinding == null) {
             mBinding = DialogRingExchangeBinding.inflate(inflater, container, false)
-            // Makes the dialog window full width and as tall as its content, only on the first
-            // inflation.
-            dialog?.window?.apply {
-                setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            }
         }
         return mBinding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Makes the dialog window full width and as tall as its content.
+        dialog?.window?.apply {
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
         initView()
         initViewModelObserver()
     }
