@@ -92,11 +92,10 @@ open class SkillRewardDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The binding is kept across calls, so inflation, window sizing and the first observer
+        // The binding is kept across calls, so inflation and the first observer
         // registration happen once per instance.
         if (mBinding == null) {
             mBinding = DialogSkillRewardBinding.inflate(inflater, container, false)
-            dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             initViewModelObserver()
         }
         return mBinding?.root
@@ -108,6 +107,7 @@ open class SkillRewardDialog : BaseDialogFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         initView()
         loadData()
     }
