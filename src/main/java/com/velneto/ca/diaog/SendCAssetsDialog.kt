@@ -58,7 +58,6 @@ class SendCAssetsDialog : BaseDialogFragment() {
         if (mBinding == null) {
             mBinding = CaDialogSendCAssetsBinding.inflate(inflater, container, false)
             dialog?.run {
-                window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 setCancelable(true)
                 setCanceledOnTouchOutside(true)
             }
@@ -66,6 +65,11 @@ class SendCAssetsDialog : BaseDialogFragment() {
             initView()
         }
         return mBinding?.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     @SuppressLint("SetTextI18n")
