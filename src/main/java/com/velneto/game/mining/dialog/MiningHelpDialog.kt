@@ -23,7 +23,6 @@ class MiningHelpDialog : BaseDialogFragment(){
 
 
     private fun initView(){
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding?.apply {
             ImageLoader.loadResourceWithDefaults(ivHelp, MiningDrawables.helpImage)
             ivClose.setOnClickListener(object : NoDoubleClickListener(){
@@ -71,6 +70,7 @@ class MiningHelpDialog : BaseDialogFragment(){
 
     override fun onStart() {
         super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog?.apply {
             setCancelable(true) // 允许返回键取消
             setCanceledOnTouchOutside(true)// 允许点击对话框外部取消
