@@ -47,10 +47,6 @@ class MiningUpgradeDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun initView() {
         AnalyticsTracker2.trackGuideContent("2-2")
-        dialog?.window?.setLayout(
-            ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.MATCH_PARENT
-        )
         binding?.apply {
             ImageLoader.loadResourceWithDefaults(ivIcon, MiningDrawables.W0)
             ImageLoader.loadResourceWithDefaults(ivMoneyBag, MiningDrawables.X0)
@@ -136,6 +132,10 @@ class MiningUpgradeDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
         dialog?.apply {
             setCancelable(true) // 可返回键取消
             setCanceledOnTouchOutside(true) // 点击外部可取消
