@@ -95,8 +95,6 @@ class StealMineRecommendDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-
         setOnBackListener { }
 
         mBinding?.run {
@@ -154,6 +152,7 @@ class StealMineRecommendDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         dialog?.run {
             // Back press and outside taps never close the dialog; only the close and go buttons
             // do.
