@@ -58,7 +58,6 @@ class TramcarFullDialog: BaseDialogFragment() {
     }
 
     private fun initView() {
-        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         setOnBackListener { }
         // The countdown starts before the views are set up. mBinding is already assigned, so the
         // initial text still shows.
@@ -119,6 +118,7 @@ class TramcarFullDialog: BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         dialog?.run {
             // Back press and outside taps are ignored, so the dialog closes only through a button
             // or the countdown.
