@@ -27,7 +27,6 @@ class FaceAuthAgreementDialog : BaseDialogFragment() {
     }
 
     private fun initView() {
-        (dialog)?.window?.setLayout(-1, -2)
         setOnBackListener {
 
             dismissAllowingStateLoss()
@@ -77,6 +76,7 @@ class FaceAuthAgreementDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        (dialog)?.window?.setLayout(-1, -2)
 
         dialog?.apply {
             this.setCancelable(true)
