@@ -88,9 +88,12 @@ class PublicLiveDoubleGameCommonDialog : BaseDialogFragment() {
         return mBinding?.root
     }
 
-    fun initView() {
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
 
+    fun initView() {
         mBinding?.tvTitle?.text = mTitle
         mBinding?.tvNegative?.text = mNegativeText
         mBinding?.tvPositive?.text = mPositiveText
