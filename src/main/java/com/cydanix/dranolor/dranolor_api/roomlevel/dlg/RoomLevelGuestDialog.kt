@@ -173,6 +173,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
                 val res = NetworkManager.createService(DranoLorApi::class.java).getRoomDetail(roomId)
                 updateRoomInfoView(res)
             } catch (t: Throwable) {
+                hideLoadingView()
                 t.handleError()
             }
         }
@@ -481,6 +482,7 @@ class RoomLevelGuestDialog : BaseBottomDialogFragment() {
             b.btnPreheatSubscribe.hide()
             b.tvColon.hide()
             b.tvSec.hide()
+            b.tvMin.hide()
             b.btnPreheatEnd.hide()
             b.viewPreheatDivider.hide()
             b.tvOngoing.hide()
