@@ -51,6 +51,8 @@ class RoomLevelMainDialog : BaseBottomDialogFragment() {
     private var todayExpCountDownJob: Job? = null
     private var heatingJob: Job? = null    // 升级倒计时
     private var isRequestHeat = false
+    private var heatPosition = 1
+    private var todayExpPosition = 2
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -109,8 +111,8 @@ class RoomLevelMainDialog : BaseBottomDialogFragment() {
         }
         showLoadingView()
         launchSafe(lifecycle.coroutineScope) {
-            // The flag is never cleared here, so at most one heat request is sent per dialog
-            // instance.
+            // The flag is cleared only when the request fails, so at most one heat request
+            // succeeds per dialog instance.
             if (isRequestHeat) return@launchSafe
             isRequestHeat = true
             try {
@@ -122,6 +124,8 @@ class RoomLevelMainDialog : BaseBottomDialogFragment() {
                 loadData()
             } catch (ex: Throwable) {
                 ex.handleError()
+                isRequestHeat = false
+                hideLoadingView()
             }
         }
 
@@ -139,7 +143,7 @@ class RoomLevelMainDialog : BaseBottomDialogFragment() {
 
         if (TimeUtils.currentTimeMillis()/1000 >= endTimeSeconds) {
             // 传入时间已过,直接结束
-            onFinish()
+            withContext(Dispatchers.Main) { onFinish() }
             return@launchSafe
         }
 
@@ -174,6 +178,7 @@ class RoomLevelMainDialog : BaseBottomDialogFragment() {
                 updateView(roomLevelConfig)
             } catch (ex: Throwable) {
                 ex.handleError()
+                hideLoadingView()
                 checkEmpty()
             }
         }
@@ -181,7 +186,7 @@ class RoomLevelMainDialog : BaseBottomDialogFragment() {
     internal fun updateTodayExpCountDown(todayEndCountdown:Long){
         val safeBinding = binding?:return
         val findViewHolderForAdapterPosition =
-            safeBinding.recyclerList.findViewHolderForAdapterPosition(2)
+            safeBinding.recyclerList.findViewHolderForAdapterPosition(todayExpPosition)
         if (findViewHolderForAdapterPosition is RoomLevelMainAdapter.TodayExpViewHolder){
             mAdapter?.updateCountdown(todayEndCountdown,findViewHolderForAdapterPosition)
         }
@@ -209,7 +214,7 @@ class RoomLevelMainDialog : BaseBottomDialogFragment() {
      internal fun updateHeatInfo(roomLevelBean: RoomLevelBean?) {
         val safeBinding = binding ?: return
         val findViewHolderForAdapterPosition =
-            safeBinding.recyclerList.findViewHolderForAdapterPosition(1)
+            safeBinding.recyclerList.findViewHolderForAdapterPosition(heatPosition)
         if (findViewHolderForAdapterPosition is RoomLevelMainAdapter.HeatingViewHolder) {
             mAdapter?.bindHeatFire(
                 roomLevelBean?.heatRoomInfo ?: HeartRoomBean(),
@@ -261,8 +266,8 @@ class RoomLevelMainDialog : BaseBottomDialogFragment() {
                 d
             )
         }
-        // Row order (card, heat, today-exp, relation tasks, coin tasks) fixes the positions that
-        // updateHeatInfo and updateTodayExpCountDown look up.
+        // Row order: card, heat, today-exp, relation tasks, coin tasks. Rows may be missing, so the
+        // positions that updateHeatInfo and updateTodayExpCountDown look up are found below.
         val mainDataList = mutableListOf<RoomLevelItemBean>()
         d.roomLevelConfig?.let {
             val mockItem = RoomLevelItemBean().apply {
@@ -314,6 +319,8 @@ class RoomLevelMainDialog : BaseBottomDialogFragment() {
         }
 
 
+        heatPosition = mainDataList.indexOfFirst { it.itemType == 2 }
+        todayExpPosition = mainDataList.indexOfFirst { it.itemType == 1 }
         mAdapter?.setItems(mainDataList)
         hideLoadingView()
         checkEmpty()
