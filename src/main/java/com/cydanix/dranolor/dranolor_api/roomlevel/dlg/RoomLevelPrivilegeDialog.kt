@@ -125,7 +125,7 @@ class RoomLevelPrivilegeDialog : BaseBottomDialogFragment() {
         val bgColor1 = "#00000000"
         val bgColor2 = "#131541"
         bean?.roomHeatSettings?.forEachIndexed { index, bean4 ->
-            val bgColor = if (index / 3 % 2 == 0) {
+            val bgColor = if (index % 2 == 0) {
                 bgColor1
             } else {
                 bgColor2
