@@ -107,14 +107,14 @@ class RoomOnlineFollowersDialog : BaseBottomDialogFragment() {
     
     private fun initObservers() {
         // 观察在线成员数量
-        lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             mViewModel.membersCountFlow.collect { count ->
                 updateTabTitle(TAB_ONLINE, count)
             }
         }
         
         // 观察粉丝数量
-        lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             mViewModel.followersCountFlow.collect { count ->
                 updateTabTitle(TAB_FOLLOWERS, count)
             }
