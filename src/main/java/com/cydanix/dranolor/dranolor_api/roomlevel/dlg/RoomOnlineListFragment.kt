@@ -106,16 +106,16 @@ class RoomOnlineListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEventLi
 
     private fun initObservers() {
         // 观察成员状态流
-        lifecycleScope.launchSafe {
-            // This collects in the fragment's lifecycleScope, which outlives the view, so
-            // handleUiState must tolerate a null binding.
+        viewLifecycleOwner.lifecycleScope.launchSafe {
+            // This collects in the view's lifecycleScope; handleUiState still tolerates a null
+            // binding.
             mViewModel.membersStateFlow.collect { state ->
                 handleUiState(state)
             }
         }
 
         // 监听加载完成事件，停止刷新动画
-        lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             mViewModel.loadEventsFlow.collect {
                 mBinding?.refreshLayout?.stopRefreshAndLoadMore()
             }
