@@ -58,8 +58,8 @@ class RoomOnlineFollowersViewModel : ViewModel() {
     }
 
     fun loadOnlineMembers(roomId: Long, isRefresh: Boolean) {
-        // refreshing is one flag shared with loadFollowers. It is set before the launch and read
-        // in finally, so only refresh loads emit the load-end signal.
+        // refreshing is one flag shared with loadFollowers. It is set before the launch; finally
+        // checks this call's isRefresh, so only refresh loads emit the load-end signal.
         refreshing = isRefresh
         viewModelScope.launchSafe {
             // A refresh keeps the current list on screen while it loads, and only other loads show
@@ -94,7 +94,7 @@ class RoomOnlineFollowersViewModel : ViewModel() {
                 membersState.value = UiState.Error(e.message ?: "请求失败")
             } finally {
                 // This emits once per refresh, whether it succeeded, came back empty or failed.
-                if (refreshing) {
+                if (isRefresh) {
                     loadEvents.emit(Unit)
                     refreshing = false
                 }
@@ -132,7 +132,7 @@ class RoomOnlineFollowersViewModel : ViewModel() {
                 e.handleError()
                 followersState.value = UiState.Error(e.message ?: "请求失败")
             } finally {
-                if (refreshing) {
+                if (isRefresh) {
                     loadEvents.emit(Unit)
                     refreshing = false
                 }
@@ -164,13 +164,12 @@ class RoomOnlineFollowersViewModel : ViewModel() {
                         ?.filter { it.id?.toLongOrNull()?.let { id -> id !in onlineMemberIds } ?: false }
                         ?: emptyList()
                     hasMoreMembers = res.hasMore
+                    // The cursor moves with every returned page, even one made entirely of
+                    // duplicates, so the next call requests from the following position.
+                    onlineMembersLastId = res.lastId
                     if (newList.isNotEmpty()) {
                         onlineMembers.addAll(newList)
                         onlineMemberIds.addAll(newList.mapNotNull { it.id?.toLongOrNull() })
-                        // The cursor moves only when the page added new members. A page made
-                        // entirely of duplicates leaves lastId unchanged, so the next call
-                        // requests from the same position.
-                        onlineMembersLastId = res.lastId
                     }
                     // totalCount is the count from the last first-page load, not from this page.
                     membersState.value = UiState.Success(onlineMembers.toList(), membersCount.value, res.hasMore)
