@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.asCoroutineDispatcher
+import java.util.concurrent.Executors
 import logging.LogTags
 import app.common2.AppState
 import app.dranolor.state.DranoLorState
@@ -50,7 +52,7 @@ class LiveForegroundService : Service() {
         // entry.
         private var resumedActivities = hashSetOf<String>()
         private val lock = Any()
-        private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        private val scope = CoroutineScope(SupervisorJob() + Executors.newSingleThreadExecutor().asCoroutineDispatcher())
         fun start(context: Context) {
             val intent = Intent(context, LiveForegroundService::class.java)
             context.startService(intent)
@@ -90,8 +92,8 @@ class LiveForegroundService : Service() {
 
         // 开始播放无声音乐
         fun startPlaySong(activity: Activity) {
-            // Start and stop each run in their own IO coroutine, so their completion order is not
-            // fixed. Only the lock serialises access to the player.
+            // Start and stop each run in their own coroutine on one shared thread, so they complete
+            // in launch order. The lock serialises access to the player.
             scope.launch {
                 var afd: AssetFileDescriptor? = null
                 try {
@@ -174,7 +176,7 @@ class LiveForegroundService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
     override fun onCreate() {
         super.onCreate()
-        mediaPlayer = MediaPlayer()
+        synchronized(lock) { if (mediaPlayer == null) mediaPlayer = MediaPlayer() }
         ensureLifecycleRegistered()
         logDebug(tag,"onCreate")
         LogTags.getCrashlytics().log("LiveForegroundService onCreate ts:${System.currentTimeMillis()}")
@@ -186,8 +188,10 @@ class LiveForegroundService : Service() {
         // stopPlaySong only launches a coroutine, so the release below runs first. That coroutine
         // then finds a null player.
         stopPlaySong()
-        mediaPlayer?.release()
-        mediaPlayer = null
+        synchronized(lock) {
+            mediaPlayer?.release()
+            mediaPlayer = null
+        }
         logDebug(tag,"onDestroy")
     }
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
