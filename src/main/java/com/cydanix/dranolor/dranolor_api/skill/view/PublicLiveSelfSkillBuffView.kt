@@ -56,13 +56,30 @@ class PublicLiveSelfSkillBuffView : FrameLayout {
 
     private var timer: CountDownTimer? = null
 
+    private var countdownBuff: SkillBuffBean? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timer == null) {
+            countdownBuff?.let { bindData(it) }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        timer = null
+        super.onDetachedFromWindow()
+    }
+
     private fun startCountDown(buff: SkillBuffBean, second: Long) {
         // Cancelling first keeps a rebind from leaving two timers writing to tvBuff.
         timer?.cancel()
+        countdownBuff = buff
         // Runs for the remaining seconds and ticks once per second. For example, 90 seconds gives
         // 90000 ms.
         timer = object : CountDownTimer(second * 1000, 1000) {
             override fun onFinish() {
+                countdownBuff = null
                 // Only the two effects that show a countdown post the finish event.
                 if (buff.effect_id == -1 || buff.effect_id == 2) {
                     EventBusHelper.post2(SkillBuffFinishEvent(buff))
