@@ -49,6 +49,9 @@ class RoomExpViewHelper(
     // 当前显示的 View（用于清理）
     private var currentView: View? = null
 
+    // 当前播放的经验值动画（用于清理）
+    private var currentAnimator: Animator? = null
+
     /**
      * 动画队列项
      */
@@ -166,7 +169,7 @@ class RoomExpViewHelper(
             val isRtl = animationContainer.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
             // 确保容器已完成布局
-            if (animationContainer.width == 0 && animationContainer.measuredWidth == 0) {
+            if (!animationContainer.isLaidOut && animationContainer.width == 0 && animationContainer.measuredWidth == 0) {
                 // 容器还未布局，等待布局完成后再执行
                 animationContainer.doOnLayout {
                     // This reruns the whole method once the container is laid out, so positions
@@ -312,7 +315,7 @@ class RoomExpViewHelper(
             val isRtl = animationContainer.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
             // 确保容器已完成布局
-            if (animationContainer.width == 0 && animationContainer.measuredWidth == 0) {
+            if (!animationContainer.isLaidOut && animationContainer.width == 0 && animationContainer.measuredWidth == 0) {
                 // 容器还未布局，等待布局完成后再执行
                 animationContainer.doOnLayout {
                     showExpFlyAnim(anchorView, value)
@@ -428,6 +431,7 @@ class RoomExpViewHelper(
                 })
             }
 
+            currentAnimator = animatorSet
             animatorSet.start()
 
             SuperStarLogger.logInfo("Exp animation started (3 stages)")
@@ -442,6 +446,8 @@ class RoomExpViewHelper(
      * 清理资源
      */
     fun cleanup() {
+        currentAnimator?.cancel()
+        currentAnimator = null
         // This also drops a pending next-step post, so nothing starts after cleanup.
         handler.removeCallbacksAndMessages(null)
         currentView?.let { view ->
