@@ -509,6 +509,13 @@ object TTGameManager {
 
     private fun removeCocosListeners() {
         TTGameCaller.getInstance().removeListener("sendToServe")
+        TTGameCaller.getInstance().removeListener("getUserInfo")
+        TTGameCaller.getInstance().removeListener("getLivingRoomInfo")
+        TTGameCaller.getInstance().removeListener("gameStage")
+        TTGameCaller.getInstance().removeListener("doStatistics")
+        TTGameCaller.getInstance().removeListener("cocosButtonClick")
+        TTGameCaller.getInstance().removeListener("pageLayout")
+        TTGameCaller.getInstance().removeListener("navigate")
         WssManager.removeListeners(wssMessageListener)
     }
 
