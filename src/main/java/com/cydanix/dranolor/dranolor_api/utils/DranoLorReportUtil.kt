@@ -32,6 +32,9 @@ object DranoLorReportUtil {
 
     private var lastRecordTime = 0L
 
+    @Volatile
+    private var reporting = false
+
     private var config = Config()
 
 
@@ -117,12 +120,16 @@ object DranoLorReportUtil {
         ensureWorkHandler()
         // Clears any pending run first, so repeated starts never stack two loops.
         stopReporting()
+        reporting = true
         workHandler?.postDelayed(ReportRunnable, config.reportInterval)
     }
 
     fun stopReporting() {
         // Removes everything queued on this handler, not only ReportRunnable.
-        workHandler?.removeCallbacksAndMessages(null)
+        synchronized(lock) {
+            reporting = false
+            workHandler?.removeCallbacksAndMessages(null)
+        }
     }
 
     private data class SpeakerInfoWapper(
@@ -154,8 +161,10 @@ object DranoLorReportUtil {
         override fun run() {
             synchronized(lock) {
                 collectSpeakers()
+                if (reporting) {
+                    workHandler?.postDelayed(this, config.reportInterval)
+                }
             }
-            workHandler?.postDelayed(this, config.reportInterval)
         }
 
         private fun collectSpeakers() {
