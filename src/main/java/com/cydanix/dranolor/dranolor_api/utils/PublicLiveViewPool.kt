@@ -1,6 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.utils
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import java.lang.ref.WeakReference
@@ -18,6 +20,19 @@ object PublicLiveViewPool {
         if (activityRef?.get() === activity && container != null) return
         activityRef = WeakReference(activity)
         container = FrameLayout(activity)
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !== activity) return
+                if (activityRef?.get() === activity) container = null
+                a.application.unregisterActivityLifecycleCallbacks(this)
+            }
+            override fun onActivityCreated(a: Activity, b: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+        })
     }
 
     fun obtain(activity: Activity): View? {
