@@ -12,10 +12,11 @@ import java.util.HashMap
 
 object TrackingReporter {
     /**
-     * Read once, when the object is first initialized. A missing id becomes an empty string, which
+     * Read on each access. A missing id becomes an empty string, which
      * matches no room member, so role lookups then add nothing.
      */
-    private var currentUserId = AuthManager.getUserId() ?: ""
+    private val currentUserId: String
+        get() = AuthManager.getUserId() ?: ""
 
     /**
      * Computed on first use and cached. If the config or gift_id is absent, toString() yields the
