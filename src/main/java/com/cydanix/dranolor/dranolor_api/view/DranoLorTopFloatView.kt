@@ -47,6 +47,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
     private var binding: DranoLorInviteTopFollowBinding? = null
     private var mDranoLorIMBean: DranoLorIMBean? = null
     private var service: Vibrator? = null
+    private var swiped = false
 
     constructor(context: Context?) : super(context) {
         init()
@@ -113,6 +114,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         // when a new push arrives while the banner is up.
         slideOutAnim?.reset()
         slideInAnim?.reset()
+        swiped = false
         startAnimation(slideInAnim)
         visibility = View.VISIBLE
         //20秒后执行动画
@@ -164,6 +166,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
      * reuses this direction.
      */
     private fun moveView(id: Int) {
+        swiped = true
         slideOutAnim = AnimationUtils.loadAnimation(context, id)
         slideOutAnim?.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
@@ -223,6 +226,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
         if (event.getAction() === MotionEvent.ACTION_UP || event.getAction() === MotionEvent.ACTION_MOVE) {
             x2 = event.getX()
             y2 = event.getY()
+            if (swiped) return true
             if (y1 - y2 > distance) {
                 // For knock_at_door, sensorClick returns early, and the dismissal is reported
                 // through LiveEventReporter below instead.
@@ -463,7 +467,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
                 val roomExt = msg.intimate_room?.getRoomExt()
                 hide(null)
                 agreeOrIgnoreQqm(
-                    roomExt?.room_id.toString(),
+                    roomExt?.room_id?.toString(),
                     roomExt?.sender_uid,
                     1
                 )
@@ -476,7 +480,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
                 hide(null)
                 val roomExt = msg.intimate_room?.getRoomExt()
                 agreeOrIgnoreQqm(
-                    roomExt?.room_id.toString(),
+                    roomExt?.room_id?.toString(),
                     roomExt?.sender_uid,
                     2
                 )
@@ -540,6 +544,7 @@ class DranoLorTopFloatView : UikitDynamicAddView {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        hideViewRunnable?.let { mHandler.removeCallbacks(it) }
         stopAnimation(slideInAnim)
         stopAnimation(slideOutAnim)
         stopAnimation(out)
