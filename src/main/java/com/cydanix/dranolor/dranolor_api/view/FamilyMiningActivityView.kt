@@ -330,7 +330,7 @@ class FamilyMiningActivityView @JvmOverloads constructor(
         return coroutineScope?.launchSafe(Dispatchers.Default) {
             val total = endTime - TimeUtils.currentTimeMillis() / 1000
             if (total <= 0) {
-                onFinish.invoke()
+                withContext(Dispatchers.Main) { onFinish.invoke() }
                 return@launchSafe
             }
 
