@@ -170,6 +170,8 @@ class LiveRoomMiningRewardView @JvmOverloads constructor(
         }
 
         // The countdown runs in the lifecycle scope, so it ends when that lifecycle is destroyed.
+        countdownJob?.cancel()
+        isCountdownFinished = false
         countdownJob = mLifecycle?.coroutineScope?.launchSafe {
 
             // nextClaimTime is compared in seconds, so the millisecond clock is divided by 1000. A
@@ -270,6 +272,7 @@ class LiveRoomMiningRewardView @JvmOverloads constructor(
     private fun tryShowGuide() {
         val binding = mBinding ?: return
         showRedPacketGuideListener?.invoke(true)
+        rpGuideAnim?.cancel()
         rpGuideAnim = showGuideRewardAnimation(binding.ivOnlineMine)
         ViewUtils.hide(binding.tvOnlineMineCountDown)
 
