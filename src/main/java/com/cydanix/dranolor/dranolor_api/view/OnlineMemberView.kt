@@ -343,6 +343,7 @@ class OnlineMemberView @JvmOverloads constructor(
                 }
 
                 override fun onFinish() {
+                    if (sectorViewFirst.visibility != View.VISIBLE) return
                     val member = AuthManager.memberManager.currentMember
                     val permissionExist = member.inFamily
                     // Cancels any running guide pulses before starting new ones, so animators
