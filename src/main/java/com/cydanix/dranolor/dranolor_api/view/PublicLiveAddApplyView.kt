@@ -249,7 +249,6 @@ class PublicLiveAddApplyView : FrameLayout {
         mPopupRecyclerView?.adapter = null
         mPopupRecyclerView = null
         mAdapter = null
-        mBinding = null
         mList = null
     }
 
@@ -290,7 +289,7 @@ class PublicLiveAddApplyView : FrameLayout {
                 }
                 hasMore = !list.isNullOrEmpty()
                 initApplyCount()
-                addRefuseData(mList)
+                addRefuseData(mList?.toList())
                 isLoading = false
             }
             onError { response, errorInfo ->
