@@ -25,10 +25,12 @@ class PublicLiveBannerView : FrameLayout {
      */
     private var preExtraBanners: HashSet<AdInfo> = LinkedHashSet()
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView()
+    }
 
     /**
-     * Only this constructor calls initView.
+     * Both constructors call initView.
      */
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         initView()
