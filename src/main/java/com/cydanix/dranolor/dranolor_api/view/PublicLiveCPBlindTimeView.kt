@@ -174,6 +174,9 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
 
             // 显示 CP空间入口
             binding?.tvCpSpace?.show()
+            binding?.tvSendZalvonor?.gone()
+            binding?.svgaSelfAvatar?.stopEffect()
+            binding?.svgaSelfAvatar?.gone()
 
 
             // CP周排名处理
@@ -273,6 +276,7 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
             binding?.ivAvatarLeft?.setOnClickListener {
                 clickAvatarAction?.invoke(data.targetMember?.id)
             }
+            binding?.ivAvatarRight?.setOnClickListener(null)
             // 无关系时取消点击
             binding?.layoutCpCard?.apply {
                 // The card loses its click when there is no relation. The CP space entry keeps its
