@@ -98,9 +98,17 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
         mView = View.inflate(context, LiveResourceIds.public_live_cp_six_mic_container, this)
         item0 = mView?.findViewById(ViewIds.mic_item_0)
         item1 = mView?.findViewById(ViewIds.mic_item_1)
+        item2 = mView?.findViewById(ViewIds.mic_item_2)
+        item3 = mView?.findViewById(ViewIds.mic_item_3)
+        item4 = mView?.findViewById(ViewIds.mic_item_4)
+        item5 = mView?.findViewById(ViewIds.mic_item_5)
         // Keys are the 1-based mic_num from the server. item0 is seat 1 and item1 is seat 2.
         mItemMap[1] = item0
         mItemMap[2] = item1
+        mItemMap[3] = item2
+        mItemMap[4] = item3
+        mItemMap[5] = item4
+        mItemMap[6] = item5
         // Seats 1 and 2 are the cp seats and get the large avatar: 96dp with a 16dp margin and no
         // padding. Any other key gets 54dp with a 3dp margin and 7dp padding.
         mItemMap.entries.forEach {
@@ -133,11 +141,13 @@ class PublicLiveCPSixMicContainer @JvmOverloads constructor(
             }
         }
 
-        // Only the seat 1–2 connector views are looked up here. The 12/23/34 fields are set only
-        // by their own init functions, and until then every safe call on them is skipped.
+        // Every connector view is looked up here through its own init function.
         clIntimacyTop = mView?.findViewById<ConstraintLayout>(ViewIds.cl_intimacy_top)
         // 第一组cp
         initIntimacyType01()
+        initIntimacyType12()
+        initIntimacyType23()
+        initIntimacyType34()
 
         // The user id is read once, when the view is built.
         mSelfId = AuthManager.getUserId()
