@@ -18,7 +18,7 @@ class PublicLiveCountDownView : RelativeLayout {
         mRefreshRunnable = object : Runnable {
             override fun run() {
                 // Decrements before notifying, so the listener first gets second - 1 after one
-                // second and last gets 0. Starting at 0 gives a single -1 tick.
+                // second and last gets 0. Starting at 0 or below posts no tick.
                 mSeconds--
                 mCountDownListener?.invoke(mSeconds)
                 mBinding?.tvCountDown?.text = DateTimeUtils.formatMinutesSeconds(mSeconds.toLong())
@@ -45,7 +45,9 @@ class PublicLiveCountDownView : RelativeLayout {
         
         // Clears a pending tick so restarting never runs two chains.
         mHandler.removeCallbacks(mRefreshRunnable)
-        mHandler.postDelayed(mRefreshRunnable,1000)
+        if (second > 0) {
+            mHandler.postDelayed(mRefreshRunnable,1000)
+        }
     }
     
     fun stopCountDown() {
