@@ -155,12 +155,11 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         // Tags are drawn only when isAdsReviewNotActive() returns false. Otherwise they stay
         // hidden from the hideTags call above.
         if (!DangerousFuncChecker.getCurrentConfig().isAdsReviewNotActive()) {
-            // Because forEachIndexed is inline, this return leaves bindMemberTags itself, not just
-            // the loop. A null tag therefore stops all later tags and also the right member's
-            // tags, which stay hidden after hideTags.
+            // This return only skips the current entry. A null tag is passed over, and later tags
+            // and the right member's tags are still shown.
             memberList.firstOrNull()?.member_tags?.forEachIndexed { index, memberTag ->
                 if (memberTag == null) {
-                    return
+                    return@forEachIndexed
                 }
                 // Only the first three tags have views. Tags at index 3 and above are silently
                 // dropped.
@@ -189,7 +188,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
         if (!DangerousFuncChecker.getCurrentConfig().isAdsReviewNotActive()) {
             memberList.getOrNull(1)?.member_tags?.forEachIndexed { index, memberTag ->
                 if (memberTag == null) {
-                    return
+                    return@forEachIndexed
                 }
                 when (index) {
                     0 -> {
