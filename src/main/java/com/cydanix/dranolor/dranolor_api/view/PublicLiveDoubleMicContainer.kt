@@ -190,11 +190,15 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
                 }
 
                 setOnError { _, _ ->
-
+                    if (mItemMap[1]?.getBindData()?.id == bindData1.id && mItemMap[2]?.getBindData()?.id == bindData2.id) {
+                        flIntimacy?.visibility = View.GONE
+                    }
                 }
 
                 setOnFailure { _, _ ->
-
+                    if (mItemMap[1]?.getBindData()?.id == bindData1.id && mItemMap[2]?.getBindData()?.id == bindData2.id) {
+                        flIntimacy?.visibility = View.GONE
+                    }
                 }
 
             }
@@ -210,6 +214,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         // The lock state is shown on the seat, and the listener below is installed again so clicks
         // on a locked seat still report its mic number.
         mItemMap[mic]?.lock(mic, item)
+        flIntimacy?.visibility = View.GONE
         mItemMap[mic]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
             override fun onAvatarClick(bindItemData: DranoLorMember?, item: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(mic, bindItemData, item)
@@ -430,7 +435,7 @@ class PublicLiveDoubleMicContainer @JvmOverloads constructor(
         }
         // This runs after the animation step, so for 0, 1 and 7 the background drawable overrides
         // the cleared image.
-        when (state) {
+        when (clampedState) {
             0 -> {
                 svgaView?.setImageResource(R.drawable.lwy_skin_heart_value_init_bg)
             }
