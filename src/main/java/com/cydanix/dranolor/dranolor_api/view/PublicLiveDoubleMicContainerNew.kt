@@ -373,7 +373,7 @@ class PublicLiveDoubleMicContainerNew @JvmOverloads constructor(
             // can be found.
             val hasEmptyMic =  roomInfo.mic_areas?.any { it.mic_num==null || it.mic_num==0 } ?:false
             if (roomInfo.mic_areas?.size!=2 || hasEmptyMic){
-                reportExceptionData(roomInfo?.id?:"empty", roomInfo?.mode?:-1, 0, hasEmptyMic)
+                reportExceptionData(roomInfo?.id?:"empty", roomInfo?.mode?:-1, roomInfo.mic_areas?.size ?: 0, hasEmptyMic)
             }
 
             //麦位1
