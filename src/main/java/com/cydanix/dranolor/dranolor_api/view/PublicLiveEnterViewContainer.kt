@@ -39,7 +39,9 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
      * backlog builds up in the executor.
      */
     private var mMsgQueue = ArrayBlockingQueue<DranoLorRoomMsg>(2)
+    @Volatile
     private var mThread: Thread? = null
+    @Volatile
     private var isRun = false
     private val lock = Object()
     private var lifecycle: Lifecycle? = null
@@ -114,10 +116,11 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
      * Runs one message at a time: take it, hand it to the main thread, then wait before taking the
      * next.
      */
+    @Synchronized
     private fun start() {
         isRun = true
-        mThread = thread {
-            while (isRun) {
+        val loopThread = thread(start = false) {
+            while (isRun && mThread === Thread.currentThread()) {
                 try {
                     // Blocks until a message arrives. An interrupt from stop() lands in the catch,
                     // and the loop then exits because isRun is false.
@@ -138,11 +141,14 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
                 }
             }
         }
+        mThread = loopThread
+        loopThread.start()
     }
 
     /**
      * Clearing isRun before the interrupt makes the woken loop exit instead of continuing.
      */
+    @Synchronized
     private fun stop() {
         isRun = false
         mThread?.interrupt()
@@ -195,8 +201,10 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
         mExecutor.execute {
             mMsgQueue.put(msg)
             // Also restarts the display loop if no thread is running, for example after stop().
-            if (mThread == null) {
-                start()
+            synchronized(this) {
+                if (mThread == null) {
+                    start()
+                }
             }
         }
     }
@@ -233,8 +241,8 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
     private fun showApplyJoinFamilyEnterView(msg: DranoLorRoomMsg) {
         val applyJoinFamilyView = PublicLiveApplyJoinFamilyEnterView(context)
         applyJoinFamilyView.bindData(msg)
-        // A click removes the view early. The animation end still runs remove and notifyNext()
-        // again; removeView on a view that is no longer a child does nothing.
+        // A click removes the view early. The animation end then skips remove and notifyNext()
+        // because the view is no longer a child.
         applyJoinFamilyView.setClickCallback {
             applyJoinFamilyView.clearRootAnimation()
             mBinding?.container?.removeView(applyJoinFamilyView)
@@ -243,8 +251,10 @@ class PublicLiveEnterViewContainer @JvmOverloads constructor(
         mBinding?.container?.addView(applyJoinFamilyView)
         applyJoinFamilyView.startEnterAnimation {
             mBinding?.container?.post {
-                mBinding?.container?.removeView(applyJoinFamilyView)
-                notifyNext()
+                if (applyJoinFamilyView.parent != null) {
+                    mBinding?.container?.removeView(applyJoinFamilyView)
+                    notifyNext()
+                }
             }
         }
     }
