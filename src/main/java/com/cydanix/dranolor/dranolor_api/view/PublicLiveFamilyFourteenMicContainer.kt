@@ -205,7 +205,7 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
         mIntimacyMap[10]?.mLeftMember = mItemMap[13]?.getBindData()
         mIntimacyMap[10]?.mRightMember = mItemMap[14]?.getBindData()
 
-        // A forced refresh reloads relations first and only rebinds if the load succeeds.
+        // A forced refresh reloads relations first and then rebinds, whatever the load result.
         // Otherwise cached relations are used straight away.
         if (forceRefreshRelation) {
             refreshAllRelations()
@@ -567,8 +567,8 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
 
     /**
      * Seats shared by two connectors are added once per connector, so ids can repeat. With all
-     * seats filled, seat 4 appears for connectors 2 and 3. On a failed load nothing is rebound and
-     * connectors keep their previous state.
+     * seats filled, seat 4 appears for connectors 2 and 3. On a failed load connectors are still
+     * rebound, so their visibility follows the current seats.
      */
     private fun refreshAllRelations() {
         val memberIds = arrayListOf<String?>()
@@ -579,10 +579,8 @@ class PublicLiveFamilyFourteenMicContainer @JvmOverloads constructor(
                 memberIds.add(flIntimacy.mRightMember?.id)
             }
         }
-        IntimacyRelationCache.loadRelations(memberIds.filterNotNull()) { success, _ ->
-            if (success) {
-                bindAllRelations()
-            }
+        IntimacyRelationCache.loadRelations(memberIds.filterNotNull()) { _, _ ->
+            bindAllRelations()
         }
     }
 
