@@ -242,8 +242,8 @@ class PublicLiveFamilyParty20MicContainer @JvmOverloads constructor(
         val realMicCount = micStateList?.size ?: 0
         // Mic numbers are 1-based, so a list of 12 states shows mics 1 to 12 (item0 to item11).
         // All items start hidden in init, and only this loop makes them visible.
-        for (index in 1..realMicCount) {
-            mItemMap[index]?.let { ViewUtils.show(it) }
+        mItemMap.forEach { (index, item) ->
+            item?.let { if (index <= realMicCount) ViewUtils.show(it) else ViewUtils.hide(it) }
         }
         // Connectors link neighbouring mic items within groups of five (items 0-4, 5-9, 10-14,
         // 15-19), so no connector spans item4/item5, item9/item10 or item14/item15; 4 per group
