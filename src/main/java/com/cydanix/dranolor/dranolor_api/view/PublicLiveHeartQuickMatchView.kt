@@ -471,6 +471,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                                 // moved 2000 ms later. Because isPlayingAnimation is already
                                 // false, it takes the normal path instead of being parked again.
                                 mNextLevelStart?.let {
+                                    mNextLevelStart = null
                                     it.cur_timestamp =
                                         (it.cur_timestamp ?: 0L) + 2000
                                     showUiWithData(it)
@@ -491,6 +492,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
                                 mBinding?.micContainerView?.hideAvatar(1400)
                                 isPlayingAnimation = false
                                 mNextLevelStart?.let {
+                                    mNextLevelStart = null
                                     it.cur_timestamp =
                                         (it.cur_timestamp ?: 0L) + 2000
                                     showUiWithData(it)
@@ -933,7 +935,7 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
     }
 
     /**
-     * The player instance is reused across rounds. Any exception, such as a missing asset, is
+     * A player instance is created when none is held. Any exception, such as a missing asset, is
      * caught and ignored, so the start music is best effort.
      */
     private fun playStartMusic() {
@@ -942,11 +944,11 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
             mMediaPlayer = MediaPlayer()
         }
         try {
-            context.assets.openFd("start_match_find_cp_music.mp3").run {
+            context.assets.openFd("start_match_find_cp_music.mp3").use {
                 mMediaPlayer?.setDataSource(
-                    this.fileDescriptor,
-                    this.startOffset,
-                    this.length
+                    it.fileDescriptor,
+                    it.startOffset,
+                    it.length
                 )
 
                 mMediaPlayer?.prepare()
@@ -963,11 +965,11 @@ class PublicLiveHeartQuickMatchView : ConstraintLayout {
     }
 
     /**
-     * The player is released only while it is playing. A stopped player is kept for the next
-     * playStartMusic call.
+     * Any held player is released, playing or not, so the next playStartMusic call starts with a
+     * new one.
      */
     private fun releaseMusic() {
-        if (mMediaPlayer?.isPlaying == true) {
+        if (mMediaPlayer != null) {
             mMediaPlayer?.release()
             mMediaPlayer = null
         }
