@@ -23,6 +23,7 @@ class PublicLiveHeartQuickRewardView : ConstraintLayout {
     private var mBinding: HeartQuickMatchRewardViewBinding? = null
     private var mAppConfig: AppConfiguration? = null
     private var mSelfInfo: Member? = null
+    private var mHideToken = 0
 
     @JvmOverloads
     constructor(context: Context, attributeSet: AttributeSet? = null) : super(context, attributeSet) {
@@ -40,6 +41,7 @@ class PublicLiveHeartQuickRewardView : ConstraintLayout {
     }
 
     fun checkShowReward(rewardDetailBean: RewardDetailBean?) {
+        val hideToken = ++mHideToken
         // Without reward data, the whole view is hidden.
         if (rewardDetailBean == null) {
             isVisible = false
@@ -52,7 +54,7 @@ class PublicLiveHeartQuickRewardView : ConstraintLayout {
         if (rewardDetailBean.red_envelope > 0) {
             mBinding?.tvRedEnvelope?.text = LocaleManager.getFormattedString(StringRes2.red_envelope_reward, rewardDetailBean.red_envelope)
             // Hide the whole view after 3 seconds
-            ThreadUtils.runOnMainDelayed(3000) { isVisible = false }
+            ThreadUtils.runOnMainDelayed(3000) { if (hideToken == mHideToken) isVisible = false }
         } else {
             // A zero or negative amount hides only this layout; the view stays visible.
             mBinding?.layoutRedEnvelope?.isVisible = false
