@@ -111,6 +111,7 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
         // The apply view takes priority. While it shows, mState is not updated and the timer is
         // left as it is.
         if (tryUpdate2CpApplyView()) {
+            ViewUtils.show(this)
             LogFacade.info(TAG, "DranoLorManager updateState:$state， show cp apply view")
             return
         }
@@ -224,6 +225,7 @@ class PublicLiveHeartView @JvmOverloads constructor(context: Context, attrs: Att
      *  上报心动点击事件
      */
     private fun onHeartClick() {
+        heatFullClickListener?.invoke()
         // Clicks from users who are not on the mic are not reported.
         if (!isSelfInMic()) return
 
