@@ -207,6 +207,9 @@ class PublicLiveHighLevelGiftFloatView :UikitDynamicAddView{
         slideOutAnim?.reset()
         slideInAnim?.reset()
         startAnimation(slideInAnim)
-        hideRunnable?.let { ThreadUtils.runOnMain(exitDelay, it) }
+        hideRunnable?.let {
+            ThreadUtils.removeCallbacks(it)
+            ThreadUtils.runOnMain(exitDelay, it)
+        }
     }
 }
