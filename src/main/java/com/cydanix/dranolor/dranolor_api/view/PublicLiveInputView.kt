@@ -89,6 +89,7 @@ class PublicLiveInputView @JvmOverloads constructor(
         val popupLayoutView = FrameLayout(context).apply {
             // 添加 ImageView 到 FrameLayout
             val imageView = ImageView(context).apply {
+                id = ViewIds.iv_popup_icon
                 setImageResource(DrawableIds.ic_open_mic_guide)
             }
             addView(imageView, popupLayoutParams)
