@@ -74,7 +74,9 @@ class PublicLiveInviteView @JvmOverloads constructor(
                     callback?.invoke(true)
                 }
 
-                mHandler.postDelayed(mAutoPlayRunnable, 3000)
+                if (isAttachedToWindow) {
+                    mHandler.postDelayed(mAutoPlayRunnable, 3000)
+                }
 
             }
             setOnError { _, _ ->
@@ -151,6 +153,14 @@ class PublicLiveInviteView @JvmOverloads constructor(
             container.removeView(`object` as View)
         }
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mHandler.removeCallbacks(mAutoPlayRunnable)
+        if (mAvatarViewPager?.adapter != null) {
+            mHandler.postDelayed(mAutoPlayRunnable, 3000)
+        }
     }
 
     override fun onDetachedFromWindow() {
