@@ -270,10 +270,8 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
         }
         IntimacyRelationCache.loadRelations(memIds.filterNotNull(), object : (Boolean, List<PersonIntimacyRelationItem>?) -> Unit {
             override fun invoke(success: Boolean, list: List<PersonIntimacyRelationItem>?) {
-                // On failure the connectors keep their current binding and visibility.
-                if (success) {
-                    bindAllRelations()
-                }
+                // Connectors are rebound whether or not the load succeeded, so cleared seats drop their links.
+                bindAllRelations()
             }
         })
     }
@@ -339,7 +337,7 @@ class PublicLiveLeagueTenMicContainer @JvmOverloads constructor(
                     } else {
                         lockTargetItem(info)
                     }
-                    bindData(info, null, showIncome, forceRefreshRelation)
+                    bindData(info, null, showIncome, false, forceRefreshRelation)
                 }
             }
         }
