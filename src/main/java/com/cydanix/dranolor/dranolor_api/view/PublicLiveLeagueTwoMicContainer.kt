@@ -166,6 +166,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
         val key = info?.mic_num ?: 0
         // The second argument is the zero-based index, for example mic 2 gives 1.
         mItemMap[key]?.lock(key, key - 1, info, true)
+        flIntimacy01?.visibility = View.GONE
         mItemMap[key]?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
             override fun onAvatarClick(member: DranoLorMember?, micStateInfo: PublicLiveMicStateInfo?) {
                 mOperateListener?.clickRoot(key, member, micStateInfo)
@@ -191,6 +192,7 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
     }
 
     private fun resetAllItem() {
+        flIntimacy01?.visibility = View.GONE
         mItemMap.forEach { (key, _) ->
             mItemMap[key]?.resetData(key, key - 1, mItemMap[key]?.getMMicStateInfo(), true)
             mItemMap[key]?.setItemOperateListener(object : PublicLiveEasyMicItemView.ItemOperateListener {
@@ -342,6 +344,8 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
                             2 -> {
                                 if (intimacyRelation != null)
                                     updateIntimacyRelationView(intimacyRelation, flIntimacy01, ivIntimacy01, ivZalvonor01, tvIntimacy01)
+                                else
+                                    flIntimacy01?.visibility = View.GONE
                             }
                         }
                     } else if (personTwoIdEqual && !personOneIdEqual) { // 房主的右边在麦位也有用户，亲密度组件则显示右边的信息
@@ -350,6 +354,8 @@ class PublicLiveLeagueTwoMicContainer @JvmOverloads constructor(
                             1 -> {
                                 if (intimacyRelation != null)
                                     updateIntimacyRelationView(intimacyRelation, flIntimacy01, ivIntimacy01, ivZalvonor01, tvIntimacy01)
+                                else
+                                    flIntimacy01?.visibility = View.GONE
                             }
                         }
                     }
