@@ -181,7 +181,9 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context,attrs 
         animator.addListener(object : Animator.AnimatorListener{
             override fun onAnimationStart(animation: Animator) {}
 
-            override fun onAnimationEnd(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
+                visibility = View.GONE
+            }
 
             override fun onAnimationCancel(animation: Animator) {
                 visibility = View.GONE
