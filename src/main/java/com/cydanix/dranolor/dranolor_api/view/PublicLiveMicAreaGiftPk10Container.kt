@@ -376,7 +376,7 @@ class PublicLiveMicAreaGiftPk10Container @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     fun setPkReceiveGiftCount(scope: CoroutineScope,c: List<LiveGiftPkInfoBean.SimpleMember>?, d: List<LiveGiftPkInfoBean.SimpleMember>?) {
         // The id map is built on Default; the loop over the seats runs after withContext returns.
-        scope.launchSafe(Dispatchers.IO){
+        scope.launchSafe(Dispatchers.Main){
             val map = withContext(Dispatchers.Default) {
                 val mMemberMap =
                     mutableMapOf<Int, LiveGiftPkInfoBean.SimpleMember>()
