@@ -87,6 +87,7 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
 
     @Throws(MalformedURLException::class)
     private fun showGuardAvatar(avatarUrl: String, guardSvgaUrl: String) {
+        pathData = Pair("", "")
         binding?.avatarImage?.isVisible = false
         binding?.guardSvga?.isVisible = true
         // urlData, assertData and pathData are kept separately, so each source compares only
@@ -106,6 +107,7 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
     }
 
     private fun showGuardAvatarWithAssert(avatarUrl: String, assertName: String) {
+        pathData = Pair("", "")
         binding?.avatarImage?.isVisible = false
         binding?.guardSvga?.isVisible = true
         if (binding?.guardSvga?.isAnimating == false || checkDataChanged(avatarUrl, assertName, assertData)) {
@@ -342,6 +344,7 @@ class PublicLiveMicAvatarView @JvmOverloads constructor(
      * 显示锁麦图标
      */
     fun lockAvatar(lockRes: Int? = null) {
+        pathData = Pair("", "")
         binding?.avatarImage?.isVisible = true
         binding?.guardSvga?.isVisible = false
         binding?.avatarImage?.setImageResource(lockRes ?: R.drawable.lock_icon)
