@@ -461,6 +461,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
                     .getFollowInfo(listOf(voidStart))
                     .request {
                         onSuccess { _, followInfo ->
+                            if (mDranoLorMember?.id != member.id) return@onSuccess
                             followInfo?.let {
                                 var isFollow = false
                                 it.list?.forEach { follow ->
@@ -478,6 +479,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
                                     // shows a new popup under the button, and stores it in
                                     // attentionTip.
                                     context?.let { ctx ->
+                                        attentionTip?.dismiss()
                                         attentionTip = MicAttentionPopUpWindow(ctx)
                                         attentionTip?.showAsDropDown(tvAttention)
                                     }
