@@ -60,6 +60,8 @@ class PublicLiveMicSvgaExpressionView @JvmOverloads constructor(
             mBinding?.let { binding ->
                 ViewUtils.hide(binding.c)
                 ViewUtils.hide(binding.d)
+                binding.d.callback = null
+                binding.d.stopEffect()
                 ViewUtils.show(binding.b)
                 binding.b.loadUrlWithDefaults(gifUrl)
                 mHandler?.postDelayed(removeResultRunnable, 4000)
