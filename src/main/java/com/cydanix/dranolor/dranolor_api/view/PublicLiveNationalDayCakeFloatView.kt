@@ -199,8 +199,9 @@ class PublicLiveNationalDayCakeFloatView : UikitDynamicAddView {
         slideOutAnim?.reset()
         slideInAnim?.reset()
         startAnimation(slideInAnim)
-        // Schedules the slide-out exitDelay after the slide-in starts.
+        // Schedules the slide-out exitDelay after the slide-in starts; only the latest show's hide runs.
         hideRunnable?.let { hideRunnable ->
+            ThreadUtils.removeCallbacks(hideRunnable)
             ThreadUtils.runOnMain(exitDelay, hideRunnable)
         }
     }
