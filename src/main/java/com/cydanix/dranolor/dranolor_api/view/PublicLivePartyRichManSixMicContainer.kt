@@ -769,6 +769,8 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
     }
 
     fun onDestroy() {
+        stopCountDown()
+        stopFemaleCountDown()
         mItemMap.forEach {
             it.value?.onDestroy()
         }
