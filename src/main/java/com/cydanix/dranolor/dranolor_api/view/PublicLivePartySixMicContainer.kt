@@ -587,6 +587,8 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
     }
 
     fun onDestroy(){
+        stopCountDown()
+        stopFemaleCountDown()
         mItemMap.forEach {
             it.value?.onDestroy()
         }
