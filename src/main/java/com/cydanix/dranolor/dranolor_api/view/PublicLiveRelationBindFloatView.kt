@@ -216,7 +216,10 @@ class PublicLiveRelationBindFloatView : UikitDynamicAddView {
         slideOutAnim?.reset()
         slideInAnim?.reset()
         startAnimation(slideInAnim)
-        hideRunnable?.let { ThreadUtils.runOnMain(exitDelay, it) }
+        hideRunnable?.let {
+            ThreadUtils.removeCallbacks(it)
+            ThreadUtils.runOnMain(exitDelay, it)
+        }
     }
 
     class RelationBindViewData : JsonBean() {
