@@ -131,14 +131,7 @@ class PublicLiveRelationLineView @JvmOverloads constructor(
                     }else{
                          ivIntimacy?.setImageResource(DrawableIds.intimacy_relation_4)
                          ivIntimacy?.visible()
-                         // Level 4 differs from levels 1 to 3 here. The label stays visible unless
-                         // a zalvonor exists and is only_for_cp, and its text is not set in this
-                         // branch.
-                         if(zalvonorConnect != null && zalvonorConnect.only_for_cp){
-                              tvIntimacy?.gone()
-                         }else{
-                              tvIntimacy?.visible()
-                         }
+                         tvIntimacy?.gone()
                          ivZalvonor?.gone()
                     }
                }
