@@ -123,6 +123,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             commonMicThird.onDestroy()
         }
         cleanupRichMate()
+        stopCountDown()
         mCoroutineScope.cancel()
     }
 
