@@ -7,6 +7,7 @@ import com.alrivio.core.common.api.handleError
 import app.dranolor.api.MentorRelationApi
 import app.locale2.LocaleManager
 import app.common2.ToastUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 发起师徒关系邀请
@@ -31,6 +32,7 @@ object RichMateInitiateCoroutine {
 
             MentorRelationApi.service.initMentorRelation(map)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // On failure the waiting flag is cleared and the control that started the request is
             // re-enabled, so the user can retry.
             container.mRichMateWaiting = false
