@@ -110,15 +110,21 @@ internal class RoomTransactionFlowView @JvmOverloads constructor(context: Contex
             val rank3: RankItemRoomTransactionBean? = data.list?.getOrNull(2)
             if (rank1 != null) {
                 ImageLoader.loadUrlWithDefaults(binding.ivAvatar1, rank1.avatar, isCircle = true)
+                binding.ivAvatar1.show()
+                binding.ivRoomTransactionNo1.show()
             }
             if (rank2 != null) {
                 ImageLoader.loadUrlWithDefaults(binding.ivAvatar2, rank2.avatar, isCircle = true)
+                binding.ivAvatar2.show()
+                binding.ivRoomTransactionNo2.show()
             }
             if (rank3 != null){
                 ImageLoader.loadUrlWithDefaults(binding.ivAvatar3, rank3.avatar, isCircle = true)
+                binding.ivAvatar3.show()
+                binding.ivRoomTransactionNo3.show()
             }
-            // A missing rank hides both its avatar and its number badge. Nothing in this method
-            // shows them again once hidden.
+            // A missing rank hides both its avatar and its number badge. A present rank shows
+            // them again.
             if (rank3 == null) {
                 binding.ivAvatar3.hide()
                 binding.ivRoomTransactionNo3.hide()
