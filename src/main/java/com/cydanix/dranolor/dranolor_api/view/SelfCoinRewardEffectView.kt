@@ -53,8 +53,9 @@ internal class SelfCoinRewardEffectView : FrameLayout {
     fun showCoinRewardEffect(coinCount: Long) {
 
         // The timeout is posted before the early returns. When nothing plays, isPaying stays false
-        // and the finish is ignored. Each call adds another timeout, and the first finish removes
-        // them all.
+        // and the finish is ignored. Each call replaces any earlier timeout, and the first finish
+        // removes it.
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed({ onEffectPlayFinished() }, EFFECT_MAX_DURATION)
        if (AppState.isInBackground) return
        if (!isInForeground) return
