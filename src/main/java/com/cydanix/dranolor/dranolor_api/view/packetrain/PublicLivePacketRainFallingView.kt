@@ -135,7 +135,7 @@ class PublicLivePacketRainFallingView : ConstraintLayout {
         //结束时间 时间戳
         var endingTimeSeconds: Long =
             DranoLorState.packetRainMember?.rain_data?.ending_timestamp
-                ?: System.currentTimeMillis()
+                ?: (System.currentTimeMillis() / 1000)
 
         //剩余时间 时间戳
         var remainSeconds = (endingTimeSeconds - System.currentTimeMillis() / 1000).toInt()
