@@ -60,6 +60,9 @@ class PacketRainFallingClickEffectView : ConstraintLayout {
     }
 
     fun release() {
+        mDelayHandler.removeCallbacksAndMessages(null)
+        animatorSet?.cancel()
+        mBinding?.b?.stopEffect()
         hide()
     }
 
