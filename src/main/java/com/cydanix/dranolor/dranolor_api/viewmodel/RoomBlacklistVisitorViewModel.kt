@@ -58,6 +58,7 @@ class RoomBlacklistVisitorViewModel : ViewModel() {
     private var roomId: Long = 0L
     private val items = mutableListOf<RoomBlacklistItem>()
     private var lastId: Long = 0L
+    private var isPaging = false
     private val _hasMore = MutableStateFlow(true)
     val hasMore: StateFlow<Boolean> = _hasMore.asStateFlow()
 
@@ -158,6 +159,7 @@ class RoomBlacklistVisitorViewModel : ViewModel() {
     )
 
     fun loadBlacklist(isRefresh: Boolean) {
+        if (!isRefresh) isPaging = true
         viewModelScope.launchSafe {
             try {
                 if (isRefresh) {
@@ -202,6 +204,8 @@ class RoomBlacklistVisitorViewModel : ViewModel() {
             } catch (e: Throwable) {
                 e.handleError()
                 _loadState.emit(LoadState.ERROR)
+            } finally {
+                if (!isRefresh) isPaging = false
             }
         }
     }
@@ -209,7 +213,7 @@ class RoomBlacklistVisitorViewModel : ViewModel() {
     fun loadMore() {
         // The flag is only updated when a page or search result arrives. Until the first response
         // it is true, so the first loadMore still fetches.
-        if (_hasMore.value) {
+        if (_hasMore.value && !isPaging) {
             loadBlacklist(false)
         }
     }
