@@ -94,7 +94,7 @@ class VipPreviewDialog : BaseDialogFragment() {
                     }
                     when (giftInfo.category) {
                         Gift.normalType -> {
-                            loadUrlWithDefaults(binding.ivPreview, defaultUrl)
+                            showNormalGift(giftInfo, defaultUrl)
                         }
 
                         Gift.avatarType -> {
