@@ -280,6 +280,8 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftPanelView {
     override fun showLoadFailed(refresh: Boolean) {
         buildHeaderData(null)
         mAdapter?.updateGifts(mutableListOf(), true)
+        stopRefreshOrLoadMore()
+        checkEmpty(null)
     }
 
     private fun checkEmpty(list: List<Gift>?) {
