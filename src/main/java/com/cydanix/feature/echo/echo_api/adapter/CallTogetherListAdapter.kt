@@ -50,8 +50,8 @@ class CallTogetherListAdapter(
 
         holder.province.text = leader?.location?.province
 
-        // If neither side has a province id, null equals null and the tag is shown.
-        holder.sameProvinceTag.visibility = if(currentMember?.location?.province_id == leader?.location?.province_id) {
+        // The tag is shown only when both sides have the same known province id.
+        holder.sameProvinceTag.visibility = if(leader?.location?.province_id != null && currentMember?.location?.province_id == leader?.location?.province_id) {
             View.VISIBLE
         } else {
             View.GONE
