@@ -345,6 +345,7 @@ class LeagueRoomListStyle1Adapter() : ILeagueRoomListAdapter() {
             if (user == null) {
                 // 没有嘉宾和群主 → 显示默认头像与占位昵称
                 avatarView?.staticAvatarView?.setImageResource(R.drawable.ic_avatar_static)
+                avatarView?.setTag(null)
 
                 ageBadge?.visibility = View.GONE
                 nicknameText?.text = LocaleManager.getString2(R.string.private_room_nick_name)
