@@ -299,6 +299,7 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
             holder.nicknameView?.setTextColor(Color.parseColor("#d9000000"))
         } else {
             holder.ivRoomAvatar?.staticAvatarView?.setImageResource(DrawableIds.emptySeatAvatar)
+            holder.ivRoomAvatar?.tag = null
             holder.ageTag?.visibility = View.GONE
             holder.nicknameView?.text = LocaleManager.getString2(StringIds.noGuest)
             holder.nicknameView?.setTextColor(Color.parseColor("#4d000000"))
@@ -515,11 +516,8 @@ class LeagueRoomListStyle2Adapter : ILeagueRoomListAdapter() {
         val style2Holder = holder as? LeagueRoomListStyle2ViewHolder
         style2Holder?.apply { statusSvga?.stopEffect() }
         
-        val position = holder.adapterPosition
-        if (position >= 0 && position < roomList.size) {
-            // The avatar effect is stopped only while the holder still maps to a valid row.
-            style2Holder?.apply { ivRoomAvatar?.stopAvatarEffect() }
-        }
+        // The avatar effect is stopped whether or not the holder still maps to a valid row.
+        style2Holder?.apply { ivRoomAvatar?.stopAvatarEffect() }
     }
 
     // 替换roomList数据（先清空再添加，避免重复）
