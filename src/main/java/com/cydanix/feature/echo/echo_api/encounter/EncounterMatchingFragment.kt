@@ -32,6 +32,7 @@ import api.RoomApi
 
 class EncounterMatchingFragment : BaseImmersiveFragment() {
     private var closePageDialog: UiKitCommonDialogFragment? = null
+    private var pageClosed = false
     private var mBinding: FragmentFindEncounterMatchBinding?= null
     private val TAG = "EncounterMatchingFragment"
     val mHandler: Handler = Handler(Looper.getMainLooper())
@@ -45,6 +46,7 @@ class EncounterMatchingFragment : BaseImmersiveFragment() {
                 // Clears the pending delayed match() so leaving within the first two seconds never
                 // starts the request.
                 mHandler.removeCallbacksAndMessages(null)
+                pageClosed = true
                 popBack()
             }
         }
@@ -67,6 +69,7 @@ class EncounterMatchingFragment : BaseImmersiveFragment() {
             NetworkManager.createService(RoomApi::class.java).encounterMeetMatch()
         apiCall.request<EncounterMatchResultBean> {
             onSuccess { call, data ->
+                if (pageClosed) return@onSuccess
                 val chat_id = data?.chat_id
                 // A missing data body or nullish chat_id counts as a failed match, handled like
                 // onError and onFailure.
@@ -88,11 +91,13 @@ class EncounterMatchingFragment : BaseImmersiveFragment() {
                 }
             }
             onError { call, body ->
+                if (pageClosed) return@onError
                 ToastUtils.showTextToast(LocaleManager.getString2(StringIds.matchFailed).toString())
                 dismissDialog()
                 popBack()
             }
             onFailure { call, throwable ->
+                if (pageClosed) return@onFailure
                 ToastUtils.showTextToast(LocaleManager.getString2(StringIds.matchFailed).toString())
                 dismissDialog()
                 popBack()
@@ -136,6 +141,7 @@ class EncounterMatchingFragment : BaseImmersiveFragment() {
     override fun onDestroy() {
         super.onDestroy()
         mBinding?.svgaEffect?.stopEffect()
+        pageClosed = true
         // Drops any still-pending delayed match() so it cannot run after the fragment is
         // destroyed.
         mHandler.removeCallbacksAndMessages(null)
