@@ -102,6 +102,7 @@ class FloatingOnTouchListener(
             MotionEvent.ACTION_DOWN -> {
                 // 禁止动画
                 cancelAnimator()
+                mClick = false
                 // 获取开始的坐标
                 currentX = event.rawX.toInt()
                 currentY = event.rawY.toInt()
