@@ -90,6 +90,7 @@ class FloatingUIOnTouchListener() : View.OnTouchListener {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 cancelAnimator()
+                mClick = false
                 currentX = event.rawX.toInt()
                 currentY = event.rawY.toInt()
                 downX = event.rawX.toInt()
