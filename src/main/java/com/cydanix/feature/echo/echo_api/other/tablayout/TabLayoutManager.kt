@@ -88,7 +88,7 @@ class TabLayoutManager {
         // Before setup the index is only stored. setup then applies it together with the smooth
         // flag.
         if (this.attached) {
-            this.viewPager?.setCurrentItem(currentItem)
+            this.viewPager?.setCurrentItem(currentItem, isSmooth)
         }
     }
 
