@@ -248,6 +248,9 @@ class EchoDialogRecomLiveRoomNew : BaseDialogFragment() {
             ROOM_MODE_TWO -> {
                 baseEvent.put("room_type", "ActivityTryst2CP")
             }
+            ROOM_MODE_THREE -> {
+                baseEvent.put("room_type", "AudioTrystTriadic")
+            }
             ROOM_MODE_NINE -> {
                 baseEvent.put("room_type", "MakeFriends9")
             }
