@@ -49,7 +49,7 @@ class FamilyRoomListDialog : BaseBottomDialogFragment() {
                         n_type = 1
                         room_type = data?.room_type
                         come_from = "family_member_room_list"
-                        refer_room_id = (Router.navigate2("/get/room_id") as? Int).toString()
+                        (Router.navigate2("/get/room_id") as? Int)?.let { refer_room_id = it.toString() }
                     })
                     .build()
             }
@@ -58,7 +58,7 @@ class FamilyRoomListDialog : BaseBottomDialogFragment() {
     }
 
     private fun initView() {
-        mBinding?.tvRoomName?.text = (Router.navigate2("/get/room_name") as? String).toString()
+        mBinding?.tvRoomName?.text = (Router.navigate2("/get/room_name") as? String).orEmpty()
         // A missing "room_list" argument or a failed cast gives null, which takes the empty-list
         // path.
         initListByData(arguments?.getSerializable("room_list") as? MutableList<ListBean>)
