@@ -129,7 +129,7 @@ class NewCydanixTabFragment : BaseImmersiveFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDisableScrollEvent(event: PlaceholderEvent?) {
         LogFacade.debug(TAG, "onDisableScrollEvent::DisableParentScrollEvent::$event")
-        mBinding?.viewPager?.setPagingEnabled(true)
+        mBinding?.viewPager?.setPagingEnabled(false)
     }
     private fun initListeners() {
         mBinding?.ivTabMore?.setOnClickListener {// tab标签点击展开 选择栏目
