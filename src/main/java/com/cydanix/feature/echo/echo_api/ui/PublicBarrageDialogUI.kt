@@ -155,7 +155,7 @@ class PublicBarrageDialogUI(
         }
         mBinding?.etInput?.addTextChangedListener(mTextWatcher)
         // Result code 10001 shows the failure toast and closes the dialog.
-        service.resultCode.observe(this) { integer ->
+        service.resultCode.observe(viewLifecycleOwner) { integer ->
             mBinding?.loadingView?.hide()
             if (integer == 10001) {
                 ToastUtils.showTextToast(LocaleManager.getString2(StringIds.reply_failed_tip).toString())
