@@ -84,6 +84,9 @@ class PublicLiveListFragment : BaseCommonFragment(true) {
     @SuppressLint("NotifyDataSetChanged")
     private var mErrorObserver = Observer<ApiResult> {
         refreshView?.stopRefreshAndLoadMore()
+        if (mPage > 1) {
+            mPage--
+        }
     }
 
     private fun addDataObserver() {
@@ -250,7 +253,7 @@ class PublicLiveListFragment : BaseCommonFragment(true) {
         LogFacade.info(TAG, "startPosition $startPosition  endPosition $endPosition")
         if (startPosition <= endPosition) {
             for (i in startPosition..endPosition) {
-                mList.getOrNull(i).let { s ->
+                mList.getOrNull(i)?.let { s ->
                     if (skipCheck || !mLastSensorCardIds.contains(s?.id)) {
                         sensorVisibleCard(s)
                     }
