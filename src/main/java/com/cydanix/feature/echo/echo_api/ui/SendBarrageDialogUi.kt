@@ -164,6 +164,14 @@ class SendBarrageDialogUi : BaseDialogFragment() {
             mBinding = EchoDialogSendBarrageItemBinding.inflate(inflater, container, false)
             initView()
             initListener()
+        } else {
+            mBinding?.etInput?.addTextChangedListener(mTextWatcher)
+            service.resultLiveData?.observe(
+                viewLifecycleOwner
+            ) {
+                mBinding?.loading?.hide()
+                ApiErrorHandler.handleApiError(context, it)
+            }
         }
         return mBinding?.root
     }
@@ -195,10 +203,8 @@ class SendBarrageDialogUi : BaseDialogFragment() {
             }
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                // The length is refreshed only while it is below lengthMode.
-                if (textLength < lengthMode) {
-                    textLength = mBinding?.etInput?.getText()?.length ?: 0
-                }
+                // The length is refreshed on every change.
+                textLength = mBinding?.etInput?.getText()?.length ?: 0
                 isUserInput = isUserInput(p0?.toString() ?: "")
             }
 
