@@ -172,6 +172,7 @@ class TogetherPlayFragment : BaseFragment(true) {
     private fun initView() {
         initListeners()
         initData()
+        initHeaderLogo()
     }
 
     private fun initListeners() {
