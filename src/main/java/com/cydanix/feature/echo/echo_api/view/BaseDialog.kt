@@ -62,6 +62,7 @@ abstract class BaseDialog(baseContext: Context) : AppCompatDialog(baseContext, C
 
     private var mDimAmount: Float = 0.5f//背景透明度
     private var mBackgroundColor: Int = -1
+    private var mBackgroundColorSet: Boolean = false
     private var mLocation: Int = 0
     private var mAnimType: Int = 0
 
@@ -136,9 +137,8 @@ abstract class BaseDialog(baseContext: Context) : AppCompatDialog(baseContext, C
 
             window?.setGravity(Gravity.BOTTOM)
         }
-        // -1 means unset. Color.WHITE is also -1 (0xFFFFFFFF), so passing it falls back to the
-        // default dialog background.
-        if (mBackgroundColor != -1) {
+        // Without a color from setBackgroundColor, the default dialog background is used.
+        if (mBackgroundColorSet) {
             drawable.setColor(mBackgroundColor)
         } else {
             drawable.setColor(ContextCompat.getColor(context, PrimaryColorIds.dialogBackground))
@@ -215,6 +215,7 @@ abstract class BaseDialog(baseContext: Context) : AppCompatDialog(baseContext, C
      */
     public fun setBackgroundColor(mBackgroundColor: Int) {
         this.mBackgroundColor = mBackgroundColor
+        this.mBackgroundColorSet = true
     }
 
     /**
