@@ -68,6 +68,7 @@ class CustomTextHintDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun setView() {
+        setUiBeforShow()
         setTitleView()
         setSmallTextView()
         setButtonView()
