@@ -40,7 +40,7 @@ class GradientTextView : AppCompatTextView {
             mPaint?.getTextBounds(mText, 0, mText.length, mTextBound) //获得文本区域
 
             // TileMode 是 REPEAT 循环，CLAMP 边缘颜色延伸，MIRROR 翻转循环
-            mLinearGradient = LinearGradient(0f, 0f, 160f, 0f, colors!!, positions, Shader.TileMode.REPEAT)
+            mLinearGradient = LinearGradient(0f, 0f, mViewWidth!!.toFloat(), 0f, colors!!, positions, Shader.TileMode.REPEAT)
 
             mPaint?.shader = mLinearGradient
 
