@@ -15,10 +15,12 @@ class RoomListBannerView:FrameLayout {
     private var binding:RoomListBannerViewBinding = RoomListBannerViewBinding.inflate(LayoutInflater.from(context), this, true)
     private var hasClose = false
     /**
-     * This constructor skips initView, so the banner gets no holder creator, indicator or turning
+     * This constructor also runs initView, so the banner gets its holder creator, indicator and turning
      * time.
      */
-    constructor(context: Context):super(context)
+    constructor(context: Context):super(context){
+        initView()
+    }
     constructor(context: Context,attributeSet: AttributeSet):super(context,attributeSet){
         initView()
     }
