@@ -118,6 +118,7 @@ class TopHeartMatchDialog : BaseDialogFragment() , DialogControllable {
         // The SVGA callbacks use _binding?., so after this they do nothing instead of touching a
         // destroyed view.
         _binding = null
+        mHandler.removeCallbacksAndMessages(null)
         // Every close path (close button, chat, timeout, external doDismiss) ends in
         // onDestroyView, so notifyDismiss is reported once from here.
         notifyDismiss()
