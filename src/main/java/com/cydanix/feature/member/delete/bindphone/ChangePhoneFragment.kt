@@ -35,10 +35,12 @@ import java.util.regex.Pattern
 class ChangePhoneFragment : BaseFragment() {
 
     private var mBinding: ActivityAccountPhoneChangeBinding? = null
+    private var mCounting = false
+    private var mPhoneWatcherAdded = false
 
     fun checkState() {
         mBinding?.c?.text.toString().let {
-            mBinding?.m?.isEnabled = it.length == 13 && verifyPhoneNumber(it)
+            mBinding?.m?.isEnabled = it.length == 13 && verifyPhoneNumber(it) && !mCounting
         }
     }
 
@@ -53,11 +55,13 @@ class ChangePhoneFragment : BaseFragment() {
                     }
 
                     override fun onFinish() {
+                        mCounting = false
                         it.m.setTextColor(Color.parseColor("#B241FF"))
                         it.m.setBackgroundResource(DrawableRes.widget_btn_purple_big_shape_bg)
                         it.m.isEnabled = true
                     }
                 }).start()
+            mCounting = true
             it.m.isEnabled = false
             it.m.setTextColor(Color.parseColor("#8800BF8F"))
             it.m.setBackgroundResource(DrawableRes.widget_btn_purple_big_shape_bg)
@@ -65,6 +69,8 @@ class ChangePhoneFragment : BaseFragment() {
     }
 
     private fun formatPhoneInput(editText: EditText?, deleteView: ImageView?) {
+        if (mPhoneWatcherAdded) return
+        mPhoneWatcherAdded = true
         editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 if (s.isNotEmpty()) {
@@ -97,7 +103,7 @@ class ChangePhoneFragment : BaseFragment() {
                 }
                 if (sb.toString() != s.toString()) {
                     var index = start + 1
-                    if (sb[start] == ' ') {
+                    if (start < sb.length && sb[start] == ' ') {
                         if (before == 0) {
                             index++
                             start++
@@ -191,6 +197,7 @@ class ChangePhoneFragment : BaseFragment() {
 
         if (!NetworkChecker.isNetworkConnected2(context)) {
             ToastUtils.showTextToast(LocaleManager.getString(StringRes.network_not_connected).toString())
+            return
         }
         val timestamp = (System.currentTimeMillis() / 1000).toString() + ""
         var md5Sign = ""
