@@ -58,7 +58,7 @@ class CrashHistoryListAdapter : RecyclerView.Adapter<CrashHistoryListAdapter.Cra
             // milliseconds, e.g. 90 becomes 90000. Only neighbours are compared, so records must
             // be in time order to get one title per day.
             val dateStr = DateTimeUtils.formatDate(Date((it.created_at ?: 0)*1000),
-                "YYYY/MM/dd")
+                "yyyy/MM/dd")
             it.date_title = if (dateStr == preDateStr) {
                 null
             } else {
