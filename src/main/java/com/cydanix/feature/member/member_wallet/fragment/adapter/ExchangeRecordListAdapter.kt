@@ -51,7 +51,7 @@ class ExchangeRecordListAdapter(
             // created_timestamp is in seconds and null reads as 0. Multiplying by 1000 gives Date
             // milliseconds, e.g. 60 becomes 60000. Only neighbours are compared, so items must be
             // time-ordered to get one title per day.
-            val dateStr = DateUtils.formatDate(Date((it.created_timestamp ?: 0)*1000), "YYYY/MM/dd")
+            val dateStr = DateUtils.formatDate(Date((it.created_timestamp ?: 0)*1000), "yyyy/MM/dd")
             it.date_title = if (dateStr == preDateStr) {
                 null
             } else {
