@@ -50,7 +50,7 @@ class IncomeListAdapter(
             // created_timestamp is in seconds and null reads as 0. Multiplying by 1000 gives Date
             // milliseconds. Only neighbours are compared, so items must be time-ordered to get one
             // title per day.
-            val dateStr = DateUtils.formatDate(Date((it.created_timestamp ?: 0)*1000), "YYYY/MM/dd")
+            val dateStr = DateUtils.formatDate(Date((it.created_timestamp ?: 0)*1000), "yyyy/MM/dd")
             it.date_title = if (dateStr == preDateStr) {
                 null
             } else {
