@@ -84,7 +84,10 @@ class MaleRecomListFragment : BaseImmersiveFragment() {
                 } else null
             )
 
-            // The listener runs before the pop, while the screen is still attached.
+            // The listener runs before the pop; the pop is skipped once the screen has lost its context.
+            if (!AppUtils.isContextAlive(context)) {
+                return@runOnMainDelayed
+            }
             val nav = NavigationManager.getNavigator2(requireContext())
             nav.popToRoot()
         }
