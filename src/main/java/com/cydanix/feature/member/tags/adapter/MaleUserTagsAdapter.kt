@@ -31,6 +31,7 @@ class MaleUserTagsAdapter(
      * here.
      */
     private val selectedTagsByGroup = hashMapOf<Int, HashSet<UserTag>>()
+    private val tagListAdapters = hashMapOf<UserTagGroup, MaleUserTagListAdapter>()
     /**
      * Rebuilt on every read by flattening all groups. For example, 2 tags in one group and 1 in
      * another give a list of 3.
@@ -64,14 +65,19 @@ class MaleUserTagsAdapter(
             holder.titleView?.text = group.tag_type_name
             holder.titleView?.setTextColor(Color.parseColor(group.title_color ?: "#EE7080"))
         } else if (holder is MaleContentViewHolder) {
-            // A holder that already has an adapter keeps it. Rebinding does not recreate the
+            // Each group keeps one nested adapter. Rebinding does not recreate the
             // nested list or its selection.
-            if (holder.recyclerView?.adapter == null) {
-                LogHolder.logger.i(logTag, "onBindViewHolder :: setAdapter position${position}")
+            val cachedAdapter = tagListAdapters[group]
+            if (holder.recyclerView?.layoutManager == null) {
                 val lm = FlexboxLayoutManager(holder.itemView.context)
                 lm.setFlexDirection(FlexDirection.ROW)
                 lm.setFlexWrap(FlexWrap.WRAP)
                 holder.recyclerView?.layoutManager = lm
+            }
+            if (cachedAdapter != null && holder.recyclerView?.adapter !== cachedAdapter) {
+                holder.recyclerView?.adapter = cachedAdapter
+            } else if (cachedAdapter == null) {
+                LogHolder.logger.i(logTag, "onBindViewHolder :: setAdapter position${position}")
                 holder.recyclerView?.adapter = MaleUserTagListAdapter(
                     5, group.tag_type_id ?: 0, group.tags ?: emptyList(), this
                 ).apply {
@@ -99,7 +105,7 @@ class MaleUserTagsAdapter(
                             }
                         }
                     }
-                }
+                }.also { tagListAdapters[group] = it }
             } else {
                 LogHolder.logger.i(logTag, "onBindViewHolder :: hasAdapter position${position}")
             }
