@@ -21,6 +21,7 @@ class UserTagsAdapter constructor(
     private var contentSelectionListener: ((List<UserTag>) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var context: Context? = null
+    private val listAdapters = HashMap<Int, UserTagListAdapter>()
     /**
      * Flattens every group's selection. Order follows HashMap iteration, not the order of groups.
      */
@@ -57,9 +58,9 @@ class UserTagsAdapter constructor(
             holder.titleView?.text="${group.tag_type_name}(${tagsSelected[group.tag_type_id ?: 0]?.size ?: 0}/${group.maxSelectCount ?: 0})"
         } else if (holder is ContentViewHolder) {
             val recyclerView: RecyclerView? = holder.recyclerView
-            // A holder that already has an adapter is left as is on rebind, so its selection
-            // survives scrolling.
-            if (recyclerView?.adapter == null) {
+            // A holder that already shows this group's adapter is left as is on rebind, so its
+            // selection survives scrolling.
+            if (recyclerView?.adapter == null || recyclerView?.adapter !== listAdapters[group.tag_type_id ?: 0]) {
                 //1. create the layoutManager
                 val lm = FlexboxLayoutManager(holder.itemView.context).apply {
                     setFlexDirection(0)
@@ -69,7 +70,7 @@ class UserTagsAdapter constructor(
                 recyclerView?.layoutManager = lm
 
                 //3. set the adapter
-                recyclerView?.adapter = UserTagListAdapter(group.maxSelectCount ?: 6, group.tag_type_id ?: 0, group.tags ?: emptyList()).apply {
+                recyclerView?.adapter = listAdapters.getOrPut(group.tag_type_id ?: 0) { UserTagListAdapter(group.maxSelectCount ?: 6, group.tag_type_id ?: 0, group.tags ?: emptyList()).apply {
                     setSelectionListener { groupId, added, removed ->
                         if (!tagsSelected.containsKey(groupId)) {
                             // The group's bucket is created on its first change so removeAll and
@@ -92,6 +93,7 @@ class UserTagsAdapter constructor(
                                 this@UserTagsAdapter.notifyItemChanged(dataIndex)
                             }
                         }
+                    }
                     }
                 }
 
