@@ -108,8 +108,8 @@ class ReportCenterFragment : BaseFragment() {
         // views are set up only once per fragment instance.
         if (binding == null) {
             binding = ReportCenterFragmentBinding.inflate(inflater, container, false)
-            getReportData(mTargetId)
             initView()
+            getReportData(mTargetId)
         }
         return binding?.root
     }
@@ -157,17 +157,19 @@ class ReportCenterFragment : BaseFragment() {
         val call = NetworkManager.createService(ReportService::class.java)
             .getReportData(targetId, sendType)
         call.enqueueResponse(autoHandleError = false) {
-            // Loading is hidden before the outcome is known, so it goes away on success, error and
+            // Loading is hidden in each outcome, so it goes away on success, error and
             // failure alike.
-            binding?.loadingView?.hide()
             onSuccess = { _, data ->
+                binding?.loadingView?.hide()
                 data?.let { mReportList.addAll(it) }
                 notifyData()
             }
             onError = { _, e ->
+                binding?.loadingView?.hide()
                 ApiErrorHandler.handleApiError(context, e)
             }
             onFailure = { _, e ->
+                binding?.loadingView?.hide()
                 ApiErrorHandler.handleException(context, e, "request fail")
             }
         }
@@ -291,12 +293,15 @@ class ReportCenterFragment : BaseFragment() {
                                 fileItems.forEach { fileItem ->
                                     try {
                                         val filePath = fileItem.path
-                                        // an unusable path ends the whole selection without updating the counter
+                                        // an unusable path skips only that photo
                                         if (filePath == null || StringUtils2.isNullish(filePath)) {
-                                            return@setListener
+                                            return@forEach
                                         }
-                                        addBitmap(BitmapFactory.decodeFile(filePath))
-                                        mFileList.add(Uri.fromFile(File(filePath)))
+                                        val bitmap = BitmapFactory.decodeFile(filePath)
+                                        addBitmap(bitmap)
+                                        if (bitmap != null) {
+                                            mFileList.add(Uri.fromFile(File(filePath)))
+                                        }
                                     } catch (e: Throwable) {
                                     }
                                 }
@@ -337,7 +342,7 @@ class ReportCenterFragment : BaseFragment() {
             }
             val editText: String = binding?.inputEdit?.text?.trim().toString()
             if (MONEY_SWINDLED == mReportList.get(mFirstSelectedPosition).title) {
-                if (TextUtils.isEmpty(editText)) {
+                if (TextUtils.isEmpty(editText) || editText.toDoubleOrNull() == null) {
                     ToastUtils.showTextToast(LocaleManager.getString(ReportStrings.pleaseInputAmount))
                     return@setOnClickListener
                 }
@@ -485,23 +490,28 @@ class ReportCenterFragment : BaseFragment() {
                 tempList
 
             )
-        // Loading is hidden and the screen is popped before any outcome callback runs, so every
-        // result leaves this page.
+        // Loading is hidden and the button re-enabled when an outcome arrives; the page is left
+        // only when the report is accepted.
         call.enqueueResponse(autoHandleError = false) {
-            binding?.loadingView?.hide()
-            binding?.optionTwoText?.isClickable = true
-            NavigationManager.popToRoot()
             onSuccess = { _, data ->
+                binding?.loadingView?.hide()
+                binding?.optionTwoText?.isClickable = true
+                NavigationManager.popToRoot()
                 ToastUtils.showTextToast(LocaleManager.getString(ReportStrings.reportSubmitted))
             }
             onError = { _, e ->
+                binding?.loadingView?.hide()
+                binding?.optionTwoText?.isClickable = true
                 if (e != null && e.code == 501005) {
+                    NavigationManager.popToRoot()
                     ToastUtils.showTextToast(LocaleManager.getString(ReportStrings.reportSubmitted))
                 } else {
                     ApiErrorHandler.handleApiError(context, e)
                 }
             }
             onFailure = { _, e ->
+                binding?.loadingView?.hide()
+                binding?.optionTwoText?.isClickable = true
                 ApiErrorHandler.handleException(context, e, "request error")
             }
         }
@@ -571,6 +581,7 @@ class ReportCenterFragment : BaseFragment() {
             mSecondAdapter = context?.let {
                 ReportCenterAdapter(it, object : ReportCenterAdapter.OnItemClickListener {
                     override fun onItemClick(position: Int) {
+                        val dataList = mReportList[mFirstSelectedPosition].subs ?: return
                         if (mSecondSelectedPosition == position) {
                             return
                         }
