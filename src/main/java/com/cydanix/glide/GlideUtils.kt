@@ -33,6 +33,7 @@ object GlideUtils {
         if (context == null || imageView == null) return
         Glide.with(context)
             .load(url)
+            .apply { if (placeHolder != null) placeholder(placeHolder).error(placeHolder) }
             .centerCrop()
             .transition(DrawableTransitionOptions().crossFade())
             .override(imageView.width, imageView.height)
@@ -126,7 +127,7 @@ object GlideUtils {
                     thumbnail(buildPlaceholder(context, placeHolder, radius))
                 }
             }
-            .transform(UniformRoundedCornerTransform(context.resources.getDimension(radius)))
+            .transform(UniformRoundedCornerTransform(if (radius != 0) context.resources.getDimension(radius) else 0f))
             .transition(DrawableTransitionOptions().crossFade())
             .override(imageView.width, imageView.height)
             .into(imageView)
