@@ -19,7 +19,7 @@ class LiveRoomDeepLinkHandler(private val intent: Intent?) : () -> Unit {
         if (data != null && data.scheme == "exampleapp" && data.host == "app.example" && data.path == "/video_live/play_room") {
             val roomIdParam = data.getQueryParameter("roomId")
             // A missing roomId gives a null room_id, which is still routed.
-            val roomId = roomIdParam?.toInt()
+            val roomId = roomIdParam?.toIntOrNull()
             val liveParams = LiveParamsBean().apply {
                 room_id = roomId
                 n_type = 1
