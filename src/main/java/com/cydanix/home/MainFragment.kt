@@ -126,6 +126,7 @@ import lantetec.repository.LanteTecConfigRepository
 import i18n.FlowValue
 import invitecode.InviteCodeValidator
 import java.lang.ref.WeakReference
+import java.net.URLEncoder
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -1750,8 +1751,8 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
                 Router.navigateWithParams(
                     "/webview",
                     "url" to ("https://support.qq.com/product/" + (if (!AppState.isEarlyAccess()) "PRODUCT_ID_A" else "PRODUCT_ID_B")),
-                    "post_data" to ("nickname=" + nickname + "&avatar=" + avatar + "&openid=" + id + "&clientInfo=" + clientInfo
-                            + "&clientVersion=" + clientVersion + "&os=Android&osVersion=" + osVersion + "&netType=" + netType),
+                    "post_data" to ("nickname=" + formEncode(nickname) + "&avatar=" + formEncode(avatar) + "&openid=" + formEncode(id) + "&clientInfo=" + formEncode(clientInfo)
+                            + "&clientVersion=" + formEncode(clientVersion) + "&os=Android&osVersion=" + formEncode(osVersion) + "&netType=" + formEncode(netType)),
                     "show_title" to false
                 )
             }
@@ -1916,5 +1917,8 @@ class MainFragment : BaseImmersiveFragment(), HomeTabView {
 
     /** Whether [date] (stored as DateTimeUtils.todayDate() wrote it) is today. */
     private fun isTodayDate(date: String?): Boolean = date == DateTimeUtils.todayDate()
+
+    /** Encodes one form field value for an application/x-www-form-urlencoded body. */
+    private fun formEncode(value: Any?): String = URLEncoder.encode(value.toString(), "UTF-8")
 
 }
