@@ -79,7 +79,7 @@ class TabRoomListFragment : BaseFragment(true) {
 
     private fun initListener() {
         // Every SignalEvent triggers a new server fetch, not a redraw of the cached list.
-        lifecycle.coroutineScope.launchSafe {
+        viewLifecycleOwner.lifecycle.coroutineScope.launchSafe {
             FlowEventBus.subscribe(SignalEvent::class.java).collect {
                 refreshBottomData()
             }
