@@ -90,18 +90,18 @@ public class AudioController {
     public final AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
         public void onAudioFocusChange(int focusChange) {
-            // GAIN and CAN_DUCK resume, LOSS and LOSS_TRANSIENT pause, and any other code is
-            // ignored.
+            // GAIN resumes, LOSS, LOSS_TRANSIENT and LOSS_TRANSIENT_CAN_DUCK pause, and any other
+            // code is ignored.
             switch (focusChange) {
-                case AudioManager.AUDIOFOCUS_GAIN:
-                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK: {
+                case AudioManager.AUDIOFOCUS_GAIN: {
                     if (player != null) {
                         player.resume();
                     }
                     break;
                 }
                 case AudioManager.AUDIOFOCUS_LOSS:
-                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT: {
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK: {
                     if (player != null) {
                         player.pause();
                     }
