@@ -243,9 +243,9 @@ class MemberMineFragment : BaseFragment(true) {
         override fun onDiamondChanged(on: Boolean) {
             showDiamond = on
             if (on && canShowInAppbar) {
-                mBinding?.tvUnitLeftMine?.visibility = View.VISIBLE
+                mBinding?.tvUnitRightMine?.visibility = View.VISIBLE
             } else {
-                mBinding?.tvUnitLeftMine?.visibility = View.GONE
+                mBinding?.tvUnitRightMine?.visibility = View.GONE
             }
         }
 
