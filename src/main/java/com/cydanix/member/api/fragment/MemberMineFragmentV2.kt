@@ -705,11 +705,11 @@ class MemberMineFragmentV2 : BaseFragment(true) {
         }
 
         /**
-         * An object is matched by its fragment's view. -1 equals PagerAdapter.POSITION_UNCHANGED,
+         * An object is matched against the fragments themselves. -1 equals PagerAdapter.POSITION_UNCHANGED,
          * so unmatched objects stay in place.
          */
         override fun getItemPosition(obj: Any): Int {
-            val item = fragments.find { it.view == obj }
+            val item = fragments.find { it == obj }
             return if (item != null) {
                 fragments.indexOf(item)
             } else {
