@@ -72,7 +72,7 @@ class MemberVipView : ConstraintLayout {
             val currentValue = vipInfo?.power_value ?: 0
             // RTL 布局下数值顺序反转
             mBinding?.textValue?.text =
-                if (LocaleManager.isRtlLayout) "$nextValue/$currentValue" else "$currentValue/$nextValue"
+                if (LocaleManager.isRtlLayout) "${nextValue ?: 0}/$currentValue" else "$currentValue/${nextValue ?: 0}"
         }
 
         // Null falls back to white; any other value must parse as a colour or parseColor throws.
