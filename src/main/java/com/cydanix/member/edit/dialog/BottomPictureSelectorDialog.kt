@@ -1,6 +1,7 @@
 package com.cydanix.member.edit.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -104,14 +105,15 @@ class BottomPictureSelectorDialog : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         var dialog = context?.let { BottomSheetDialog(it, R.style.BottomSheetDialogTheme) }
         dialog?.setCanceledOnTouchOutside(true)
-        // Kept so onStart and the dismiss listener can change the sheet state.
+        // Kept so onStart and onDismiss can change the sheet state.
         mBehavior = dialog?.behavior
-
-        dialog?.setOnDismissListener {
-            //每次重新打开,默认是STATE_COLLAPSED
-            mBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
-        }
         return dialog!!
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        //每次重新打开,默认是STATE_COLLAPSED
+        mBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
