@@ -173,7 +173,7 @@ class MemberEditFragment : BaseNewImmersiveFragment() {
     //初始化所在地
     private fun initLocationView(member: Member?) {
         mBinding?.d?.setRightText(member?.partitionName)
-        showLocationDisEditView()
+        if (member?.partitionName.isNullOrEmpty()) showLocationEditableView() else showLocationDisEditView()
     }
 
     //初始化顶部titleBar
