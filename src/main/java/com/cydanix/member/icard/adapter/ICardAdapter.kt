@@ -172,6 +172,8 @@ class ICardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // "#RRGGBB"; anything else throws IllegalArgumentException.
             if (!TextUtils.isEmpty(backgroundColor)) {
                 holder.backgroundView?.setBackgroundColor(Color.parseColor(backgroundColor))
+            } else {
+                holder.backgroundView?.setBackgroundColor(Color.parseColor("#FFF5F5F5"))
             }
             ImageLoader.loadUrlWithDefaults(holder.iconView, card?.game_card?.personal_icon)
             ImageLoader.loadUrlWithDefaults(holder.logoView, card?.game_card?.personal_logo)
