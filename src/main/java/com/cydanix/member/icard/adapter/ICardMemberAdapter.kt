@@ -30,8 +30,7 @@ import app.text.isNullish
 
 /**
  * Lists a member's cards. A card with game_card uses the new layout, and one without uses the old
- * tt_card layout. context, cardColorByTagType and backgroundResByTagType must be assigned before
- * the first bind.
+ * tt_card layout. context must be assigned before the first bind.
  */
 class ICardMemberAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -54,11 +53,10 @@ class ICardMemberAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
     /**
-     * Keyed by tag_type_id. Must be assigned before bindOldCard, since the lateinit read throws
-     * otherwise.
+     * Keyed by tag_type_id. Empty until filled, in which case bindOldCard uses its fallbacks.
      */
-    private lateinit var cardColorByTagType: HashMap<Int, Int>
-    private lateinit var backgroundResByTagType: HashMap<Int, Int>
+    private var cardColorByTagType: HashMap<Int, Int> = HashMap()
+    private var backgroundResByTagType: HashMap<Int, Int> = HashMap()
 
     private fun bindSubTags(textView: TextView?, list: List<TtSubTag>?) {
         if (list != null && list.isNotEmpty()) {
@@ -172,10 +170,7 @@ class ICardMemberAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val card = cards?.getOrNull(position)
         if (holder is ICardOldVH) {
-            val ttCard = cards?.getOrNull(position)?.tt_card
-            if (ttCard != null) {
-                bindOldCard(holder, ttCard)
-            }
+            bindOldCard(holder, cards?.getOrNull(position)?.tt_card)
         } else if (holder is ICardVH) {
             holder.cornerView.setVisibility(View.GONE)
             // Card 587 shows desc in place of the nickname, with no copy icon.
