@@ -356,7 +356,7 @@ class ICreateAlteNiaFragment : BaseFragment(), AlteNiaView {
         // as an edit.
         val info = JsonUtils.fromJson(rawJsonStr, CardInfo::class.java)
         return when (info?.card_id) {
-            547, 548 -> TextUtils.isEmpty(info?.fixed_area) || info?.fixed_grading.isNullOrEmpty()
+            547, 548, 585, 586 -> TextUtils.isEmpty(info?.fixed_area) || info?.fixed_grading.isNullOrEmpty()
             549, 550 -> TextUtils.isEmpty(info?.fixed_area)
             551 -> info?.fixed_grading.isNullOrEmpty()
             else -> false
