@@ -175,7 +175,10 @@ class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {
             // The card is serialised again and compared with the snapshot taken at load, so
             // leaving without a prompt happens only when the serialised card is unchanged. Any
             // difference, however small, shows the exit confirmation.
-            if (rawJsonStr == JsonUtils.toJson(createAlteNia)) {
+            // The description lives only in the text view until save, so it is compared on its own.
+            if (rawJsonStr == JsonUtils.toJson(createAlteNia) &&
+                mBinding?.firstText?.text.toString() == (createAlteNia?.desc ?: "")
+            ) {
                 NavigationManager.popToRoot()
             } else {
                 NavigationManager.showDialog(hintDialog {
