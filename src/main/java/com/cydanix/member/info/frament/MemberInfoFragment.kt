@@ -1081,7 +1081,7 @@ open class MemberInfoFragment : BaseImmersiveFragment() {
                         // switchBlock is the same call used for blocking. Its outcome arrives on
                         // blockResultLiveData as "block" or "cancel".
                         ResourceText.getText(R.string.menu_unblock) -> AlertDialog.Builder(context)
-                                .setTitle(ResourceText.getText(R.string.net_error_content))
+                                .setTitle(ResourceText.getText(R.string.menu_unblock))
                                 .setMessage(ResourceText.getText(R.string.unblock_dialog_message).toString())
                                 .setNegativeButton(ResourceText.getText(R.string.dialog_cancel),
                                         null)
