@@ -125,7 +125,7 @@ class MemberInfoFragmentV2 : BaseImmersiveFragment() {
     private val funcListener = object : DangerousFuncListener {
         override fun onTaskPanelAccessChanged(opened: Boolean) {
             if (opened && mMemberId == AccountManager.getMemberId()) {
-                mBinding?.textCharm?.visibility = View.GONE
+                mBinding?.textCharm?.visibility = View.VISIBLE
             } else {
                 mBinding?.textCharm?.visibility = View.GONE
             }
