@@ -63,6 +63,8 @@ class VipInfoV2Fragment : BaseImmersiveFragment() {
 
     private var timeLimitPrivilegeJob: Job? = null
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -255,7 +257,7 @@ class VipInfoV2Fragment : BaseImmersiveFragment() {
     }
 
     private fun initListener() {
-        lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             // Every payment success event reloads both the VIP info and the coin balance.
             FlowEventBus.subscribe(PaySuccessEvent::class.java).collect {
                 loadData()
@@ -308,6 +310,7 @@ class VipInfoV2Fragment : BaseImmersiveFragment() {
             mVipLevelCardAdapter = VipLevelCardV2Adapter()
             infoPager.adapter = mVipLevelCardAdapter
             infoPager.setPageTransformer(transformer)
+            pageChangeCallback?.let { infoPager.unregisterOnPageChangeCallback(it) }
             infoPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback(){
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -315,7 +318,7 @@ class VipInfoV2Fragment : BaseImmersiveFragment() {
                     currentPosition = position
                     bindPrivilegeData(mVipLevelCardAdapter?.getItem(position), mVipLevelCardAdapter?.selfLevelInfo)
                 }
-            })
+            }.also { pageChangeCallback = it })
 
             itemList.layoutManager = LinearLayoutManager(context)
             mPackageAdapter = VipLevelRewardPackageAdapter()
