@@ -140,6 +140,7 @@ class MemberInputInviteCodeDialog : BaseDialogFragment() {
                 focusedView.clearFocus()
                 inputMethodManager?.hideSoftInputFromWindow(focusedView.windowToken, 0)
             }
+            this@MemberInputInviteCodeDialog.onDismiss(it)
         }
         super.onStart()
     }
