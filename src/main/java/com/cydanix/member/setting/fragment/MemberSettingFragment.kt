@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import java.net.URLEncoder
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
@@ -199,7 +200,7 @@ class MemberSettingFragment : BaseNewImmersiveFragment(), SettingsListener {
                     val netType = NetworkUtil.getNetworkType(context)
                     Router.navigateWithParams("/webview",
                         "url" to AppUrls.supportUrl.toString(),
-                        "post_data" to "nickname=$nickname&avatar=$icon&openid=$openid&clientInfo=$clientInfo&clientVersion=$clientVersion&os=Android&osVersion=$os&netType=$netType",
+                        "post_data" to "nickname=${URLEncoder.encode("$nickname", "UTF-8")}&avatar=${URLEncoder.encode("$icon", "UTF-8")}&openid=${URLEncoder.encode("$openid", "UTF-8")}&clientInfo=${URLEncoder.encode(clientInfo, "UTF-8")}&clientVersion=${URLEncoder.encode(clientVersion, "UTF-8")}&os=Android&osVersion=${URLEncoder.encode(os, "UTF-8")}&netType=${URLEncoder.encode("$netType", "UTF-8")}",
                         "show_title" to false)
                 } else {
                     // Appending the current time in milliseconds makes the URL differ on every
