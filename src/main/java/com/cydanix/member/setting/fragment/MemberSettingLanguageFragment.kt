@@ -112,6 +112,7 @@ class MemberSettingLanguageFragment : BaseNewImmersiveFragment() {
         context?.let {
             val container = mBinding?.container
             if (container != null) {
+                container.removeAllViews()
                 val languageList = RouteConfigProvider.getSupportedLanguages()
 
                 for (languageItem in languageList) {
