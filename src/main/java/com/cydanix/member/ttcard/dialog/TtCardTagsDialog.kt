@@ -4,6 +4,7 @@ import af.AppDrawables
 import af.AppStrings
 import app.common2.ToastUtils
 import app.locale2.LocaleManager
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,6 +31,8 @@ class TtCardTagsDialog : BaseBottomDialogFragment() {
     private var mTags: List<TtFirstTag>? = null
     private val mSelectedTags = mutableListOf<TtFirstTag>()
     private var mSelectedCallback: ((List<TtFirstTag>) -> Unit)? = null
+    private var mOriginalFlags: List<Boolean>? = null
+    private var mConfirmed = false
     private val mTitleMap = hashMapOf(68 to LocaleManager.getString(AppStrings.ttcard_title_type_68).toString(), 69 to LocaleManager.getString(AppStrings.ttcard_title_type_69).toString(), 71 to LocaleManager.getString(AppStrings.ttcard_title_type_71).toString())
 
     private fun initData() {
@@ -37,6 +40,7 @@ class TtCardTagsDialog : BaseBottomDialogFragment() {
         // Cap on picks is 4 when the type id is 69 and 6 for every other id.
         mMaxCount = if (mTypeId == 69) 4 else 6
         mTags = arguments?.getSerializable(BUNDLE_KEY_SELECTED_FIRST_LEVEL_TAGS) as? MutableList<TtFirstTag>
+        mOriginalFlags = mTags?.map { it.selected }
         // Tags already flagged selected seed the picked list, so earlier picks reappear and count
         // against the cap.
         mTags?.forEach {
@@ -80,6 +84,7 @@ class TtCardTagsDialog : BaseBottomDialogFragment() {
         mBinding?.tvConfirm?.setOnClickListener {
             // Confirming with nothing picked shows a toast and keeps the dialog open.
             if (mSelectedTags.isNotEmpty()) {
+                mConfirmed = true
                 mSelectedCallback?.invoke(mSelectedTags)
                 dismissAllowingStateLoss()
             } else {
@@ -138,6 +143,13 @@ class TtCardTagsDialog : BaseBottomDialogFragment() {
             initView()
         }
         return mBinding?.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (!mConfirmed) {
+            mTags?.forEachIndexed { i, tag -> mOriginalFlags?.getOrNull(i)?.let { tag.selected = it } }
+        }
     }
 
 }
