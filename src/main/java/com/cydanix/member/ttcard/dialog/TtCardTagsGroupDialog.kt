@@ -33,7 +33,7 @@ class TtCardTagsGroupDialog : BaseBottomDialogFragment() {
     private fun initData() {
         mTypeId = arguments?.getInt(BUNDLE_KEY_TYPE_ID, 0) ?: 0
         mMaxCount = if (mTypeId == 69) 4 else 6
-        mTags = arguments?.getSerializable(BUNDLE_KEY_SELECTED_FIRST_LEVEL_TAGS) as? MutableList<TtFirstTag>
+        mTags = (arguments?.getSerializable(BUNDLE_KEY_SELECTED_FIRST_LEVEL_TAGS) as? List<TtFirstTag>)?.toMutableList()
         // 去掉没有子标签的一级标签
         mTags?.iterator()?.run {
             // This pruning is required by the completeness check, which compares covered
