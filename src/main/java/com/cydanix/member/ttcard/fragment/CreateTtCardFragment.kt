@@ -47,6 +47,8 @@ class CreateTtCardFragment : BaseFragment() {
 
     private var mSubAdapter: TtCardSingleLineTagAdapter? = null
 
+    private var mSayingWatcher: TextWatcherAdapter? = null
+
     // 标签类型：68 兴趣，69 游戏，70 星座，71 生活
     private var mBgResMap =
         hashMapOf(
@@ -126,6 +128,7 @@ class CreateTtCardFragment : BaseFragment() {
         binding.titleBar.getLeftImage()?.setOnClickListener {
             NavigationManager.popToRoot()
         }
+        mSayingWatcher?.let { binding.tvSaying.removeTextChangedListener(it) }
         binding.tvSaying.addTextChangedListener(
             object : TextWatcherAdapter() {
                 override fun afterTextChanged(s: Editable) {
@@ -135,7 +138,7 @@ class CreateTtCardFragment : BaseFragment() {
                     // counter follows the text.
                     binding.tvSayingCount.text = "$length / 20"
                 }
-            }
+            }.also { mSayingWatcher = it }
         )
         binding.layoutFirstLine.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
@@ -372,6 +375,10 @@ class CreateTtCardFragment : BaseFragment() {
                         }
                         // 刷新星座
                         ThreadUtils.runOnMainDelayed {
+                            if (mFirstAdapter?.tags?.firstOrNull() != constellation) {
+                                mSubSelectedTags.clear()
+                                mSubAdapter?.replaceTags(mutableListOf())
+                            }
                             mFirstAdapter?.replaceTags(listOf(constellation ?: ""))
                         }
                     } else {
