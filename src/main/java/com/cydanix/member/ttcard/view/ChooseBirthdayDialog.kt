@@ -256,8 +256,8 @@ class ChooseBirthdayDialog(val mContext: Context) : AlertDialog(mContext) {
         mOneLists?.addAll(oneLists)
         mTwoLists?.addAll(oneLists)
         mThreeLists?.addAll(oneLists)
-        mTwoLists = twoLists
-        mThreeLists = threeLists
+        mTwoLists = ArrayList(twoLists)
+        mThreeLists = ArrayList(threeLists)
         if (mIsAddNotSelect) {
             mOneLists?.add(if (!TextUtils.isEmpty(mNotSelectText)) mNotSelectText!! else mDefaultNotSelectText)
         }
