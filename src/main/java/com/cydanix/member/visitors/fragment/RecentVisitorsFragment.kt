@@ -81,6 +81,7 @@ class RecentVisitorsFragment : BaseNewImmersiveFragment() {
                 // and returns without advancing page, so the next load asks for page 1 again.
                 if (page == 1){
                     recentVisitorsLiveDataList.clear()
+                    mBinding?.emptyView?.visibility = View.GONE
                     if (it.isEmpty()) {
                         mBinding?.refreshLayout?.stopRefreshAndLoadMore()
                         mBinding?.emptyView?.visibility = View.VISIBLE
@@ -102,6 +103,7 @@ class RecentVisitorsFragment : BaseNewImmersiveFragment() {
         })
         mViewModel.pageState.observeSticky(false, viewLifecycleOwner, Observer {
              mBinding?.loadingView?.hide()
+             mBinding?.refreshLayout?.stopRefreshAndLoadMore()
         })
     }
 
