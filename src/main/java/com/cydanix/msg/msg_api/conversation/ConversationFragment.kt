@@ -46,6 +46,7 @@ import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import android.os.Build
 import analytics.AnalyticsApi
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Lifecycle
 import com.cydanix.gone
 import com.cydanix.setVisibility
 import com.cydanix.visible
@@ -1481,6 +1482,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
             val rule: ChatObtainIntegralRule? =
                 (ConfigManager.moduleConfig.get() as AppConfiguration?)?.private_chat_rule?.rule
 
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) return@runOnMainDelayedWithDefaults
             if (rule == null || !rule.fun_open_android2) return@runOnMainDelayedWithDefaults
             // Removing first keeps at most one pending refresh however often this runs. The
             // runnable calls back in, so the adapter redraws every 30000 ms (30 s) until the rule
