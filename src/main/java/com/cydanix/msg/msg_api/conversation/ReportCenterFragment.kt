@@ -145,8 +145,9 @@ class ReportCenterFragment : BaseFragment(), ReportResultView {
                                         // A null path returns from the whole listener, skipping
                                         // the remaining items and the count label update.
                                         val path = item.path ?: return@setListener
-                                        addBitmap(BitmapFactory.decodeFile(path))
-                                        mFileList.add(Uri.fromFile(File(path)))
+                                        val bitmap = BitmapFactory.decodeFile(path)
+                                        addBitmap(bitmap)
+                                        if (bitmap != null) mFileList.add(Uri.fromFile(File(path)))
                                     }
                                 }
                                 binding.photoCount.text = "${mFileList.size}/9"
