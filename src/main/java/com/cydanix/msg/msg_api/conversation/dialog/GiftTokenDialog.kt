@@ -199,8 +199,9 @@ class GiftTokenDialog : BaseDialogFragment() {
         // Only a positive amount above a known balance or daily limit turns the text red. Empty,
         // zero or non-numeric input keeps the normal colour while confirm stays disabled.
         val isOverLimit = amount != null && amount > 0L &&
-            ((mMyTokens != null && amount > (mMyTokens ?: 0L)) ||
-                (mGiftsAvailableToday != null && amount > (mGiftsAvailableToday ?: 0L)))
+            ((mMyTokens != null && (mMyTokens ?: 0L) >= 0L && amount > (mMyTokens ?: 0L)) ||
+                (mGiftsAvailableToday != null && (mGiftsAvailableToday ?: 0L) >= 0L &&
+                    amount > (mGiftsAvailableToday ?: 0L)))
         mBinding?.etAmount?.setTextColor(if (isOverLimit) errorInputColor else normalInputColor)
     }
 }
