@@ -59,7 +59,7 @@ class InviteTogetherPlayDialog : BaseDialogFragment() {
             mBinding = MsgDialogAccompanyYouBinding.inflate(inflater, container, false)
             initView()
             initListener()
-            view?.fitsSystemWindows = false
+            mBinding?.root?.fitsSystemWindows = false
         }
         return mBinding?.root
     }
