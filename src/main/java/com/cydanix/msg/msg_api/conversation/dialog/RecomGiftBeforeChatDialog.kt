@@ -33,7 +33,7 @@ class RecomGiftBeforeChatDialog : BaseBottomDialogFragment() {
         NetworkManager.createService(ChatApi::class.java).getRecommendGifts().enqueueApi(callback = {
             onSuccess = { call, wrapper ->
                 if(wrapper?.gift.isNullOrEmpty()){
-                    mBinding?.rvGiftList?.visibility = View.VISIBLE
+                    mBinding?.rvGiftList?.visibility = View.GONE
                 }else{
                     mBinding?.rvGiftList?.layoutManager = LinearLayoutManager(context,
                         LinearLayoutManager.HORIZONTAL, false)
