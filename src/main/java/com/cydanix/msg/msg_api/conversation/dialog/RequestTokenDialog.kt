@@ -167,7 +167,7 @@ class RequestTokenDialog : BaseDialogFragment() {
         // The text turns red only when a limit is known and a positive amount exceeds it. For
         // example, 12 against a limit of 10 is red.
         val isExceed =
-            amount != null && amount > 0 && mGiftsAvailableToday != null && amount > (mGiftsAvailableToday ?: 0L)
+            amount != null && amount > 0 && (mGiftsAvailableToday ?: -1L) >= 0L && amount > (mGiftsAvailableToday ?: 0L)
         mBinding?.etAmount?.setTextColor(if (isExceed) errorInputColor else normalInputColor)
     }
 
