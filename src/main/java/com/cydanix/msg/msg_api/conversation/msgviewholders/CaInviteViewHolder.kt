@@ -42,6 +42,7 @@ class CaInviteViewHolder(val rootView: View) : BaseMsgViewHolder(rootView) {
                 // listener is set for this bind.
                 return
             }
+            tvBtn.visibility = View.VISIBLE
             when (caOrderData.status) {
                 // Pending: the button stays usable until the countdown runs out
                 0 -> {
@@ -135,7 +136,7 @@ class CaInviteViewHolder(val rootView: View) : BaseMsgViewHolder(rootView) {
         return false
     }
     private fun bindTopTime(isShow: Boolean, msg: MsgBeanImpl?, pos: Int) {
-        if (msg == null) {
+        if (!isShow || msg == null) {
             binding?.dateTop?.visibility = View.GONE
             return
         }
