@@ -67,7 +67,7 @@ class CaPmtV2ViewHolder(val rootView: View) :
      */
     private fun bindTopTime(isShow: Boolean, msg: MsgBeanImpl?, index: Int) {
         val topTimeTextView = binding?.tvTopTime
-        if (msg == null) {
+        if (msg == null || !isShow) {
             topTimeTextView?.visibility = View.GONE
             return
         }
@@ -115,10 +115,14 @@ class CaPmtV2ViewHolder(val rootView: View) :
             // 支付方式标题
             it.tvMethodTitle.text = LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_method_title)
 
-            // Without order data only the button is hidden; all order-specific binding below is
-            // skipped.
+            // Without order data the button and order views are hidden or cleared; all
+            // order-specific binding below is skipped.
             if (caOrderData == null) {
                 ViewUtils.hideView(it.tvBtn)
+                it.llPmtMethods.removeAllViews()
+                it.tvPmtDesc.text = ""
+                it.tvStatus.text = ""
+                hideOrderViews()
                 return
             }
 
