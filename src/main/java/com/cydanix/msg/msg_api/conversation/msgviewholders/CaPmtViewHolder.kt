@@ -85,6 +85,8 @@ class CaPmtViewHolder(view: View) : BaseMsgViewHolder(view) {
             // every status that calls this.
             if (orderBean?.status == 3) {
                 ViewUtils.show(it.tvOrderTimeout)
+            } else {
+                ViewUtils.hide(it.tvOrderTimeout)
             }
             ViewUtils.show(it.tvOrderException)
             it.tvOrderException.setOnClickListener(object : NoDoubleClickListener() {
@@ -99,8 +101,8 @@ class CaPmtViewHolder(view: View) : BaseMsgViewHolder(view) {
         }
     }
     private fun showTopTime(isShowTopTime: Boolean, data: MsgBeanImpl?, index: Int) {
-        // No message means no timestamp, so the header is hidden.
-        if (data == null) {
+        // No message means no timestamp, so the header is hidden; so does a caller asking for none.
+        if (data == null || !isShowTopTime) {
             binding?.topTime?.visibility = View.GONE
             return
         }
@@ -173,6 +175,7 @@ class CaPmtViewHolder(view: View) : BaseMsgViewHolder(view) {
             return
         }
         binding?.let {
+            ViewUtils.show(it.tvBtn)
             // Integer division, so an interval of 150 shows as "2".
             it.tvDesc.text = LocaleManager.formatString(ClientTextProvider.androidClientText?.ca_msg_pmt_desc, (orderBean.timeoutInterval / 60).toString())
         }
