@@ -49,8 +49,12 @@ class CaSendCAssetsViewHolder(val view: View) : BaseMsgViewHolder(view) {
         binding?.let { itemBinding ->
             if (caOrderData == null) {
                 ViewUtils.hide(itemBinding.tvBtn)
-                // Returns before text, status and click listener are rebound, so with no order
-                // data only the button is hidden.
+                // With no order data the button and feedback entry are hidden and the texts and
+                // click listener are cleared before returning.
+                itemBinding.tvBtn.setOnClickListener(null)
+                itemBinding.tvDesc.text = ""
+                itemBinding.tvStatus.text = ""
+                hideOrderException()
                 return
             } else {
                 hideOrderException()
@@ -208,7 +212,7 @@ class CaSendCAssetsViewHolder(val view: View) : BaseMsgViewHolder(view) {
 
     private fun bindTopTime(isShow: Boolean, msg: MsgBeanImpl?, index: Int) {
 
-        if (msg == null) {
+        if (msg == null || !isShow) {
             binding?.tvTime?.visibility = View.GONE
             return
         }
