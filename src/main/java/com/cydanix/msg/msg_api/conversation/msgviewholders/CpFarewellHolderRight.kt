@@ -18,12 +18,14 @@ class CpFarewellHolderRight(view: View) : BaseMsgViewHolder(view) {
     @SuppressLint("SetTextI18n")
     fun bindData(msg: MsgBeanImpl?) {
         val giftSend = msg?.getGiftSend()
-        // When giftSend is null nothing is touched. giftContainer is only ever made visible here
-        // and is never hidden.
+        // When giftSend is null giftContainer is hidden. giftContainer is made visible here
+        // only when gift data is present.
         if(msg?.getGiftSend()!=null){
             binding?.giftContainer?.visibility= View.VISIBLE
             ImageLoader.loadUrlWithDefaults(binding?.ivGiftIcon,giftSend?.gift?.icon_url)
             binding?.tvContent?.text = giftSend?.content?:""
+        } else {
+            binding?.giftContainer?.visibility= View.GONE
         }
     }
 }
