@@ -27,10 +27,11 @@ class FamilyInviteJoinHolderLeft(private val view: View) : BaseMsgViewHolder(vie
     private var binding: MsgItemHolderInviteJoinFamilyLeftBinding? = null
     private var listener: OnInviteActionListener? = null
     /**
-     * Never reset in bind, so the exposure event fires at most once per holder instance, whichever
-     * message it is rebound to.
+     * Reset in bind when the holder is bound to a different message, so the exposure event fires
+     * at most once per bound message.
      */
     private var exposureReported = false
+    private var exposureMsg: MsgBeanImpl? = null
 
     init {
         binding = MsgItemHolderInviteJoinFamilyLeftBinding.bind(itemView)
@@ -103,6 +104,10 @@ class FamilyInviteJoinHolderLeft(private val view: View) : BaseMsgViewHolder(vie
         })
         updateLockIcon(msg)
         // 曝光只上报一次
+        if (exposureMsg != msg) {
+            exposureMsg = msg
+            exposureReported = false
+        }
         if (!exposureReported) {
             val selfId = AuthManager.getMemberManager().getMember().member_id
             // No exposure when the inviter's member_id string equals the signed-in member's id, or
