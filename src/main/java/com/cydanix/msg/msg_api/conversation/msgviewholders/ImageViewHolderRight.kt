@@ -95,6 +95,7 @@ class ImageViewHolderRight(var rootView: View) : BaseMsgViewHolder(rootView) {
         } else {
             // A null or empty URL shows the default image.
             binding?.ivImage?.setImageResource(AppResIds.defaultImage)
+            binding?.ivImage?.setOnClickListener(null)
         }
         updateLockState(msg)
     }
