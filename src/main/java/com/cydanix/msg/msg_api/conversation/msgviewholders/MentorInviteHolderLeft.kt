@@ -33,8 +33,8 @@ class MentorInviteHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
     fun bindMentorInvite(msg: MsgBeanImpl?, conversation: ConversationBean?) {
         val mentorInviteInfo = msg?.mentorInviteInfo
 
-        // The envelope listener is set only when the message carries invite info. Without it, no
-        // listener is set on this bind.
+        // The envelope listener is set only when the message carries invite info. Without it, any
+        // listener from an earlier bind is cleared.
         if (mentorInviteInfo != null) {
             // 设置信封点击
             binding?.ivEnvelope?.run {
@@ -57,6 +57,8 @@ class MentorInviteHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
                     }
                 }
             }
+        } else {
+            binding?.ivEnvelope?.setOnClickListener(null)
         }
         // The lock state is applied whether or not invite info is present.
         applyLockState(msg)
