@@ -36,7 +36,7 @@ class RiskHintViewHolder constructor(view: View): BaseMsgViewHolder(view) {
         // Only an explicit true enables the buttons. A null flag renders as disabled.
         if (msg.riskHint?.enable == true) {
             binding?.tvDismiss?.isEnabled = true
-            binding?.tvContact?.isClickable = true
+            binding?.tvContact?.isEnabled = true
             binding?.tvDismiss?.setBackgroundResource(AppResIds.bgRiskDismissEnabled)
             binding?.tvContact?.setBackgroundResource(AppResIds.bgRiskContactEnabled)
             binding?.tvDismiss?.setTextColor(Color.parseColor("#303030"))
