@@ -95,8 +95,6 @@ class SilverTransferViewHolder(view: View) : BaseMsgViewHolder(view) {
                 val remainingMs = (toSeconds(deadline) - nowSeconds) * 1000
                 if (remainingMs <= 0) {
                     countdownView?.text = LocaleManager.getString(StringResIds.silverTransferTimeUp)
-                } else if (remainingMs > 86400000L) {
-                    countdownView?.text = LocaleManager.getString(StringResIds.silverTransferTimeUp)
                 } else {
                     startCountdown(remainingMs)
                 }
