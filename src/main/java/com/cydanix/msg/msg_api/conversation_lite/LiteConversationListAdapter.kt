@@ -191,8 +191,10 @@ class LiteConversationListAdapter(context: Activity?, private val presenter: Con
     fun removeConversationById(conversationId: String) {
         // positionMap is filled only while rows are bound, so ids of rows that were never bound
         // are ignored.
-        val index = positionMap[conversationId] ?: return
-        removeConversationAt(index)
+        if (!positionMap.containsKey(conversationId)) return
+        val dp = conversations.indexOfFirst { it.id == conversationId }
+        if (dp < 0) return
+        removeConversationAt(if (hasHeader()) dp + 1 else dp)
     }
 
     /**
@@ -230,8 +232,8 @@ class LiteConversationListAdapter(context: Activity?, private val presenter: Con
         val conversation = conversations[dp]
         MsgApiModule2.logger.info(tag, "initItem :: position = $dp")
         conversation.run {
-            // When user is null, all of the view updates below are skipped. Only positionMap and
-            // the click handlers are set.
+            // When user is null, the row's views are cleared instead of filled from the user.
+            // positionMap and the click handlers are set either way.
             if(user != null){
                 holder.binding.l?.apply {
                     showOnline(user?.stateInfo?.online == true)
@@ -353,6 +355,20 @@ class LiteConversationListAdapter(context: Activity?, private val presenter: Con
                 } else {
                     holder.binding.x.setTextColor(Color.parseColor("#FF333333"))
                 }
+            } else {
+                holder.binding.x.text = ""
+                holder.binding.z.text = msg_preview
+                holder.binding.A.text = getLastTime()
+                holder.binding.B.isVisible = false
+                holder.binding.C.isVisible = false
+                holder.binding.v?.isVisible = false
+                holder.binding.l?.showOnline(false)
+                holder.binding.l?.showAvatarWithPath("", null)
+                MicContainerViewUtils.hide(holder.binding.h)
+                MicContainerViewUtils.hide(holder.binding.b)
+                holder.binding.n.isVisible = false
+                holder.binding.e.visibility = View.GONE
+                holder.binding.j?.visibility = View.GONE
             }
 
             // Records the data index (without the header offset) on every bind, so
