@@ -76,9 +76,9 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
             NavigationManager.showDialog(hintDialog {
                 setTitle(LocaleManager.getString2(StringResIds.hintTitle).toString())
                 setPositiveButton(LocaleManager.getString2(StringResIds.positiveText).toString()) {
-                    // The conversation is looked up again when the button is pressed, so it is
-                    // whatever sits at that position at that moment.
-                    val conversation = recyclerAdapter?.getConversationAt(position)
+                    // The conversation taken at long-press time is used when the button is
+                    // pressed.
+                    val conversation = data
                     presenter?.blockMember(conversation?.id, conversation?.user_id, true, position)
                 }
                 setNegativeButton(LocaleManager.getString2(StringResIds.negativeText).toString()) {}
@@ -279,8 +279,8 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refr
         if (binding == null) {
             binding = MsgFragmentConversationListBinding.inflate(inflater, container, false)
 
-            EventBusHelper.register2(this)
             initView()
+            EventBusHelper.register2(this)
         }
         binding?.root?.setTag(arguments?.getInt("fragment_type"))
         return binding?.root
