@@ -53,6 +53,11 @@ class MentorReleaseDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null && onReleaseConfirm == null) {
+            // A recreated dialog has lost its member and callback, so it is closed.
+            dismissAllowingStateLoss()
+            return
+        }
         initView()
     }
 
