@@ -71,6 +71,19 @@ class TopCPMatchDialog: BaseDialogFragment(), DialogControllable {
         return _binding?.root
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            notifyId = savedInstanceState.getString(KEY_NOTIFY_ID)
+            scheduleAutoDismiss()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_NOTIFY_ID, notifyId)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Cancels a pending auto-dismiss so it cannot fire after destruction.
@@ -103,6 +116,10 @@ class TopCPMatchDialog: BaseDialogFragment(), DialogControllable {
 
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
+        scheduleAutoDismiss()
+    }
+
+    private fun scheduleAutoDismiss() {
         val configuration = ConfigManager.getModuleConfig().get() as AppConfiguration?
         val popSetting =  configuration?.recommend_room_pop_setting
         // 10 seconds is used when the config or its pop setting is absent.
@@ -115,6 +132,10 @@ class TopCPMatchDialog: BaseDialogFragment(), DialogControllable {
         mHandler.postDelayed({
             dismissAllowingStateLoss()
         },dismissTime*1000L+500L)
+    }
+
+    private companion object {
+        const val KEY_NOTIFY_ID = "notify_id"
     }
 
 
