@@ -47,7 +47,7 @@ class TopRecomCpRoomDialog: BaseDialogFragment(), DialogControllable {
             dismissAllowingStateLoss()
             // A null unique_id marks a room popup; only those record the close.
             if(topInfo?.unique_id == null){//房间弹窗，不是关注弹窗
-                sensorPopupClick("close", topInfo?.room_id, topInfo?.room_id)
+                sensorPopupClick("close", topInfo?.room_id, topInfo?.alert_type)
             }
         },{
             dismissAllowingStateLoss()
