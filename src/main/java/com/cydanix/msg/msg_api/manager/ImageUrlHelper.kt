@@ -62,7 +62,7 @@ class ImageUrlHelper {
 
     fun applyImageSize(img: ImageView?, url: String?) {
         // 宽高取自 URL 中的 w 和 h 参数
-        val url = url?.substringBefore("?")
+        val url = url?.substringAfter("?")
         if(TextUtils.isEmpty(url)) return
         if (url?.lowercase(Locale.getDefault())?.contains("source=daltavia", false) == true) {
             val params = parseQuery(url!!)
