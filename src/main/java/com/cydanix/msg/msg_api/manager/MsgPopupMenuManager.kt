@@ -1,5 +1,6 @@
 package com.cydanix.msg.msg_api.manager
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -274,11 +275,12 @@ class MsgPopupMenuManager {
             location.top - popupHeight - 4f.dpToPx()
         }
 
+        val parentView = anchorView?.rootView ?: (mContext as? Activity)?.window?.decorView ?: return
         // 创建 PopupWindow
         popupWindow = PopupWindow(popupBinding?.root, popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         // 显示 PopupWindow
         popupWindow?.showAtLocation(
-            anchorView?.rootView ?: null,
+            parentView,
             Gravity.NO_GRAVITY,
             location.centerX() - popupWidth / 2,
             popupY
