@@ -170,6 +170,13 @@ class AudioRecordButton : RelativeLayout {
                     endRecord()
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                if (state == INIT) {
+                    return true
+                }
+                setState(INIT)
+                audioRecorder?.cancel()
+            }
         }
         return true
     }
