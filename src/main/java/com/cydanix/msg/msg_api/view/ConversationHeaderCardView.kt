@@ -217,6 +217,8 @@ class ConversationHeaderCardView : FrameLayout {
                 cpBinding = ConversationHeaderCpViewBinding.bind(layout)
             }
         }
+        noCpBinding?.root?.visibility = View.GONE
+        cpBinding?.root?.visibility = View.VISIBLE
         // The same view may have been bound by bindNotCpData first, which sets a whole-card click.
         // Clearing it keeps taps on the CP card from opening a live room or profile.
         this.setOnClickListener(null)
@@ -256,6 +258,8 @@ class ConversationHeaderCardView : FrameLayout {
                 it.fifthText.text = LocaleManager.getString2(StringResIds.noTask).toString()
                 it.fifthText.visibility = View.VISIBLE
                 it.fourthText.visibility = View.GONE
+                it.thirdStateText.visibility = View.GONE
+                it.thirdStateText.setOnClickListener(null)
             } else {
                 // Without task_info this leaves the let block early. The task rows keep whatever
                 // they showed before, but the online state and visibility below still run.
@@ -332,6 +336,8 @@ class ConversationHeaderCardView : FrameLayout {
                 noCpBinding = ConversationHeaderNoCpViewBinding.bind(layout)
             }
         }
+        cpBinding?.root?.visibility = View.GONE
+        noCpBinding?.root?.visibility = View.VISIBLE
         val target = hintCard.Target
         val tags = hintCard.target_tags
         val photos = hintCard.photos
