@@ -167,6 +167,8 @@ class ConversationTaskView : FrameLayout {
     @SuppressLint("SetTextI18n")
     private fun bindTaskReward(ivRewardIcon: ImageView, tvRewardDesc: TextView, rewardInfo: UserTaskReward?) {
         if (rewardInfo == null) {
+            ivRewardIcon.setImageDrawable(null)
+            tvRewardDesc.text = ""
             return
         }
         // The frame reward is checked first, then the red packet, then mine gold. Only the first
@@ -180,6 +182,9 @@ class ConversationTaskView : FrameLayout {
         } else if (rewardInfo.mineGoldNum > 0) {
             ivRewardIcon.setImageResource(AppResIds.iconMineGold)
             tvRewardDesc.text = "${rewardInfo.mineGoldNum}"
+        } else {
+            ivRewardIcon.setImageDrawable(null)
+            tvRewardDesc.text = ""
         }
     }
 
