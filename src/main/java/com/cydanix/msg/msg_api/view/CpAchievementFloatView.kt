@@ -51,6 +51,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
     private var timer: CountDownTimer? = null
     private val mHandler = Handler(Looper.getMainLooper())
     private var hideViewRunnable: Runnable? = null
+    private var isMovingOut = false
     internal var mShowType: String = ""
     constructor(context: Context?) : super(context) {
         init()
@@ -168,6 +169,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
     }
 
     private fun moveView(id: Int) {
+        isMovingOut = true
         slideOutAnim = AnimationUtils.loadAnimation(context, id)
         slideOutAnim?.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(p0: Animation?) {}
@@ -203,6 +205,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
     }
 
     private fun show(duration: Long) {
+        isMovingOut = false
         slideOutAnim?.reset()
         slideInAnim?.reset()
         startAnimation(slideInAnim)
@@ -369,7 +372,7 @@ class CpAchievementFloatView : UikitDynamicAddView {
             y1 = event.y
         }
 
-        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_MOVE) {
+        if (!isMovingOut && (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_MOVE)) {
             x2 = event.x
             y2 = event.y
             // Thresholds are raw pixels, not dp. An upward swipe is checked first and wins over a
