@@ -151,7 +151,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         mView?.ivGift?.setOnClickListener(this)
         mView?.ivRequest?.setOnClickListener(this)
 
-        mView?.editText?.viewTreeObserver?.addOnGlobalLayoutListener { }
+        mView?.editText?.viewTreeObserver?.addOnGlobalLayoutListener { observekeyBoard() }
 
         mView?.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -410,7 +410,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
     fun setContent(text: String) {
         mView?.editText?.requestFocus()
         mView?.editText?.setText(text + "")
-        mView?.editText?.setSelection(text.length)
+        mView?.editText?.setSelection(mView?.editText?.text?.length ?: 0)
         // This toggles the keyboard, so it can close it if it is already open.
         inputMethodManager?.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
         changeButtonModel(text)
@@ -428,7 +428,7 @@ class MessageInputView : ConstraintLayout, View.OnClickListener, UiKitEmojiView.
         content += "@$text "
         mView?.editText?.requestFocus()
         mView?.editText?.setText("$content")
-        mView?.editText?.setSelection(content.length)
+        mView?.editText?.setSelection(mView?.editText?.text?.length ?: 0)
         inputMethodManager?.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
