@@ -66,6 +66,7 @@ class MsgTopFloatView : UikitDynamicAddView {
     private var slideOutAnim: Animation? = null
     private var hideViewRunnable: Runnable? = null
     private var out: Animation? = null
+    private var isMovingOut = false
     var notifyId: String? = null
 
     constructor(context: Context?) : super(context) {
@@ -125,6 +126,8 @@ class MsgTopFloatView : UikitDynamicAddView {
     }
 
     private fun moveView(animation: Int) {
+        if (isMovingOut) return
+        isMovingOut = true
         slideOutAnim = AnimationUtils.loadAnimation(getContext(), animation)
         slideOutAnim?.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
@@ -216,6 +219,7 @@ class MsgTopFloatView : UikitDynamicAddView {
         // Type values follow the ROOM_MODE_* constants, and unlisted values leave room_type unset.
         when (type) {
             0 -> e.put("room_type", "ActivityTryst2CP")
+            4 -> e.put("room_type", "AudioTrystTriadic")
             1 -> e.put("room_type", "public_audio_social")
             2 -> e.put("room_type", "public_audio_game")
             3 -> e.put("room_type", "MakeFriends9")
@@ -256,6 +260,7 @@ class MsgTopFloatView : UikitDynamicAddView {
         // show.
         slideOutAnim?.reset()
         slideInAnim?.reset()
+        isMovingOut = false
         // The slide-in listener also sets VISIBLE when the animation starts.
         startAnimation(slideInAnim)
         visibility = VISIBLE
@@ -439,6 +444,10 @@ class MsgTopFloatView : UikitDynamicAddView {
             topFollowEncounterBg.visibility = GONE
             topShowRecomCp.visibility =  VISIBLE
             topShowCpMatch.visibility = GONE
+            topShowNotifyEncounter.visibility = GONE
+            topShowBossLing.visibility = GONE
+            topShowJoinFamily.visibility = GONE
+            topShowFollowMe.visibility = GONE
             // The room id is kept in the tag only for room popups, where unique_id is null.
             // moveView reads it back to log a "close" click when the popup is swiped away.
             if (b?.unique_id == null) topShowRecomCp.tag = b?.room_id // 铃铛埋点
@@ -500,7 +509,7 @@ class MsgTopFloatView : UikitDynamicAddView {
         if (AuthManager.getInstance().getCurrentMember().is_young == true) {
             return
         }
-        this.notifyId = notifyId
+        this.notifyId = null
         binding?.run {
             messagePush.root.visibility = GONE
             topFollowCardCover.visibility = GONE
@@ -533,7 +542,7 @@ class MsgTopFloatView : UikitDynamicAddView {
         if (AuthManager.getInstance().getCurrentMember().is_young == true) {
             return
         }
-        this.notifyId = notifyId
+        this.notifyId = null
         binding?.run {
             messagePush.root.visibility = GONE
             topFollowCardCover.visibility = GONE
@@ -726,6 +735,13 @@ class MsgTopFloatView : UikitDynamicAddView {
         binding?.run {
             messagePush.root?.visibility = VISIBLE
             topFollowCardCover?.visibility = GONE
+            topFollowEncounterBg.visibility = GONE
+            topShowRecomCp.visibility = GONE
+            topShowCpMatch.visibility = GONE
+            topShowNotifyEncounter.visibility = GONE
+            topShowBossLing.visibility = GONE
+            topShowJoinFamily.visibility = GONE
+            topShowFollowMe.visibility = GONE
             messagePush.close?.visibility = VISIBLE
             ImageLoader.loadUrlWithDefaults(messagePush.close, msg.avatarUrl, AppResIds.default_avatar, true)
             messagePush.title?.visibility = VISIBLE
