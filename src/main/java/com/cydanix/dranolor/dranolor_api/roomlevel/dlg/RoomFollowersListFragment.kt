@@ -107,14 +107,14 @@ class RoomFollowersListFragment : BaseFragment(), UiKitRefreshLayout.RefreshEven
     
     private fun initObservers() {
         // 观察 UI 状态
-        lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             mViewModel.followersStateFlow.collect { state ->
                 handleUiState(state)
             }
         }
         
         // 观察加载事件
-        lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             mViewModel.loadEventsFlow.collect { _ ->
                 mBinding?.refreshLayout?.stopRefreshAndLoadMore()
             }
