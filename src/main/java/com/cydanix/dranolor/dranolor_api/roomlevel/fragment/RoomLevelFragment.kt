@@ -157,12 +157,15 @@ class RoomLevelFragment : BaseImmersiveFragment() {
                     }
                 }
                 bindHeaderCardData(data)
-                // The flag is cleared only after the reload that follows a successful heat, which
-                // allows the next heat request.
+                // The flag is cleared once the reload that follows a heat ends, which allows the
+                // next heat request.
                 if (fromHeating) {
                     isRequestHeat = false
                 }
             } catch (e: Throwable) {
+                if (fromHeating) {
+                    isRequestHeat = false
+                }
                 e.handleError(true)
             }
         }
@@ -332,6 +335,7 @@ class RoomLevelFragment : BaseImmersiveFragment() {
                     .heatRoom(DranoLorState.currentRoom?.id)
                 loadData(true)
             } catch (e: Throwable) {
+                isRequestHeat = false
                 e.handleError()
             }
         }
