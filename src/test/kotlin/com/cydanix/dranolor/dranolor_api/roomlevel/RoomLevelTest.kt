@@ -117,4 +117,38 @@ class RoomLevelTest {
         assertEquals("Send gifts", rows()!!.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<TextView>(R.id.tvCoinName).text.toString())
         run.screenshot("room-level-sheet", sheet()!!.requireDialog().window!!.decorView)
     }
+
+    /** C12: a heating that fails leaves the level sheet without its spinner, and the heat can be asked again. */
+    @Test
+    fun aFailedHeatCanBeAskedAgain() {
+        run.answer = { c ->
+            when {
+                c.path.endsWith("join_room") -> room
+                c.path.endsWith("config/static") || c.path.endsWith("getcfg") -> "{\"code\":0,\"data\":{}}"
+                c.path.endsWith("rooms/room_level_config") -> """{"code":0,"error":"","data":{"room_level_config":{"level":3,"exp":250,
+                    "exp_max":1000,"room_id":"77","room_name":"My party"},"rank_level":0,"heat_room_info":{"heat_count":3,"heat_count_now":1}}}"""
+                // A gateway's error page, which the heat's reply can't be read from.
+                c.path.endsWith("rooms/heat_room") -> "<html>502 Bad Gateway</html>"
+                else -> null
+            }
+        }
+        run.start()
+        NetworkManager.reset()
+        ConfigManager.refreshPrefs()
+        waitFor("the app configuration") { ConfigManager.getModuleConfig().get() != null }
+        Router.route("/friend/live").addParameter("live_params", LiveParamsBean().apply { room_id = 77; come_from = "self_room" }, DataFormat.JSON).build()
+        waitFor("my room") { (run.current() as? PublicLiveFragment)?.view != null }
+        Router.route("/room/level/main").build()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val sheet = { all(run.activity.supportFragmentManager).filterIsInstance<RoomLevelMainDialog>().firstOrNull { it.view != null } }
+        val heat = { sheet()?.view?.findViewById<RecyclerView>(R.id.recycler_list)?.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.tv_heating_content) }
+        waitFor("the heating row") { heat()?.isShown == true }
+        for (times in 1..2) {
+            // The button takes one tap a second (of the wall clock).
+            Thread.sleep(1_000)
+            run.tap(heat()!!)
+            waitFor("the heat asked $times times") { run.requests.count { it.path.endsWith("rooms/heat_room") } == times }
+            waitFor("the spinner gone") { !sheet()!!.requireView().findViewById<View>(R.id.loading_view).isShown }
+        }
+    }
 }
