@@ -120,6 +120,20 @@ class InvitePushTest {
         assertEquals(null, banner())
     }
 
+    /** Bob's knock that names no room slides in as a banner; its Ignore answers the knock. */
+    @Test
+    fun aKnockWithoutARoomIsAnsweredFromItsBanner() {
+        run.start()
+        run.awaitSocket()
+        run.socket.push("7", "IntimatePop", """{"msgType":"IntimatePop","intimate_room":{"type":"knock_at_door","title":"Bob",
+            "body":"Bob knocks at your door","content":"{\"sender_uid\":\"9\"}"}}""")
+        val root = run.activity.findViewById<ViewGroup>(R.id.main_root)
+        val banner = { (0 until root.childCount).map(root::getChildAt).firstOrNull { it is DranoLorTopFloatView } }
+        waitFor("the knock's banner") { banner()?.isShown == true }
+        run.tap(banner()!!.findViewById(R.id.btnIgnore))
+        assertEquals("target=9&type=2", run.awaitRequest("room_intimate/knock_door_answer").body)
+    }
+
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
