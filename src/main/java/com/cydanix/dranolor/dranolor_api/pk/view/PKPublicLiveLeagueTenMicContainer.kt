@@ -606,7 +606,7 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
 
     /**
      * The flat id list holds two entries per connector, left then right. Connectors with an empty
-     * end are skipped. On failure nothing is redrawn, so the connectors keep their previous state.
+     * end are skipped. Connectors are redrawn whatever the load result.
      */
     private fun refreshAllRelations() {
         val pairList = mutableListOf<String?>()
@@ -618,10 +618,8 @@ class PKPublicLiveLeagueTenMicContainer @JvmOverloads constructor(
             pairList.add(v.mLeftMember?.id)
             pairList.add(v.mRightMember?.id)
         }
-        IntimacyRelationCache.loadRelations(pairList.filterNotNull()) { success, _ ->
-            if (success) {
-                bindAllRelations()
-            }
+        IntimacyRelationCache.loadRelations(pairList.filterNotNull()) { _, _ ->
+            bindAllRelations()
         }
     }
 
