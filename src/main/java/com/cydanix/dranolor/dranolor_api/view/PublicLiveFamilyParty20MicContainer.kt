@@ -332,10 +332,8 @@ class PublicLiveFamilyParty20MicContainer @JvmOverloads constructor(
         }
         IntimacyRelationCache.loadRelations(
             pairList.filterNotNull()
-        ) { success: Boolean, _: List<PersonIntimacyRelationItem?>? ->
-            if (success) {
-                bindAllRelations()
-            }
+        ) { _: Boolean, _: List<PersonIntimacyRelationItem?>? ->
+            bindAllRelations()
         }
     }
 
