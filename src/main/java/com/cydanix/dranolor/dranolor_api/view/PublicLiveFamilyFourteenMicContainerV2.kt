@@ -354,8 +354,7 @@ class PublicLiveFamilyFourteenMicContainerV2 @JvmOverloads constructor(context: 
         binding.relation10.mRightMember = mItemMap[13]?.getBindData()
         binding.relation11.mLeftMember = mItemMap[13]?.getBindData()
         binding.relation11.mRightMember = mItemMap[14]?.getBindData()
-        // With a forced refresh, relations are rebound only if loading succeeds. On failure,
-        // visibility and content keep their previous state.
+        // With a forced refresh, relations are rebound once loading ends, whatever its result.
         if (forceRefreshRelation) {
             refreshAllRelations()
         } else {
@@ -373,10 +372,8 @@ class PublicLiveFamilyFourteenMicContainerV2 @JvmOverloads constructor(context: 
                 idList.add(value.mRightMember?.id)
             }
         }
-        IntimacyRelationCache.loadRelations(idList.filterNotNull()) { success, item ->
-            if (success) {
-                bindAllRelations()
-            }
+        IntimacyRelationCache.loadRelations(idList.filterNotNull()) { _, _ ->
+            bindAllRelations()
         }
     }
 
