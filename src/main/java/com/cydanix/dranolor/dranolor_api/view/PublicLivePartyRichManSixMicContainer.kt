@@ -656,8 +656,8 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
     }
 
     private fun refreshAllRelations() {
-        // The middle member of two adjacent pairs is added twice. If the fetch fails, links keep
-        // their previous binding and visibility.
+        // The middle member of two adjacent pairs is added twice. Links are rebound even if the
+        // fetch fails.
         val ids = mutableListOf<String?>()
         mIntimacyMap.forEach {
             val value = it.value
@@ -666,10 +666,8 @@ class PublicLivePartyRichManSixMicContainer @JvmOverloads constructor(
                 ids.add(value?.mRightMember?.id)
             }
         }
-        IntimacyRelationCache.loadRelations(ids.filterNotNull()) { success, _ ->
-            if (success) {
-                bindAllRelations()
-            }
+        IntimacyRelationCache.loadRelations(ids.filterNotNull()) { _, _ ->
+            bindAllRelations()
         }
     }
 
