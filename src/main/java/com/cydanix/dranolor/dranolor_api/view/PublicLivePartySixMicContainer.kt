@@ -307,7 +307,7 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
     // 刷新所有的发弹关系
     private fun refreshAllRelations(){
         // Only ids from fully occupied pairs are collected. Mics 4 and 5 each belong to two pairs,
-        // so their ids can appear twice. Connectors are redrawn only if the load succeeds.
+        // so their ids can appear twice. Connectors are redrawn whatever the load result.
         val userIds = ArrayList<String?>()
         mIntimacyMap.forEach { (_, view) ->
             if (view?.mLeftMember != null && view.mRightMember != null) {
@@ -315,11 +315,9 @@ class PublicLivePartySixMicContainer  @JvmOverloads constructor(context: Context
                 userIds.add(view.mRightMember?.id)
             }
         }
-        IntimacyRelationCache.loadRelations(userIds.filterNotNull()) { isSuccess, _ ->
+        IntimacyRelationCache.loadRelations(userIds.filterNotNull()) { _, _ ->
            // 刷新关系
-            if (isSuccess) {
-                bindAllRelations()
-            }
+            bindAllRelations()
         }
     }
 
