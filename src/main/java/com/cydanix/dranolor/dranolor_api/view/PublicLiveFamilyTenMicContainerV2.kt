@@ -496,13 +496,10 @@ class PublicLiveFamilyTenMicContainerV2 @JvmOverloads constructor(
             queryIds.add(data.mLeftMember?.id)
             queryIds.add(data.mRightMember?.id)
         }
-        // The connectors are rebound only when loading succeeds. On failure they keep their
-        // previous binding and visibility. Adjacent connectors share a seat, so an id can appear
-        // twice in queryIds.
-        IntimacyRelationCache.loadRelations(queryIds.filterNotNull()) { success, list ->
-            if (success) {
-                bindAllRelations()
-            }
+        // The connectors are rebound whatever the load result. Adjacent connectors share a seat,
+        // so an id can appear twice in queryIds.
+        IntimacyRelationCache.loadRelations(queryIds.filterNotNull()) { _, _ ->
+            bindAllRelations()
         }
     }
 }
