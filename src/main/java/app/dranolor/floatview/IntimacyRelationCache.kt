@@ -28,8 +28,9 @@ object IntimacyRelationCache {
      * @param cb ((Boolean, List<PersonIntimacyRelationItem>?) -> Unit)?
      */
     private fun fetchRelations(ids: List<String>?, cb: ((Boolean, List<PersonIntimacyRelationItem>?) -> Unit)?) {
-        // A null or empty list sends no request, and cb is never called, so callers get no reply.
+        // A null or empty list sends no request; cb gets a failure, so callers still rebind.
         if (ids.isNullOrEmpty()) {
+            cb?.invoke(false, null)
             return
         }
         val id_strs = mutableListOf<String>()
