@@ -657,6 +657,17 @@ class PublicLiveFragmentTest {
             LocaleManager.getString2(StringRes2.mic_permission_request_failed) }
     }
 
+    /** C3: the guide that points a seated user to their closed mic goes with a tap on it. */
+    @Test
+    fun theMicGuideGoesWithATap() {
+        enter { c -> if (c.path.endsWith("join_room")) room(seated = true) else null }
+        val guide = { shadowOf(run.application).latestPopupWindow?.takeIf { it.isShowing && (it.contentView as? ViewGroup)?.getChildAt(0) is ImageView } }
+        waitFor("the mic guide") { guide() != null }
+        val popup = guide()!!
+        run.tap((popup.contentView as ViewGroup).getChildAt(0))
+        assertTrue("the mic guide still shows", !popup.isShowing)
+    }
+
     /** C10: a PK invite for another room's leader shows nothing to the audience; one naming the user asks them. */
     @Test
     fun seesOnlyPkInvitesMeantForThem() {
