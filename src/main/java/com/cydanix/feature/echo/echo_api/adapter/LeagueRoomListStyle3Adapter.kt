@@ -1102,8 +1102,9 @@ class LeagueRoomListStyle3Adapter(val style2: Int) : ILeagueRoomListAdapter() {
                     btnSubscribe.setTextColor(Color.parseColor("#C0C0C0"))
                     btnSubscribe.setBackgroundResource(DrawableIds.bg_preheat_subscribed)
                     btnSubscribe.text= LocaleManager.getString2(StringIds.preheat_subscribed)
-                    // In this state only the root click is replaced. btnSubscribe keeps whatever
-                    // listener it already had.
+                    // In this state only the root click has an action. btnSubscribe has no
+                    // click listener.
+                    btnSubscribe.setOnClickListener(null)
                     clBannerItemRoot.setOnNoDoubleClickListener {
                         listener?.onPreHeatShare(data)
                     }
