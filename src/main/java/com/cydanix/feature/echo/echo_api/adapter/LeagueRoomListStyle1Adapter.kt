@@ -319,8 +319,6 @@ class LeagueRoomListStyle1Adapter() : ILeagueRoomListAdapter() {
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        val position = holder.adapterPosition
-        if (position !in roomList.indices) return
         if (holder is LeagueRoomListStyle1ViewHolder) {
             holder.avatarView?.stopAvatarEffect()
         }
