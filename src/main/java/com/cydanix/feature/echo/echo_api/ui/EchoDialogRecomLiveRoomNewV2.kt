@@ -262,10 +262,10 @@ class EchoDialogRecomLiveRoomNewV2 : BaseDialogFragment() {
         )
         event.put("button_content", buttonContent)
         event.put("room_id", mRoomInfo?.room_id ?: 0)
-        // Keyed on alert_type, not mode. Unmapped values, including ROOM_MODE_THREE here, send the
-        // event without room_type.
+        // Keyed on alert_type, not mode. Unmapped values send the event without room_type.
         when (mRoomInfo?.alert_type) {
             ROOM_MODE_TWO -> event.put("room_type", "ActivityTryst2CP")
+            ROOM_MODE_THREE -> event.put("room_type", "AudioTrystTriadic")
             ROOM_MODE_SIX -> event.put("room_type", "public_audio_social")
             ROOM_MODE_SIX_GAME -> event.put("room_type", "public_audio_game")
             ROOM_MODE_NINE -> event.put("room_type", "MakeFriends9")
