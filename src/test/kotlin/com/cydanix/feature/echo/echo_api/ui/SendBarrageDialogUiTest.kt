@@ -2,6 +2,7 @@ package com.cydanix.feature.echo.echo_api.ui
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.router2.Router
@@ -54,5 +55,25 @@ class SendBarrageDialogUiTest {
         val sent = run.requests.filter { it.path.endsWith("live/v6/rooms/publish_content") }.map { URLDecoder.decode(it.body, "UTF-8") }
         assertEquals(sent.toString(), 1, sent.size)
         assertTrue(sent[0], "content=Anyone for a late-night chat?" in sent[0] && "pub_type=0" in sent[0] && "pub_source=love" in sent[0])
+    }
+
+    @Test
+    fun theCounterFollowsTheTextBackDownFromTheLimit() {
+        run.answer = { c -> if (c.path.endsWith("user_setting")) """{"code":0,"data":{"no_disturb":false}}""" else null }
+        run.start()
+        Router.route("/main_box_and_card").build()
+        run.waitFor("the wall") { run.current()?.javaClass?.simpleName == "BoxAndCardFragment" }
+        val post = run.current()!!.requireView().findViewById<View>(R.id.e)
+        run.waitFor("the post button") { post.isShown && post.width > 0 }
+        run.tap(post)
+        var sheet: SendBarrageDialogUi? = null
+        run.waitFor("the sheet") {
+            sheet = run.activity.supportFragmentManager.all().filterIsInstance<SendBarrageDialogUi>().firstOrNull()
+            sheet?.view?.let { it.isShown && it.width > 0 } == true
+        }
+        val input = sheet!!.requireView().findViewById<EditText>(R.id.etInput)
+        input.setText("a".repeat(150))
+        input.setText("Hi")
+        assertEquals("2/150", sheet!!.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
     }
 }
