@@ -21,11 +21,10 @@ class RoomListBannerView : FrameLayout {
         binding = RoomListBannerViewBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView()
+    }
 
-    /**
-     * Only this constructor configures the banner. The Context-only one leaves it unset.
-     */
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         initView()
     }
