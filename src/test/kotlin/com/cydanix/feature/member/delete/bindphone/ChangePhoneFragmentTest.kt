@@ -54,4 +54,15 @@ class ChangePhoneFragmentTest {
         val rebind = URLDecoder.decode(run.awaitRequest("rebind_phone").body, "UTF-8")
         assertTrue(rebind, rebind.contains("phone=13812345678") && rebind.contains("captcha=4321"))
     }
+
+    /** B5: a space typed after the number's first digits is dropped, and the page stays. */
+    @Test
+    fun aTypedSpaceIsDropped() {
+        run.start()
+        Router.route("/account/phone/change").build()
+        run.waitFor("the phone page") { run.current() is ChangePhoneFragment }
+        val phone = run.current()!!.requireView().findViewById<EditText>(R.id.c)
+        for (ch in "1381 ") phone.text.append(ch)
+        assertEquals("138 1", phone.text.toString())
+    }
 }
