@@ -57,4 +57,22 @@ class ReportCenterFragmentTest {
         assertTrue(query.toString(), query.containsAll(listOf("target_id=77", "report[report_category]=12", "report[reason]=Money swindled->", "report[report_money]=1250.0", "report[report_source]=4")))
         assertEquals(true, query.contains("report[report_sub_category]=0"))
     }
+
+    /** E7: an amount that is no number (a decimal comma) is asked for again, not sent, and the page stays. */
+    @Test
+    fun anAmountThatIsNoNumberIsNotSent() {
+        run.answer = { call ->
+            if (call.path.endsWith("reports/categories")) """{"code":0,"error":"","data":[{"title":"Money swindled","cid":"12"}]}""" else null
+        }
+        run.start()
+        Router.route("/feedback/report_center").addParameter("member_id", "77").addParameter("report_source", "4").build()
+        run.waitFor("the reasons") {
+            (run.current() as? ReportCenterFragment)?.view?.findViewById<RecyclerView>(R.id.scrollListView)?.findViewHolderForAdapterPosition(0) != null
+        }
+        val page = run.current()!!.requireView()
+        run.tap(page.findViewById<RecyclerView>(R.id.scrollListView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.clickArea))
+        page.findViewById<EditText>(R.id.inputEdit).setText("12,5")
+        run.tap(page.findViewById<View>(R.id.optionTwoText))
+        assertTrue(run.current() is ReportCenterFragment && run.requests.none { it.path.endsWith("reports/member") })
+    }
 }
