@@ -57,6 +57,7 @@ class CaSendCAssetsViewHolder(val view: View) : BaseMsgViewHolder(view) {
                 hideOrderException()
                 return
             } else {
+                ViewUtils.show(itemBinding.tvBtn)
                 hideOrderException()
             }
             itemBinding.tvDesc.text = LocaleManager.formatString(
