@@ -50,6 +50,7 @@ class ImageViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
         } else {
             // An empty or null URL shows the default image and skips loading.
             binding?.ivImage?.setImageResource(AppResIds.defaultImage)
+            binding?.ivImage?.setOnClickListener(null)
         }
     }
 
