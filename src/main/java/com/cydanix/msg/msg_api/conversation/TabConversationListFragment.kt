@@ -468,8 +468,8 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.Refre
         // onDestroy.
         if (this.binding == null) {
             this.binding = MsgFragmentConversationListBinding.inflate(inflater, container, false);
-            EventBusHelper.register(this)
             initView()
+            EventBusHelper.register(this)
         }
 
         binding?.root?.tag = arguments?.getInt("fragment_type")
