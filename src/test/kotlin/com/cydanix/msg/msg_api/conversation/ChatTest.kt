@@ -2,6 +2,7 @@ package com.cydanix.msg.msg_api.conversation
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import app.router2.Router
 import com.cydanix.R
@@ -226,6 +227,21 @@ class ChatTest {
         run.waitFor("the header card") { card.isShown && "Say hi to me" in texts(card) }
         run.screenshot("chat-header-card")
         assertTrue(texts(card).toString(), texts(card).containsAll(listOf("Bob", "24", "Music")))
+    }
+
+    /** Bob, who became one's CP (relation 1) while the app was away, has his CP card on return, and the non-friend's card no longer shows under it. */
+    @Test
+    fun theHeaderCardTurnsIntoTheCpCard() {
+        hintCard = """{"code":0,"data":{"relation":{"intimacy_relation":0},"Target":{"id":"2002","nickname":"Bob","pledge":"Say hi to me"}}}"""
+        val chat = openChat()
+        val card = chat.binding!!.headerCard
+        val pledge = { card.allViews.filterIsInstance<TextView>().first { it.text.toString() == "Say hi to me" } }
+        run.waitFor("the header card") { card.isShown && pledge().isShown }
+        hintCard = """{"code":0,"data":{"relation":{"intimacy_relation":1,"has_been_day":3}}}"""
+        run.controller.pause().resume()
+        run.waitFor("the CP card") { card.findViewById<View>(R.id.vsFirst) == null && card.isShown }
+        run.screenshot("chat-cp-card")
+        assertTrue(!pledge().isShown)
     }
 
     /** In a chat with one's trainee (relation 100) the task card shows its task, count-down and rewards; its Release asks, then ends the relation. */
