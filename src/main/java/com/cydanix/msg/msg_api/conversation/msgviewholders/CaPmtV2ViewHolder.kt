@@ -173,8 +173,7 @@ class CaPmtV2ViewHolder(val rootView: View) :
                     ViewUtils.hideView(it.tvBtn)
                 }
             } else if (caOrderData.progress == 3 || caOrderData.progress == 4) {
-                // Only the text and enabled state change here; visibility keeps whatever it was
-                // before.
+                ViewUtils.showView(it.tvBtn)
                 it.tvBtn.setText(LocaleManager.getString2(StringResIds.btnOrderClosed))
                 setButtonEnabled(false)
             }
