@@ -100,9 +100,13 @@ class ICardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val card = cards?.getOrNull(position)
         if (holder is ICardOldVH) {
-            // Without a tt_card nothing is bound and no listener is set.
-            val ttCard = cards?.getOrNull(position)?.tt_card ?: return
+            // Without a tt_card the row shows the defaults and has no listener.
+            val ttCard = cards?.getOrNull(position)?.tt_card
             bindOldCard(holder, ttCard)
+            if (ttCard == null) {
+                holder.itemView.setOnClickListener(null)
+                return
+            }
             holder.itemView.setOnClickListener {
                 EventTracker.trackPersonalClick("personl_page", tagEventName(ttCard), AuthManager.getUserId())
                 NavigationManager.navigate(CreateTtCardFragment.newInstance(ttCard))
