@@ -221,6 +221,8 @@ class ICardMemberAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             /// 设置背景色
             if (!card?.game_card?.personal_bak_color.isNullish()) {
                 holder.backgroundView?.setBackgroundColor(Color.parseColor(card?.game_card?.personal_bak_color))
+            } else {
+                holder.backgroundView?.setBackgroundColor(Color.parseColor("#FFF5F5F5"))
             }
             ImageLoader.loadUrlWithDefaults(holder.iconView, card?.game_card?.personal_icon)
             ImageLoader.loadUrlWithDefaults(holder.logoView, card?.game_card?.personal_logo)
