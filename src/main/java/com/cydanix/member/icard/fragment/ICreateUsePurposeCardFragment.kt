@@ -46,6 +46,7 @@ class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {
     private var cardType: Int? = null
     private var contentInfoAdapter: UiKitRecyclerViewAdapter? = null
     private var rawJsonStr: String? = null
+    private var mDescWatcher: TextWatcherAdapter? = null
 
     companion object {
         const val BUNDLE_KEY_INTEREST_CARD = "bundle_key_tag_id"
@@ -205,13 +206,14 @@ class ICreateUsePurposeCardFragment : BaseFragment(), AlteNiaView {
                 setNegativeButton(LocaleManager.getString2(AppStrings.DELETE_CANCEL).toString()) { }
             })
         }
+        mDescWatcher?.let { mBinding?.firstText?.removeTextChangedListener(it) }
         mBinding?.firstText?.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
                 // The counter limit of 20 matches the maximum passed to the input dialog below.
                 mBinding?.thirdText?.text = "${s.length} / 20"
             }
-        })
+        }.also { mDescWatcher = it })
         mBinding?.firstText?.setOnClickListener {
             val content = mBinding?.firstText?.text.toString()
             // The dialog starts from the current text and replaces it on confirm, which triggers
