@@ -114,6 +114,7 @@ import com.alrivio.feature.config.bean.ChatObtainIntegralRule
 import gift.download.GiftResDownloadModule
 import app.util5.isContextAlive
 import java.io.IOException
+import java.net.URLEncoder
 import com.cydanix.msg.msg_api.dialog.MentorReleaseDialog
 import com.cydanix.msg.msg_common.database.AppDatabase
 import gr.v_2
@@ -730,7 +731,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
                 Router.navigateWithParams(
                     "/webview",
                     "url" to AppUrls.supportUrl,
-                    "post_data" to "nickname=$nickname&avatar=$avatarUrl&openid=$thirdId&clientInfo=$clientExtraInfo&clientVersion=$clientVersion&os=$os&osVersion=$osVersion&netType=$netType",
+                    "post_data" to "nickname=${URLEncoder.encode("$nickname", "UTF-8")}&avatar=${URLEncoder.encode("$avatarUrl", "UTF-8")}&openid=${URLEncoder.encode("$thirdId", "UTF-8")}&clientInfo=${URLEncoder.encode(clientExtraInfo, "UTF-8")}&clientVersion=${URLEncoder.encode(clientVersion, "UTF-8")}&os=$os&osVersion=${URLEncoder.encode(osVersion, "UTF-8")}&netType=${URLEncoder.encode("$netType", "UTF-8")}",
                     "show_title" to false
                 )
             } else {
