@@ -15,6 +15,7 @@ import com.cydanix.member.edit.fragment.EditNicknameFragment
 import com.cydanix.member.edit.fragment.MemberEditFragment
 import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
 import com.cydanix.member.ttcard.view.ChooseBirthdayDialog
+import com.velneto.select.county.fragment.SelectCountryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +30,8 @@ import testing.AppRun
 
 /**
  * G3: the edit page shows my profile's rows; its nickname row opens the nickname page; a new nickname (trimmed,
- * without line breaks) is sent to members/v6/update_info and the page goes back to the edit page. An interest
+ * without line breaks) is sent to members/v6/update_info and the page goes back to the edit page; with no location
+ * set, its location row opens the country page. An interest
  * card (/create/interest/card with its tag) shows the card the server holds, its rows and photos with their words;
  * a tap on its nickname row lets me change the card's nickname, and Save sends the card.
  */
@@ -96,6 +98,15 @@ class EditNicknameTest {
         run.tap((0 until cardPage.childCount).map(cardPage::getChildAt).first { it.id == R.id.titleText })
         val save = run.awaitRequest("interest_card/edit")
         assertTrue(save.toString(), "room_id=0" in save.query && "Asia" in save.body && "Mia2" in save.body)
+    }
+
+    @Test
+    fun aMemberWithNoLocationPicksACountry() {
+        run.start()
+        Router.route("/member/edit").build()
+        run.waitFor("the edit page") { run.current() is MemberEditFragment }
+        run.tap((run.current() as MemberEditFragment).mBinding!!.d)
+        run.waitFor("the country page") { run.current() is SelectCountryFragment }
     }
 
     @Test
