@@ -142,9 +142,8 @@ class ReportCenterFragment : BaseFragment(), ReportResultView {
                                     // A decode exception is swallowed before the file is added, so
                                     // that item is skipped.
                                     kotlin.runCatching {
-                                        // A null path returns from the whole listener, skipping
-                                        // the remaining items and the count label update.
-                                        val path = item.path ?: return@setListener
+                                        // A null path skips only that item.
+                                        val path = item.path ?: return@runCatching
                                         val bitmap = BitmapFactory.decodeFile(path)
                                         addBitmap(bitmap)
                                         if (bitmap != null) mFileList.add(Uri.fromFile(File(path)))
@@ -218,10 +217,10 @@ class ReportCenterFragment : BaseFragment(), ReportResultView {
     }
 
     override fun onSubmitReportResult(result: Boolean) {
+        // Leaves the page only when the report is accepted, so a failed submit can be sent again.
         if (result) {
             ToastUtils.showTextToast(LocaleManager.getString(StringResIds.reportSubmitted).toString())
+            NavigationManager.popToRoot()
         }
-        // Leaves the page whether or not the submit succeeded. Only success shows a toast.
-        NavigationManager.popToRoot()
     }
 }
