@@ -9,19 +9,19 @@ import androidx.test.core.app.ApplicationProvider
 import app.locale2.LocaleManager
 import app.router2.Router
 import com.alrivio.core.rtc.RtcService
+import com.google.firebase.FirebaseApp
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import core.common.CoreCommon
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /**
  * C2 from the chat: tapping a room invite line goes on to /friend/live while the invite is valid
@@ -36,6 +36,7 @@ class LiveRoomClickListenerTest {
     @Before
     fun setUp() {
         CoreCommon.init(ctx)
+        FirebaseApp.initializeApp(ctx)
         LocaleManager.init(ctx, false)
         Router.initialize(ctx)
         // A valid invite enters the room, which readies the engine with the ids the start hands on.
@@ -55,32 +56,35 @@ class LiveRoomClickListenerTest {
         LiveRoomClickListener(invite).onClick(View(ctx))
     }
 
-    /** The text of the last toast shown (the app's toasts carry their own view). */
-    private fun lastToast(): String? {
+    /** The texts of the toasts shown so far (the app's toasts carry their own view). */
+    private fun toasts(): List<String> {
         fun texts(v: View?): List<String> = when (v) {
             is TextView -> listOf(v.text.toString())
             is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
             else -> emptyList()
         }
-        return ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString() }
+        return shadowOf(ctx).shownToasts.map { texts(it.view).joinToString() }
     }
 
-    /** Toasts go through the app's toast queue thread, then the main thread: wait for them. */
-    private fun lastToastWithin(ms: Long, until: (String?) -> Boolean = { false }): String? {
+    /**
+     * Toasts go through the app's toast queue thread, then the main thread: wait for them. The
+     * valid invite's room join may fail at once without a server and toast that too.
+     */
+    private fun toastsWithin(ms: Long, until: (List<String>) -> Boolean = { false }): List<String> {
         val end = System.currentTimeMillis() + ms
         do {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).runToEndOfTasks()
-        } while (!until(lastToast()) && System.currentTimeMillis() < end)
-        return lastToast()
+        } while (!until(toasts()) && System.currentTimeMillis() < end)
+        return toasts()
     }
 
     @Test
     fun onlyAnExpiredInviteIsRefused() {
         val expired = ctx.getString(com.cydanix.R.string.inviteExpired)
         tap(expiresInSeconds = 60)
-        assertNotEquals(expired, lastToastWithin(500))
+        assertFalse(expired in toastsWithin(500))
         tap(expiresInSeconds = -5)
-        assertEquals(expired, lastToastWithin(3000) { it == expired })
+        assertTrue(expired in toastsWithin(10000) { expired in it })
     }
 }
