@@ -1,5 +1,7 @@
 package testing
 
+import app.config2.ConfigManager
+import com.alrivio.feature.config.bean.AppConfiguration
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
@@ -237,6 +239,14 @@ class AppRun : ExternalResource() {
 
     /** The fragment on top of the app's navigation. */
     fun current(): Fragment? = NavigationManager.getCurrentFragment()
+
+    /**
+     * Waits until the start's config (members/v6/getcfg) names the room-list testers: the Rooms tab
+     * picks its list by it when it is first opened.
+     */
+    fun waitForRoomListTesters() = waitFor("the room-list testers in the config") {
+        (ConfigManager.activeConfigPref.get() as AppConfiguration?)?.productLab?.roomListTesterLastDigitsList?.isNotEmpty() == true
+    }
 
     /** Runs the main looper until [done], or fails after [seconds]. */
     fun waitFor(what: String, seconds: Int = 20, done: () -> Boolean) {

@@ -341,6 +341,7 @@ class DranoLorModuleTest {
     private fun search88(): View {
         StorageManager.getStorage(AuthManager.getUserId()).putBoolean(RoomListMainFragment.key, true)
         StorageManager.getDefaultStorage().putBoolean("has_show_create_room_tip_dialog", true)
+        run.waitForRoomListTesters()
         run.tap(run.activity.findViewById(R.id.tab_room))
         val searchButton = { run.activity.findViewById<View>(R.id.close_image) }
         run.waitFor("the Rooms tab's search") { searchButton()?.isShown == true }

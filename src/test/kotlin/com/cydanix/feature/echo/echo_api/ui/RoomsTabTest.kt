@@ -69,6 +69,7 @@ class RoomsTabTest {
     fun theOwnRoomGuidesBubbleLiesInTheWindow() {
         run.answer = { call -> if (call.path.endsWith("members/v6/getcfg")) """{"code":0,"data":{"product_lab":{"room_list_tester":[7]}}}""" else null }
         run.start()
+        run.waitForRoomListTesters()
         run.tap(run.activity.findViewById(R.id.tab_room))
         val content = run.activity.findViewById<ViewGroup>(android.R.id.content)
         val bubble = { content.children.filterIsInstance<UiKitGuideOverlayView>().firstOrNull()?.children?.filterIsInstance<FamilyRoomCreateGuideOverlayView>()?.firstOrNull() }
@@ -95,6 +96,7 @@ class RoomsTabTest {
         // Member 17, a tester too, has seen the own-room guide (member 7 sees it first in its own test).
         run.start(userId = "17")
         StorageManager.getStorage(AuthManager.getUserId()).putBoolean(RoomListMainFragment.key, true)
+        run.waitForRoomListTesters()
         run.tap(run.activity.findViewById(R.id.tab_room))
         run.waitFor("the search button") { run.activity.findViewById<View>(R.id.close_image)?.isShown == true }
         run.tap(run.activity.findViewById(R.id.close_image))
@@ -148,6 +150,7 @@ class RoomsTabTest {
         // The farm on the Playmates tab loads my mine's level.
         run.tap(home.binding!!.bottomNavigationBar.getTabAt(2)!!)
         later("my mine's level") { MiningGameRepository.currentMiningInfo.currentMineLevel() == 3 }
+        run.waitForRoomListTesters()
         run.tap(run.activity.findViewById(R.id.tab_room))
         later("the new room list") { home.all().any { it is RoomListMainFragment && it.isVisible } }
         later("the offer checked") { run.requests.any { it.path.endsWith("first_list_v2") } && icon().isShown == offer && icon().hasOnClickListeners() == offer }
