@@ -353,6 +353,9 @@ class RelationTitleBarView : ConstraintLayout {
             binding.tvRoomEntry.visibility = View.GONE
             binding.rippleView.visibility = View.GONE
             binding.rippleView.stop()
+            if (conversation != null) {
+                bindAvatar(conversation)
+            }
 
         }
 
