@@ -208,7 +208,7 @@ class TitleBarView : RelativeLayout {
             view?.tvIntimacy?.text = type
             view?.tvIntimacy?.setBackgroundResource(resId)
         }
-        view?.tvIntimacy?.visibility = View.GONE
+        view?.tvIntimacy?.visibility = if (hide) View.GONE else View.VISIBLE
     }
 
     /**
