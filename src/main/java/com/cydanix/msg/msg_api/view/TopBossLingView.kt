@@ -86,6 +86,7 @@ class TopBossLingView : ConstraintLayout {
 
     private fun startCountDown() {
         // Runs 5000 ms with a tick every 1000 ms. The first tick at about 4999 ms shows 5s.
+        mCountDownTimer?.cancel()
         mCountDownTimer = object : CountDownTimer(5000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = (millisUntilFinished / 1000).toInt()
@@ -136,6 +137,12 @@ class TopBossLingView : ConstraintLayout {
     fun setListener(close: () -> Unit, toChat: (String?) -> Unit) {
         this.close = close
         this.toChat = toChat
+    }
+
+    override fun onDetachedFromWindow() {
+        mCountDownTimer?.cancel()
+        mCountDownTimer = null
+        super.onDetachedFromWindow()
     }
 
 }
