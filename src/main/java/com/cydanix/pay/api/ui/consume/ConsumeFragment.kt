@@ -85,6 +85,10 @@ class ConsumeFragment : BaseFragment(), ConsumeRecordView {
     }
 
     override fun showList(products: List<PayConsumeRecord>?, error: String?, page: Int) {
+        // A failed load-more steps the counter back so the next load-more asks for the same page.
+        if (!error.isNullish() && page > 1 && page == this.page) {
+            this.page = page - 1
+        }
         // Old rows are cleared only when page 1 brings new rows, so an empty or failed refresh
         // leaves the previous list on screen.
         if (page == 1 && products?.isNotEmpty() == true) {
