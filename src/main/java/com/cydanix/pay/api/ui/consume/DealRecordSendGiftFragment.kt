@@ -167,8 +167,8 @@ class DealRecordSendGiftFragment : BaseFragment(), SendGiftView {
             // starts on the same day adds no second header.
             var lastSendGiftRecord: SendGiftRecord? =
                 adapter?.dataItems?.lastOrNull() as? SendGiftRecord
-            // The records are appended in reverse order of the list the presenter passed.
-            products.asReversed().forEach { sendGiftRecord ->
+            // The records are appended in the order of the list the presenter passed.
+            products.forEach { sendGiftRecord ->
                 // Insert a date header whenever the day changes
                 if (lastSendGiftRecord == null || DateTimeUtils.formatDate(
                         Date((lastSendGiftRecord?.created_timestamp ?: 0L) * 1000),
