@@ -109,7 +109,7 @@ class BuyCoinDialogFragmentHuawei : BaseDialogFragment(), HuaweiPayView {
         launchSafe(lifecycleScope, block = {
             val canShow = Router.route("/check/can/show/first/recharge").resolve()
             // The banner is shown only when a first-recharge offer is delivered to the callback
-            (canShow as? CallbackSlot<GarteViaBean?>)?.setCallback(GarteViaBannerCallback(this))
+            (canShow as? CallbackSlot<GarteViaBean?>)?.setCallback(GarteViaBannerCallback(lifecycleScope))
         })
     }
 
