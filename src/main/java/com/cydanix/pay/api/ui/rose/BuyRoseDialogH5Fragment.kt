@@ -241,7 +241,7 @@ class BuyRoseDialogH5Fragment : BaseDialogFragment(), WebPageHost, BuyRoseView, 
         // 来源于首充
         if (payFrom == "gartevia") {
             // 跳转首充充值成功dialog
-            Router.route("/on/h5/first/recharge/success?from=buyrosedialog${this}").build();
+            Router.route("/on/h5/first/recharge/success?from=buyrosedialog").build();
             dismissAllowingStateLoss()
         }
     }
