@@ -308,7 +308,7 @@ class PayPresenter(private var view : BuyRoseView?, private var repository : Bil
     }
 
     override fun isPaying(): Boolean {
-        return connected
+        return paying
     }
 
     override fun consumeProduct(productId: String) {
