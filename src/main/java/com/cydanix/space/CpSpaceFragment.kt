@@ -178,10 +178,11 @@ class CpSpaceFragment : BaseImmersiveFragment() {
     }
 
     private fun initViewModelObserver() {
-        // Guarded so that the ViewModel and its observers are set up only once for this fragment
-        // instance.
+        // Guarded so that the ViewModel is set up only once for this fragment instance; the
+        // observers follow each new view lifecycle.
         if (zalvonorViewModel == null) {
             zalvonorViewModel = ViewModelProvider(this)[ZalvonorViewModel::class.java]
+        }
 
             zalvonorViewModel?.resultLiveData?.observeSticky(
                 false,
@@ -196,8 +197,6 @@ class CpSpaceFragment : BaseImmersiveFragment() {
             ) { op: ZalvonorPageOpBean ->
                 handlerPageOp(op)
             }
-
-        }
 
     }
 
@@ -270,12 +269,12 @@ class CpSpaceFragment : BaseImmersiveFragment() {
         binding.tvIntimacyScore.text = (bean.relation?.intimacy_score?:0).toString()
         binding.tvHistoryHighestScore.text = (bean.relation?.history_highest_score?:0).toString()
         binding.tvMarkNum.text = (bean.relation?.mark_num?:0).toString()
-        binding.tvIntimacyScoreLeftText.text = (bean.relation?.intimacy_score_left_text.toString())
-        binding.tvIntimacyScoreRightText.text = (bean.relation?.intimacy_score_right_text.toString())
-        binding.tvIntimacyScoreLeft.text = (bean.relation?.intimacy_score_left.toString())
+        binding.tvIntimacyScoreLeftText.text = (bean.relation?.intimacy_score_left_text?.toString() ?: "")
+        binding.tvIntimacyScoreRightText.text = (bean.relation?.intimacy_score_right_text?.toString() ?: "")
+        binding.tvIntimacyScoreLeft.text = (bean.relation?.intimacy_score_left?.toString() ?: "")
         // When the right bound is -1 the right label keeps its previous text.
         if (bean.relation?.intimacy_score_right != -1){
-            binding.tvIntimacyScoreRight.text = (bean.relation?.intimacy_score_right.toString())
+            binding.tvIntimacyScoreRight.text = (bean.relation?.intimacy_score_right?.toString() ?: "")
         }
         binding.tvCurrentScore.text = (bean.relation?.intimacy_score?:0).toString()
 
