@@ -234,15 +234,19 @@ class RingBoxAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 it.ring?.num = 0L
                 it.ring?.created_timestamp = null
             }
+            // 3: description with owned count
+            if (it.viewType == 3) {
+                it.desc = LocaleManager.getFormattedString(ZalvonorStrings.ring_box_owned_count, ringCount)
+            }
         }
-        // With an empty list, every ring shows 0, and ringCount keeps its previous value because
-        // the return comes before it is assigned.
+        //更新戒指数量
+        this.ringCount = ringCount
+        // With an empty list, every ring shows 0, while ringCount and the description still take
+        // the new value.
         if (rings.size <= 0) {
             notifyDataSetChanged()
             return
         }
-        //更新戒指数量
-        this.ringCount = ringCount
         // Each ring item is matched by id against every gift, so the cost is items × rings. Type 3
         // descriptions get the same text once per gift.
         items.forEach { item ->
