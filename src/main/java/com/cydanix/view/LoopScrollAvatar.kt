@@ -229,9 +229,9 @@ class LoopScrollAvatar : RelativeLayout {
                 (avatarSize - coincide).toFloat()
             }
 
-        // The threshold is a fixed 5, not displayCount. The pool holds displayCount + 1 views: the
+        // The threshold is displayCount. The pool holds displayCount + 1 views: the
         // visible ones plus one entering.
-        if (avatarList.size > 5) {
+        if (avatarList.size > displayCount) {
             //预留一个
             for (i in 0 until displayCount + 1) {
                 val iv = ImageView(context)
