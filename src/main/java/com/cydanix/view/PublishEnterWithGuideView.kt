@@ -80,6 +80,7 @@ class PublishEnterWithGuideView @JvmOverloads constructor(
         // Stops a running fade-out so that two animators never drive alpha at the same time.
         if (mHideAnimator != null && mHideAnimator!!.isRunning) {
             mHideAnimator!!.cancel()
+            this.visibility = View.VISIBLE
         }
         if (mShowAnimator == null) {
             mShowAnimator = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f)
@@ -107,6 +108,7 @@ class PublishEnterWithGuideView @JvmOverloads constructor(
             mHideAnimator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f)
         }
         mHideAnimator!!.duration = 500
+        mHideAnimator!!.removeAllListeners()
         mHideAnimator!!.addListener(object : Animator.AnimatorListener {
             // Alpha ends at 0 and the view leaves layout. showWithAnimation then sets VISIBLE and
             // fades in from 0.
