@@ -116,7 +116,9 @@ class GuideFullScreenView @JvmOverloads constructor(
     }
 
     private fun onDestroy() {
-        dismissGuide()
+        if (isShowing) {
+            dismissGuide()
+        }
         viewScope.cancel()
     }
 
