@@ -152,6 +152,9 @@ class SuperStarApplyNotifyTopBannerView @JvmOverloads constructor(
     // 自动消失任务
     private var dismissRunnable: Runnable? = null
     
+    // 当前自动消失任务的延迟时长
+    private var dismissDelay: Long = DEFAULT_DURATION
+    
     init {
         try {
             val inflater = LayoutInflater.from(context)
@@ -240,6 +243,7 @@ class SuperStarApplyNotifyTopBannerView @JvmOverloads constructor(
                 listener?.onDismissed()
                 dismissWithAnimation()
             }
+            dismissDelay = duration
             handler.postDelayed(dismissRunnable!!, duration)
         }
     }
@@ -333,9 +337,8 @@ class SuperStarApplyNotifyTopBannerView @JvmOverloads constructor(
         
         // 重新启动自动消失任务
         dismissRunnable?.let {
-            // Reposts the full 60 s, not the time left before the touch. In the applied state this
-            // replaces the 1 s timer with the same runnable on a 60 s delay.
-            handler.postDelayed(it, DEFAULT_DURATION)
+            // Reposts the full delay of the current timer, not the time left before the touch.
+            handler.postDelayed(it, dismissDelay)
         }
     }
     
@@ -393,6 +396,7 @@ class SuperStarApplyNotifyTopBannerView @JvmOverloads constructor(
             // Unlike the timer in show, this path does not call onDismissed.
             dismissWithAnimation()
         }
+        dismissDelay = APPLIED_DURATION
         handler.postDelayed(dismissRunnable!!, APPLIED_DURATION)
     }
     
