@@ -21,11 +21,12 @@ internal abstract class ITypeConverter<T>(val type: Type) : TypeAdapter<T>() {
     }
 
     override fun write(out: JsonWriter?, value: T?) {
-        // A failure in format or in writing is printed and swallowed rather than thrown.
+        // A failure in format or in writing is printed and then rethrown.
         try {
             out?.value(format(value))
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
