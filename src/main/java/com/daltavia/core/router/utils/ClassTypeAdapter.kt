@@ -23,6 +23,6 @@ internal class ClassTypeAdapter : TypeAdapter<Class<*>>() {
     }
 
     override fun write(writer: JsonWriter?, value: Class<*>?) {
-        writer?.jsonValue(value?.canonicalName)
+        writer?.value(value?.name)
     }
 }
