@@ -309,9 +309,9 @@ class VideoPlayer : FrameLayout, VideoPlayer2, AbstractMediaPlayer.OnPreparedLis
     }
 
     override fun changeVideoController(videoController: BaseVideoController?) {
-        // Acts only when the render type was explicitly set to 2; while it is still null, the
-        // controller is not swapped and no render is rebuilt.
-        if (mPlayerMode == 0 && mRenderType == 2) {
+        // Acts only when the render type in use, the set value or else the global default, is 2;
+        // otherwise the controller is not swapped and no render is rebuilt.
+        if (mPlayerMode == 0 && (mRenderType ?: mGlobalConfig.threadCount) == 2) {
             Logger.i(TAG, ":: changeVideoController()")
             if (videoController != null) {
                 mVideoController = videoController
@@ -417,7 +417,7 @@ class VideoPlayer : FrameLayout, VideoPlayer2, AbstractMediaPlayer.OnPreparedLis
         super.onWindowFocusChanged(hasWindowFocus)
         // Reapplies the full-screen bar when focus returns, since the window may have reset it.
         if (mCurrentScreenState == 2) {
-            fullScreenStatusBar()
+            StatusBarUtils.setStatusBarColor(getActivity(), Color.BLACK, false)
         }
     }
 
@@ -464,8 +464,8 @@ class VideoPlayer : FrameLayout, VideoPlayer2, AbstractMediaPlayer.OnPreparedLis
             Logger.i(TAG, ":: resume()")
             mMediaPlayer?.start()
             setPlayState(3)
-            mAudioFocusHelper?.abandonAudioFocus()
-            keepScreenOn = false
+            mAudioFocusHelper?.requestAudioFocus()
+            keepScreenOn = true
         }
     }
 
