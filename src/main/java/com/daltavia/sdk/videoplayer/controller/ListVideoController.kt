@@ -91,9 +91,9 @@ class ListVideoController @JvmOverloads constructor(
                 var videoPlayer = VideoPlayerManager.getPlayer(context, mVideoPlayerKey)
                 //如果当前列表播放器已经开启了其它位置的视频，那么需要释放该播放器，开启当前位置新的视频播放
                 val playPosition = videoPlayer.playPosition
-                // Any non-negative position counts as in use, including this controller's own
-                // position.
-                if (playPosition >= 0) {
+                // Any non-negative position other than this controller's own position counts as
+                // in use.
+                if (playPosition >= 0 && playPosition != mPosition) {
                     videoPlayer.release()
                 }
                 startPlay(url)
