@@ -1,6 +1,5 @@
 package com.daltavia.sdk.videoplayer.render
 
-import player.MediaPlayer2
 import player.VideoRender
 
 import media.AbstractMediaPlayer
@@ -46,7 +45,7 @@ class SurfaceRender : SurfaceView, VideoRender, SurfaceHolder.Callback {
         Logger.instance.log(TAG, ":: attachToPlayer() player=$player")
         mMediaPlayer = player
         // mSurfaceHolder stays null until the first surfaceChanged, so an early attach passes
-        // null. surfaceChanged then passes the holder, but only to a MediaPlayer2.
+        // null. surfaceChanged then passes the holder to the attached player.
         player?.setDisplay(mSurfaceHolder)
     }
 
@@ -86,7 +85,7 @@ class SurfaceRender : SurfaceView, VideoRender, SurfaceHolder.Callback {
         Logger.instance.log(TAG, ":: surfaceChanged() holder=$holder, width=$width, height=$height")
         // The holder is kept here so that a later attachToPlayer can pass it on.
         mSurfaceHolder = holder
-        (mMediaPlayer as? MediaPlayer2)?.setDisplay(holder)
+        mMediaPlayer?.setDisplay(holder)
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
