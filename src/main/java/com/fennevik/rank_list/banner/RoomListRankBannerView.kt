@@ -22,10 +22,12 @@ class RoomListRankBannerView : FrameLayout {
     private var bannerCreator = RankBannerFactory()
     private var mActivityList: List<RankInfo>? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView();
+    }
     /**
-     * initView runs only from this constructor, so a banner built from code alone gets no holder
-     * creator, turning time or click listener.
+     * initView runs from both constructors, so every banner gets its holder creator, turning time
+     * and click listener.
      */
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         initView();
