@@ -67,8 +67,8 @@ class RankListRoomTransactionFlowDialog : BaseBottomDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // An existing binding is reused when the view is recreated, so the old views and their
-        // listeners are kept.
+        // A new binding is inflated when the view is recreated, as the old one is released in
+        // onDestroyView.
         if (mBinding == null) {
             mBinding = DialogRankListRoomTransactionFlowBinding.inflate(
                 inflater,
@@ -77,6 +77,11 @@ class RankListRoomTransactionFlowDialog : BaseBottomDialogFragment() {
             )
         }
         return mBinding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -285,6 +290,8 @@ class RankListRoomTransactionFlowDialog : BaseBottomDialogFragment() {
                         url = avatarVip
                     )
                     headerBinding.imageFour.visibility = View.VISIBLE
+                } else {
+                    headerBinding.imageFour.visibility = View.GONE
                 }
 
                 headerBinding.textThree.text = it.nickname ?: ""
@@ -311,6 +318,8 @@ class RankListRoomTransactionFlowDialog : BaseBottomDialogFragment() {
                         url = avatarVip
                     )
                     headerBinding.imageEight.visibility = View.VISIBLE
+                } else {
+                    headerBinding.imageEight.visibility = View.GONE
                 }
 
                 headerBinding.textSix.text = it.nickname ?: ""
@@ -337,6 +346,8 @@ class RankListRoomTransactionFlowDialog : BaseBottomDialogFragment() {
                         url = avatarVip
                     )
                     headerBinding.imageTwelve.visibility = View.VISIBLE
+                } else {
+                    headerBinding.imageTwelve.visibility = View.GONE
                 }
 
                 headerBinding.textNine.text = it.nickname ?: ""
