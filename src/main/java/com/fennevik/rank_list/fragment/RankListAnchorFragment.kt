@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.gift3.StatusBarUtils
@@ -56,6 +57,7 @@ class RankListAnchorFragment : BaseImmersiveFragment() {
     private var rankViewModel: RankListViewModel? = null
     private var mListAdapter: RankListAnchorAdapter? = null
     private var hasInitData = false
+    private var observedOwner: LifecycleOwner? = null
 
     private var headerData: RankHeaderAnchorItemBean? = null
 
@@ -166,6 +168,8 @@ class RankListAnchorFragment : BaseImmersiveFragment() {
                 if (!titleIcon.isNullish()) {
                     ImageLoader.loadUrlWithDefaults(fourthBadge, titleIcon)
                     fourthBadge.visibility = View.VISIBLE
+                } else {
+                    fourthBadge.isVisible = false
                 }
                 subtitleText.text = rank1.nickname ?: ""
                 titleText.text = LocaleManager.getFormattedString(
@@ -194,6 +198,8 @@ class RankListAnchorFragment : BaseImmersiveFragment() {
                 if (!titleIcon.isNullish()) {
                     ImageLoader.loadUrlWithDefaults(eighthBadge, titleIcon)
                     eighthBadge.visibility = View.VISIBLE
+                } else {
+                    eighthBadge.isVisible = false
                 }
                 nameText.text = rank2.nickname ?: ""
                 rankText.text = LocaleManager.getFormattedString(
@@ -222,6 +228,8 @@ class RankListAnchorFragment : BaseImmersiveFragment() {
                 if (!titleIcon.isNullish()) {
                     ImageLoader.loadUrlWithDefaults(twelfthBadge, titleIcon)
                     twelfthBadge.visibility = View.VISIBLE
+                } else {
+                    twelfthBadge.isVisible = false
                 }
                 countText.text = rank3.nickname ?: ""
                 scoreText.text = LocaleManager.getFormattedString(
@@ -375,6 +383,8 @@ class RankListAnchorFragment : BaseImmersiveFragment() {
         if (this.rankViewModel == null) {
             this.rankViewModel = ViewModelProvider(this).get(RankListViewModel::class.java)
         }
+        if (this.observedOwner === this.viewLifecycleOwner) return
+        this.observedOwner = this.viewLifecycleOwner
         this.rankViewModel?.rankData?.observeSticky(
             false,
             this.viewLifecycleOwner,
