@@ -8,6 +8,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,6 +44,7 @@ class RankListBadgeFragment : BaseImmersiveFragment() {
     private var mListAdapter: RankListBadgeAdapter? = null
     private var headerData: RankHeaderBadgeBean? = null
     private var hasInitData = false
+    private var observedOwner: LifecycleOwner? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -146,7 +148,10 @@ class RankListBadgeFragment : BaseImmersiveFragment() {
         }
         // The observer is tied to viewLifecycleOwner, so it is dropped when the view is destroyed
         // even though the ViewModel lives on.
-        rankViewModel?.getBadgeRankData()?.observeSticky(false, viewLifecycleOwner, Observer {
+        val owner = viewLifecycleOwner
+        if (observedOwner === owner) return
+        observedOwner = owner
+        rankViewModel?.getBadgeRankData()?.observeSticky(false, owner, Observer {
             // The result is posted to the main thread with a delay, not bound inside the observer
             // callback itself.
             ThreadUtils.runOnMainDelayed {
@@ -219,6 +224,8 @@ class RankListBadgeFragment : BaseImmersiveFragment() {
             if (!isNullish(icon)) {
                 ImageLoader.load(headerBinding.rank1Vip, icon)
                 headerBinding.rank1Vip.visibility = View.VISIBLE
+            } else {
+                headerBinding.rank1Vip.visibility = View.GONE
             }
             headerBinding.rank1Name.text = it.nickname ?: ""
             headerBinding.rank1Score.text = getFormattedString(RankStrings.headerScoreFormat, it.score)
@@ -244,6 +251,8 @@ class RankListBadgeFragment : BaseImmersiveFragment() {
             if (!isNullish(icon)) {
                 ImageLoader.load(headerBinding.rank2Vip, icon)
                 headerBinding.rank2Vip.visibility = View.VISIBLE
+            } else {
+                headerBinding.rank2Vip.visibility = View.GONE
             }
             headerBinding.rank2Name.text = it.nickname ?: ""
             headerBinding.rank2Score.text = getFormattedString(RankStrings.headerScoreFormat, it.score)
@@ -267,6 +276,8 @@ class RankListBadgeFragment : BaseImmersiveFragment() {
             if (!isNullish(icon)) {
                 ImageLoader.load(headerBinding.rank3Vip, icon)
                 headerBinding.rank3Vip.visibility = View.VISIBLE
+            } else {
+                headerBinding.rank3Vip.visibility = View.GONE
             }
             headerBinding.rank3Name.text = it.nickname ?: ""
             headerBinding.rank3Score.text = getFormattedString(RankStrings.headerScoreFormat, it.score)
