@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.gift3.StatusBarUtils
@@ -59,6 +60,7 @@ class RankListCharmFragment : BaseImmersiveFragment() {
     private var mListAdapter: RankListCharmAdapter? = null
     private var rankViewModel: RankListViewModel? = null
     private var hasInitData = false
+    private var observedOwner: LifecycleOwner? = null
     /**
      * True means the fragment is shown as its own page, with a back arrow and title. newInstance
      * clears it.
@@ -161,6 +163,8 @@ class RankListCharmFragment : BaseImmersiveFragment() {
         }
         // Bound to the view lifecycle, so results stop arriving once the view is destroyed. Each
         // result is bound later on the main thread instead of inside the observer callback.
+        if (observedOwner === viewLifecycleOwner) return
+        observedOwner = viewLifecycleOwner
         rankViewModel?.getRankLiveData()?.observeSticky(false, viewLifecycleOwner) { liveDataResult ->
             ThreadUtils.runOnMainDelayed {
                 onBindRankData(liveDataResult)
@@ -297,6 +301,8 @@ class RankListCharmFragment : BaseImmersiveFragment() {
             if (!vipIcon.isNullish()) {
                 ImageLoader.loadUrl(holder.vip1, vipIcon)
                 holder.vip1.visibility = View.VISIBLE
+            } else {
+                holder.vip1.visibility = View.GONE
             }
             holder.name1.text = bean.rank1?.nickname ?: ""
             // A missing score is shown as 0.
@@ -317,6 +323,8 @@ class RankListCharmFragment : BaseImmersiveFragment() {
             if (!vipIcon.isNullish()) {
                 ImageLoader.loadUrl(holder.vip2, vipIcon)
                 holder.vip2.visibility = View.VISIBLE
+            } else {
+                holder.vip2.visibility = View.GONE
             }
             holder.name2.text = bean.rank2?.nickname ?: ""
             holder.score2.text = LocaleManager.getFormattedString(RankStrings.scoreFormat, bean.rank2?.score ?: 0L)
@@ -335,6 +343,8 @@ class RankListCharmFragment : BaseImmersiveFragment() {
             if (!vipIcon.isNullish()) {
                 ImageLoader.loadUrl(holder.vip3, vipIcon)
                 holder.vip3.visibility = View.VISIBLE
+            } else {
+                holder.vip3.visibility = View.GONE
             }
             holder.name3.text = bean.rank3?.nickname ?: ""
             holder.score3.text = LocaleManager.getFormattedString(RankStrings.scoreFormat, bean.rank3?.score ?: 0L)
