@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -52,6 +53,7 @@ class RankListCpFragment : BaseImmersiveFragment() {
     }
 
     private var rankViewModel: RankListViewModel? = null
+    private var observedOwner: LifecycleOwner? = null
     private var mBinding: FragmentRankListCpBinding? = null
     /**
      * Selected period tab, 1 to 4, matching tvTab1..tvTab4; sent as the rank type on every load.
@@ -171,6 +173,8 @@ class RankListCpFragment : BaseImmersiveFragment() {
         if (rankViewModel == null) {
             rankViewModel = ViewModelProvider(this).get(RankListViewModel::class.java)
         }
+        if (observedOwner === viewLifecycleOwner) return
+        observedOwner = viewLifecycleOwner
         rankViewModel?.getCpRankLiveData()?.observeSticky(false, viewLifecycleOwner, Observer { rankListData ->
             ThreadUtils.runOnMainDelayed {
                 onBindRankData(rankListData)
@@ -389,6 +393,9 @@ class RankListCpFragment : BaseImmersiveFragment() {
             binding.flAvatarRight.setPadding(dpToPx(1),dpToPx(0))
             binding.flAvatarRight.setMargin(dpToPx(6),dpToPx(0))
             binding.flAvatarRight.setDefaultRes(AvatarDefaults.emptyCpAvatar)
+            binding.imageSecond.setImageResource(0)
+            binding.flAvatarLeft.setOnClickListener(null)
+            binding.flAvatarRight.setOnClickListener(null)
             return
         }
         binding.textSecond.visibility = View.VISIBLE
