@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,6 +46,7 @@ class RankListFamilyFragment : BaseImmersiveFragment() {
     private var mListAdapter: RankListFamilyAdapter? = null
     private var singlePageMode: Boolean = true
     private var hasInitData: Boolean = false
+    private var observedOwner: LifecycleOwner? = null
 
     /** The room the rank list was opened from; it is sent with every load. */
     var mRoomId: String? = null
@@ -119,7 +121,10 @@ class RankListFamilyFragment : BaseImmersiveFragment() {
         if (rankViewModel == null) {
             rankViewModel = ViewModelProvider(this).get(RankListViewModel::class.java)
         }
-        rankViewModel?.familyRankLiveData?.observeSticky(false, viewLifecycleOwner, Observer { data ->
+        val owner = viewLifecycleOwner
+        if (observedOwner === owner) return
+        observedOwner = owner
+        rankViewModel?.familyRankLiveData?.observeSticky(false, owner, Observer { data ->
             ThreadUtils.runOnMainDelayed {
                 onBindRankData(data)
             }
