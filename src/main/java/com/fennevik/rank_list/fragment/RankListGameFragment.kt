@@ -70,15 +70,19 @@ class RankListGameFragment : BaseImmersiveFragment() {
         return mBinding?.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view model is created once. The observer is bound to viewLifecycleOwner, so it is
+        // removed when the view is destroyed.
+        initViewModelObserver()
+    }
+
     /**
      * On the first resume the first page is loaded. Later resumes only redraw the cached header
      * and list and do not reload.
      */
     override fun onResume() {
         super.onResume()
-        // The view model is created once. The observer is bound to viewLifecycleOwner, so it is
-        // removed when the view is destroyed.
-        initViewModelObserver()
         if (!hasInitData) {
             loadData(true)
             hasInitData = true
