@@ -365,9 +365,9 @@ class RankListMainFragment : BaseImmersiveFragment() {
 
             if (targetPosition < 0) {
                 // Falls back to matching mRankName against H5 entry names. The index found is
-                // within h5RankList, so native tabs are added on top. For example, with 3 native
-                // tabs, index 1 becomes position 4.
-                rankConfig.h5RankList?.forEachIndexed { currentIndex, h5RankListBean ->
+                // within the H5 entries still online, so native tabs are added on top. For
+                // example, with 3 native tabs, index 1 becomes position 4.
+                rankConfig.h5RankList?.filter { it.offlineTs == 0L || it.offlineTs > now }?.forEachIndexed { currentIndex, h5RankListBean ->
                     if (mRankName == h5RankListBean.name) {
                         targetPosition = currentIndex
                     }
