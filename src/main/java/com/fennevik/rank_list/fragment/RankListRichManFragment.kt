@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -62,6 +63,8 @@ class RankListRichManFragment : BaseImmersiveFragment() {
     private var headerData: RankHeaderRichManBean? = null
 
     private var hasInitData = false
+
+    private var observedOwner: LifecycleOwner? = null
 
     // 1:日榜 2:周榜 3:月榜 4:总榜
     private var rankType = 1
@@ -298,6 +301,8 @@ class RankListRichManFragment : BaseImmersiveFragment() {
                     if (!isNullish(titleIcon)) {
                         ImageLoader.loadUrlWithOptions(p.level1, titleIcon)
                         p.level1.visibility = View.VISIBLE
+                    } else {
+                        p.level1.visibility = View.GONE
                     }
 
                     p.name1.text = r.nickname ?: ""
@@ -316,6 +321,8 @@ class RankListRichManFragment : BaseImmersiveFragment() {
                     if (!isNullish(titleIcon)) {
                         ImageLoader.loadUrlWithOptions(p.level2, titleIcon)
                         p.level2.visibility = View.VISIBLE
+                    } else {
+                        p.level2.visibility = View.GONE
                     }
 
                     p.name2.text = r.nickname ?: ""
@@ -333,6 +340,8 @@ class RankListRichManFragment : BaseImmersiveFragment() {
                     if (!isNullish(titleIcon)) {
                         ImageLoader.loadUrlWithOptions(p.level3, titleIcon)
                         p.level3.visibility = View.VISIBLE
+                    } else {
+                        p.level3.visibility = View.GONE
                     }
 
                     p.name3.text = r.nickname ?: ""
@@ -412,7 +421,10 @@ class RankListRichManFragment : BaseImmersiveFragment() {
         if (null == rankViewModel) {
             rankViewModel = ViewModelProvider(this).get(com.fennevik.rank_list.viewmodel.RankListViewModel::class.java)
         }
-        rankViewModel?.rankLiveData?.observeSticky(false, viewLifecycleOwner, Observer { rankListRichManBean ->
+        val owner = viewLifecycleOwner
+        if (observedOwner === owner) return
+        observedOwner = owner
+        rankViewModel?.rankLiveData?.observeSticky(false, owner, Observer { rankListRichManBean ->
             //绑定数据
             ThreadUtils.runOnMainDelayed {
                 onBindRankData(rankListRichManBean)
