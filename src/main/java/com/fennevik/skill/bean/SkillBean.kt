@@ -113,6 +113,7 @@ data class SkillBean(
         this.hitRate = bean.hitRate
         this.skillCardCount = bean.skillCardCount
         this.hitCostGold = bean.hitCostGold
+        this.hitCostFamilyCoin = bean.hitCostFamilyCoin
         this.upgradeCostFamilyCoin = bean.upgradeCostFamilyCoin
         this.upgradeCostPigletRate = bean.upgradeCostPigletRate
         this.upgradeCostGold = bean.upgradeCostGold
