@@ -192,8 +192,8 @@ class SkillReleaseDialog : BaseBottomDialogFragment() {
                     selectedSkillBean?.skillCardCount = it?.skillCardCount
                     selectedSkillBean?.skillCardUrl = it?.skillCardUrl
                     selectedSkillBean?.hitCostFamilyCoin = it?.hitCostFamilyCoin
+                    onBindReleasePreviewView(it)
                 }
-                onBindReleasePreviewView(it)
                 updateUpgradeCostInfo()
             }
         }
@@ -367,7 +367,8 @@ class SkillReleaseDialog : BaseBottomDialogFragment() {
     private fun updateUpgradeCostInfo(resetView: Boolean = false) {
         updateUpgradeCostInfo(
             skillViewModel?.releasePreviewLiveData?.value as? SkillBean,
-            skillViewModel?.selfAssetsLiveData?.value as? SelfAssetsBean
+            skillViewModel?.selfAssetsLiveData?.value as? SelfAssetsBean,
+            resetView
         )
     }
 
@@ -377,7 +378,7 @@ class SkillReleaseDialog : BaseBottomDialogFragment() {
 
         val currentSkillBean = selectedSkillBean ?: return
         // Drops a preview that belongs to a skill other than the current selection.
-        if (previewSkillBean.skillId != currentSkillBean.skillId) return
+        if (!resetView && previewSkillBean.skillId != currentSkillBean.skillId) return
 
         binding?.let {
             if (resetView) {
@@ -388,8 +389,8 @@ class SkillReleaseDialog : BaseBottomDialogFragment() {
             } else {
                 // The skill-card row always needs exactly one card.
                 updateCostRichText(it.tvHitSkillCard, 1, previewSkillBean.skillCardCount ?: 0)
-                updateCostRichText(it.tvHitNeedFamilyCoin, previewSkillBean.hitCostGold ?: 0, assets?.familyCoin ?: 0)
-                updateCostRichText(it.tvHitNeedCoin, previewSkillBean.hitCostFamilyCoin ?: 0, assets?.totalCount ?: 0)
+                updateCostRichText(it.tvHitNeedFamilyCoin, previewSkillBean.hitCostFamilyCoin ?: 0, assets?.familyCoin ?: 0)
+                updateCostRichText(it.tvHitNeedCoin, previewSkillBean.hitCostGold ?: 0, assets?.totalCount ?: 0)
 
                 // Clears the old card image before loading, so it is not shown while the new URL
                 // loads.
