@@ -102,11 +102,11 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
 
     private fun stopAllAnimations(){
         // cancel() runs the set's cancel listeners, which hide the view and call
-        // onAnimationComplete. The fields and the queue are reset afterwards.
+        // onAnimationComplete. The queue is cleared first and the fields are reset afterwards.
+        animationQueue.clear()
         currentAnimatorSet?.cancel()
         currentAnimatorSet = null
         isAnimationRunning = false
-        animationQueue.clear()
 
         // 隐藏动画UI
         mBinding?.animationView?.animationRoot?.apply {
@@ -354,8 +354,8 @@ open class SkillUpgradeDialog : BaseBottomDialogFragment() {
         // 技能石道具升级
         if (selectedCostType == 8) {
             // The stone check reads the latest preview rather than selectedSkillBean. When there
-            // is no preview yet, the click does nothing.
-            val targetSkillBean: SkillBean? = skillViewModel?.upgradePreviewLiveData?.value
+            // is no preview for the selected skill yet, the click does nothing.
+            val targetSkillBean: SkillBean? = skillViewModel?.upgradePreviewLiveData?.value?.takeIf { it.skillId == skillId }
 
             targetSkillBean?.also {
                 // Equal counts are enough. For example, 5 stones against a cost of 5 upgrades
