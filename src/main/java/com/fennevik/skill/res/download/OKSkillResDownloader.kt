@@ -124,14 +124,18 @@ class OKSkillResDownloader : SkillResDownloader {
         requestSkillResList { success, res ->
             if (success) {
                 val resList = res?.resource_array?.firstOrNull()?.resources
-                decodeUrls(resList)
-                cachedResponse = res
-                StorageManager.defaultStorage.putString(
-                    SP_KEY_SKILL_RES,
-                    JsonUtils.toJson(res)
-                )
-                // cb is called only on success. On failure it is never invoked.
-                cb?.invoke(res)
+                runInBackground {
+                    decodeUrls(resList)
+                    cachedResponse = res
+                    StorageManager.defaultStorage.putString(
+                        SP_KEY_SKILL_RES,
+                        JsonUtils.toJson(res)
+                    )
+                    // cb is called only on success. On failure it is never invoked.
+                    ThreadUtils.runOnMainDelayed {
+                        cb?.invoke(res)
+                    }
+                }
             }
         }
     }
@@ -403,6 +407,9 @@ class OKSkillResDownloader : SkillResDownloader {
                             FileUtils2.deleteFile(zipPath)
                         } catch (e: Throwable) {
                             SkillDebugLog.logDebug("download success, but has throwable,\n ${Log.getStackTraceString(e)}")
+                            reportDownloadError(task, e.message)
+                            trackEvent(false, "unzip", task.tag.toString(), e.message, task.url)
+                            cb?.invoke(task.tag.toString(), false)
                         }
                     }
 
