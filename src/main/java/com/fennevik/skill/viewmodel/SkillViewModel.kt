@@ -86,8 +86,10 @@ class SkillViewModel : ViewModel() {
                     selfAssetsLiveData.postValue(data)
                 }
                 onError { _, _ ->
+                    selfAssetsLiveData.postValue(null)
                 }
                 onFailure { _, _ ->
+                    selfAssetsLiveData.postValue(null)
                 }
             }
     }
