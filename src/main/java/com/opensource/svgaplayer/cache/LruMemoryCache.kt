@@ -40,7 +40,7 @@ class LruMemoryCache(maxSize: Int) : LruCache<Key, Resource>(maxSize), MemoryCac
     }
 
     override fun entryRemoved(evicted: Boolean, key: Key?, oldValue: Resource?, newValue: Resource?) {
-        if (oldValue != null && !isRemoved) {
+        if (oldValue != null && (evicted || newValue != null || !isRemoved)) {
             listener?.onResourceRemoved(oldValue)
         }
     }
