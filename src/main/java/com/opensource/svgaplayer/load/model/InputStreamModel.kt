@@ -19,17 +19,10 @@ internal class InputStreamModel(
 
     override fun equals(obj: Any?): Boolean {
         if (this === obj) return true
-        // Any Model subtype is accepted, so an AssetModel with equal size and name counts as equal
-        // here.
-        if (obj == null || !Model::class.java.isAssignableFrom(obj.javaClass)) {
+        // Only InputStreamModel is accepted, so an AssetModel with equal size and name never counts
+        // as equal here.
+        if (obj == null || InputStreamModel::class.java != obj.javaClass) {
             return false
-        }
-        if (InputStreamModel::class.java != obj.javaClass) {
-            // Other model types are compared by size and svga name
-            val model = obj as Model
-            if (width != model.width) return false
-            if (height != model.height) return false
-            return svgaName == model.svgaName
         }
         val that = obj as InputStreamModel
         if (width != that.width) return false
@@ -47,8 +40,8 @@ internal class InputStreamModel(
     }
 
     override fun hashCode(): Int {
-        // Without a cacheKey the stream object's hash stands in.
-        var result = if (cacheKey.isNotEmpty()) cacheKey.hashCode() else inputStream.hashCode()
+        // Without a svga name the stream object's hash stands in.
+        var result = if (svgaName.isNotEmpty()) svgaName.hashCode() else inputStream.hashCode()
         result = 31 * result + width
         result = 31 * result + height
         return result
