@@ -16,7 +16,7 @@ internal class UrlModel (val url: URL, width: Int, height: Int) : Model(width, h
     }
 
     override fun hashCode(): Int {
-        var result = url.hashCode()
+        var result = url.toString().map { Character.toLowerCase(Character.toUpperCase(it)) }.hashCode()
         result = 31 * result + width
         result = 31 * result + height
         return result
