@@ -34,21 +34,21 @@ class ActivityFragmentLifecycle : Lifecycle {
 
     fun onDestroy() {
         isDestroyed = true
-        for (lifecycleListener in lifecycleListeners) {
+        for (lifecycleListener in lifecycleListeners.toList()) {
             lifecycleListener?.onDestroy()
         }
     }
 
     fun onStart() {
         isStarted = true
-        for (lifecycleListener in lifecycleListeners) {
+        for (lifecycleListener in lifecycleListeners.toList()) {
             lifecycleListener?.onStart()
         }
     }
 
     fun onStop() {
         isStarted = false
-        for (lifecycleListener in lifecycleListeners) {
+        for (lifecycleListener in lifecycleListeners.toList()) {
             lifecycleListener?.onStop()
         }
     }
