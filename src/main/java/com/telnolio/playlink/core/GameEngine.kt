@@ -500,12 +500,12 @@ class GameEngine private constructor(
      */
     fun handleBackPressed(): Boolean {
         // WebView history is consumed first. When none remains, the game is closed, and false,
-        // returned only if the host fragment is already gone, leaves the back press to the host.
+        // returned if no game is loaded or the host fragment is gone, leaves the back press to the host.
         val handled = if (canGoBack()) {
             goBack()
             true
         } else {
-            closeGame()
+            gameFragment != null && closeGame()
         }
         return handled
     }
