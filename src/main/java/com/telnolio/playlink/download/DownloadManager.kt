@@ -10,6 +10,7 @@ import com.downloader.PRDownloader
 import com.downloader.PRDownloaderConfig
 import com.telnolio.playlink.models.DownloadStatus
 import com.telnolio.playlink.models.GamePackage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -122,7 +123,12 @@ class DownloadManager(
                 // The job entry is registered right after launch returns
                 waitForActiveTask(taskId)?.downloadId = downloadId
 
-                val finalStatus = awaitFinalStatus(statusFlow)
+                val finalStatus = try {
+                    awaitFinalStatus(statusFlow)
+                } catch (e: CancellationException) {
+                    PRDownloader.cancel(downloadId)
+                    throw e
+                }
                 when (finalStatus.state) {
                     DownloadStatus.State.DOWNLOAD_COMPLETED -> extractAndInstall(tempFile, gamePackage, { updatedStatus ->
                         logger.debug(
@@ -244,6 +250,12 @@ class DownloadManager(
                     if (it.state == DownloadStatus.State.EXTRACT_COMPLETED) {
                         result.element = true
                         coroutineContext.cancel()
+                    } else if (it.state == DownloadStatus.State.FAILED ||
+                        it.state == DownloadStatus.State.EXCEPTION ||
+                        it.state == DownloadStatus.State.CANCELLED ||
+                        it.state == DownloadStatus.State.EXTRACT_FAILED
+                    ) {
+                        coroutineContext.cancel()
                     }
                 }
             }
@@ -284,7 +296,7 @@ class DownloadManager(
                 file,
                 gameDir
             ) { progress ->
-                progressHandler(status.copy(extractProgress = progress))
+                progressHandler(status.copy(state = DownloadStatus.State.EXTRACTING, extractProgress = progress))
             }
 
             storageManager.markInstalled(gamePackage)
@@ -346,7 +358,7 @@ class DownloadManager(
             if (file.isDirectory) {
                 copyDirectory(file, targetFile)
             } else {
-                runCatching { file.copyTo(targetFile, true) }
+                file.copyTo(targetFile, true)
             }
         }
     }
