@@ -348,6 +348,10 @@ class GameFragment : Fragment() {
         tvLoading.text = LanguageConverter.values().firstOrNull { it.language == language }?.converter ?: "Loading..."
 
         runCatching {
+            webView?.run {
+                (parent as? ViewGroup)?.removeView(this)
+                destroy()
+            }
             webView = WebView(requireContext()).apply {
                 layoutParams = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -503,7 +507,7 @@ class GameFragment : Fragment() {
                 // 复制请求头
                 request.requestHeaders.forEach { (key, value) ->
                     // 排除可能导致问题的头信息
-                    if (key.lowercase() !in listOf("referer", "origin")) {
+                    if (key.lowercase() !in listOf("referer", "origin", "accept-encoding")) {
                         setRequestProperty(key, value)
                     }
                 }
@@ -522,7 +526,7 @@ class GameFragment : Fragment() {
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 val inputStream = connection.inputStream
                 val contentType = connection.contentType ?: "application/octet-stream"
-                val encoding = connection.contentEncoding ?: "UTF-8"
+                val encoding = contentType.substringAfter("charset=", "UTF-8").substringBefore(";").trim()
 
                 // 添加CORS头
                 val headers = mapOf(
@@ -541,6 +545,8 @@ class GameFragment : Fragment() {
                 )
             } else {
                 getLogger().warn(TAG, "代理请求失败: $url, 状态码: $responseCode")
+                runCatching { connection.errorStream?.close() }
+                connection.disconnect()
                 return errorResponse("代理请求失败", responseCode)
             }
         } catch (e: Exception) {
@@ -561,7 +567,7 @@ class GameFragment : Fragment() {
             "text/html",
             "UTF-8",
             statusCode,
-            message,
+            "Error",
             HashMap<String, String>(),
             ByteArrayInputStream(bytes)
         )
