@@ -31,6 +31,7 @@ class LifecycleCountDownTimer(private val lifecycle: Lifecycle,private var remai
     }
 
     fun start() {
+        timer?.cancel()
         // Below STARTED the task is created but not started.
         timer = if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             GuideTask(remainingMillis,this, interval).apply { start() }
@@ -38,7 +39,7 @@ class LifecycleCountDownTimer(private val lifecycle: Lifecycle,private var remai
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        if(paused && remainingMillis > 0 && paused && remainingMillis > 0) {
+        if(!finished && remainingMillis > 0) {
             paused = false
             timer?.cancel()
             timer = GuideTask(remainingMillis,this, interval).apply { start() }
