@@ -160,7 +160,8 @@ public class SecurityExt {
             if (session != null) {
                 Class cls = session.getClass();
                 int code = ((Integer) cls.getField("code").get(session)).intValue();
-                String sessionValue = String.valueOf(cls.getField("session").get(session));
+                Object sessionField = cls.getField("session").get(session);
+                String sessionValue = sessionField == null ? "" : String.valueOf(sessionField);
                 str = (10000 == code || !sessionValue.isEmpty()) ? sessionValue : "";
                 if (iReport != null) {
                     iReport.onReport(new String[]{"securityDevcie", "code", String.valueOf(code), "deviceToken", sessionValue});
