@@ -39,6 +39,7 @@ class BadgeTopFloatView : UikitDynamicAddView {
     private var out: Animation? = null
     private var binding: FloatViewBadgeBinding? = null
     private var timer: CountDownTimer? = null
+    private var dismissing = false
 
     constructor(context: Context?) : super(context) {
         init()
@@ -103,6 +104,7 @@ class BadgeTopFloatView : UikitDynamicAddView {
     }
 
     private fun moveView(id: Int) {
+        dismissing = true
         // Replaces the shared slide-out animation with the one for the requested direction.
         slideOutAnim = AnimationUtils.loadAnimation(context, id)
         slideOutAnim?.setAnimationListener(object : AnimationListener {
@@ -134,6 +136,7 @@ class BadgeTopFloatView : UikitDynamicAddView {
         if (slideInAnim != null) {
             slideInAnim!!.reset()
         }
+        dismissing = false
         startAnimation(slideInAnim)
         setVisibility(VISIBLE)
         // A negative delay skips the auto-hide, leaving only manual or swipe dismissal.
@@ -265,6 +268,7 @@ class BadgeTopFloatView : UikitDynamicAddView {
             MotionEvent.ACTION_UP, MotionEvent.ACTION_MOVE -> {
                 x2 = event.x
                 y2 = event.y
+                if (dismissing) return true
                 // Upward travel is checked first, so a diagonal swipe that also rises more than
                 // the threshold slides out upward. Downward swipes never dismiss.
                 if (y1 - y2 > distance) {
