@@ -65,6 +65,12 @@ class PickerDelegateFragment : Fragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            autoCompress = savedInstanceState.getBoolean("autoCompress", autoCompress)
+            autoConvert = savedInstanceState.getBoolean("autoConvert", autoConvert)
+            selectMode = savedInstanceState.getInt("selectMode", selectMode)
+            maxSelectCount = savedInstanceState.getInt("maxSelectCount", maxSelectCount)
+        }
         val context: Context? = getContext()
         if (context == null) return
         try {
@@ -118,9 +124,11 @@ class PickerDelegateFragment : Fragment() {
                     type = ActivityResultContracts.PickVisualMedia.ImageAndVideo
                 }
 
-                pickMediaLauncher?.launch(
-                    PickVisualMediaRequest(type)
-                )
+                if (savedInstanceState == null) {
+                    pickMediaLauncher?.launch(
+                        PickVisualMediaRequest(type)
+                    )
+                }
             } else {
                 // The old picker ignores selectMode and maxSelectCount and returns at most one
                 // Uri. On cancel nothing is delivered and the fragment stays in place.
@@ -131,12 +139,22 @@ class PickerDelegateFragment : Fragment() {
                             onUriSelected(listOf(uri))
                         }
                     })
-                pickMediaLauncher3?.launch(null)
+                if (savedInstanceState == null) {
+                    pickMediaLauncher3?.launch(null)
+                }
             }
         } catch (e: Throwable) {
             // Any failure is recorded and no picker is shown. The fragment stays attached.
             Firebase.crashlytics.recordException(e)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("autoCompress", autoCompress)
+        outState.putBoolean("autoConvert", autoConvert)
+        outState.putInt("selectMode", selectMode)
+        outState.putInt("maxSelectCount", maxSelectCount)
     }
 
     private fun ttLog(msg: String) {
@@ -300,7 +318,7 @@ class PickerDelegateFragment : Fragment() {
                 var out: BufferedOutputStream? = null
                 var next: String = path
                 try {
-                    val bitmap = BitmapFactory.decodeFile(path)
+                    val bitmap = BitmapFactory.decodeFile(path) ?: throw IOException("decode failed")
                     // The PNG is written next to the source, e.g. ".../picker/temp/a.heic" becomes
                     // ".../picker/temp/a.heic.png".
                     val file: File = File("$path.png")
@@ -342,7 +360,7 @@ class PickerDelegateFragment : Fragment() {
             if (fileName == null || isNullish(fileName)) {
                 val extension =
                     MimeTypeMap.getSingleton().getExtensionFromMimeType(type)
-                fileName = Md5Utils.stringMd5(uri.getPath()) + extension
+                fileName = Md5Utils.stringMd5(uri.getPath()) + if (extension.isNullOrEmpty()) "" else ".$extension"
             }
             // Only the last path segment is used so the name cannot leave the temp directory
             val tempFile = File(getTempCacheDir(context), File(fileName).name)
