@@ -1002,6 +1002,13 @@ class DiscoverAdapter : RecyclerView.Adapter<ViewHolder>() {
                 holder.binding.svgaImage?.setmLoops(-1)
                 // 启动轮播头像效果
                 holder.binding.loopAvatar?.startLoop()
+            } else if (holder is GameLiveRoomViewHolder && item is DiscoverLiveRoomBean) {
+                // 启动游戏直播间头像特效
+                val guestFemale = item.ext?.guest_female ?: item.ext?.leader
+                if (guestFemale != null) {
+                    val avatarTag = holder.binding.ivRoomAvatar?.getTag() as? String
+                    holder.binding.ivRoomAvatar?.showAvatarWithPath(guestFemale.avatar_url, avatarTag)
+                }
             }
         }
     }
@@ -1025,6 +1032,10 @@ class DiscoverAdapter : RecyclerView.Adapter<ViewHolder>() {
                 rankAdapter?.stopAllAvatarEffects()
             } else if (holder is CPLiveRoomViewHolder) {
                 // 停止CP直播间特效
+                holder.binding.svgaImage?.stopEffect()
+                holder.binding.ivRoomAvatar?.stopAvatarEffect()
+            } else if (holder is GameLiveRoomViewHolder) {
+                // 停止游戏直播间头像特效
                 holder.binding.ivRoomAvatar?.stopAvatarEffect()
             } else if (holder is LeagueLiveRoomViewHolder) {
                 // 停止联盟直播间特效
