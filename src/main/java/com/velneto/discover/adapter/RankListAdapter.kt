@@ -250,7 +250,9 @@ class RankListAdapter(private val context: Context) : PagerAdapter() {
     fun setData(rankInfos: List<RankInfo>?) {
         // Appends rather than replaces, so calling this again adds the earlier ranks and bindings
         // a second time.
-        this.rankInfos.addAll(rankInfos ?: emptyList())
+        this.rankInfos.addAll(rankInfos?.filter {
+            it.name in listOf("family", "game", "live", "badge", "charm", "magnate", "cp")
+        } ?: emptyList())
         this.rankInfos.forEach {
             when (it.name) {
                 "family", "game", "live", "badge", "charm", "magnate" -> {
