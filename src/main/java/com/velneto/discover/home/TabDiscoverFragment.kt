@@ -65,7 +65,7 @@ class TabDiscoverFragment : BaseFragment(true) {
     }
 
     private fun  subscribeData() {
-        lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             LanteTecConfigRepository.countrySkinItemFlow.collect(
                 object : FlowCollector<LanteTecConfig.CountrySkinItem?> {
                     // Applies the moment tab's page background from the current skin
