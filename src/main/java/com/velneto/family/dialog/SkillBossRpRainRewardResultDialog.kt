@@ -81,6 +81,11 @@ class SkillBossRpRainRewardResultDialog : BaseDialogFragment(){
         dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun initView() {
         if (context==null) return
         mBinding?.let { binding ->
