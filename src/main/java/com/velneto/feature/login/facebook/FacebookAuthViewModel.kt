@@ -60,6 +60,9 @@ class FacebookAuthViewModel : ViewModel() {
     // 最后一次获取用户信息的时间戳
     private var lastProfileFetchTime: Long = 0
 
+    // Graph 用户信息（含头像）请求已结束
+    private var profileSettled = false
+
 
 
     init {
@@ -79,10 +82,12 @@ class FacebookAuthViewModel : ViewModel() {
 
         val currentProfile = facebookProfile
 
-        // Nothing is published until the server answers. The Graph profile is read once at that
-        // moment, and a null profile writes null into avatar, sex, birthday and nickname on a
-        // non-"login" result.
+        // Nothing is published until the server answers. A non-"login" result also waits for the
+        // Graph profile and avatar; if the profile request failed, null is written into avatar,
+        // sex, birthday and nickname.
         val pendingResult = pendingLogin ?: return
+        if (!profileSettled && pendingResult != emptyBean && pendingResult.action != "login") return
+        pendingLogin = null
 
         when {
             // 空值处理
@@ -147,6 +152,8 @@ class FacebookAuthViewModel : ViewModel() {
         val error = response?.error
         if (error != null) {
             LoginLog.logger.d("feature:login", "error = $error")
+            profileSettled = true
+            publishLoginResult()
             return
         }
 
@@ -187,10 +194,11 @@ class FacebookAuthViewModel : ViewModel() {
         // 获取头像 URL
         fetchAvatarUrl(loginBean.id) { avatarUrl ->
             loginBean.avatar = avatarUrl
+            // 记录用户信息
+            facebookProfile = loginBean
+            profileSettled = true
+            publishLoginResult()
         }
-
-        // 记录用户信息
-        facebookProfile = loginBean
     }
 
     public val getLoginResult: WrapLivedata<LoginBean>
@@ -368,6 +376,9 @@ class FacebookAuthViewModel : ViewModel() {
                         bindFacebookToken(result)
                     } else if (authType == LoginTypeProvider.Authorize || authType == null) {
                         LoginLog.logger.d("feature:login", "facebook :: onSuccess()")
+                        facebookProfile = null
+                        profileSettled = false
+                        pendingLogin = null
                         // 请求用户信息
                         requestProfile(result)
                         // 服务端验证
