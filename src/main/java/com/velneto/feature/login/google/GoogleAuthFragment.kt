@@ -95,6 +95,7 @@ abstract class GoogleAuthFragment : Fragment() {
     fun startGoogleAuth() {
         // viewLifecycleOwner throws before onViewCreated, so call this only once the view exists.
         // The observer is added before startLogin so it is in place for the result.
+        mGoogleCredentialViewModel.bindResult.removeObservers(viewLifecycleOwner)
         mGoogleCredentialViewModel.bindResult.observeSticky(
             false, viewLifecycleOwner
         ) {
