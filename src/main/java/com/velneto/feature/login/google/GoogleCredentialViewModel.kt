@@ -27,6 +27,7 @@ import com.alrivio.core.common.utils.lifecycle.WrapLivedata
 import com.alrivio.login.common.bean.LoginBean
 import com.alrivio.login.common.bean.LoginBindTypeBean
 import app.util7.DeviceInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import login.google.GoogleAuthTracker
@@ -250,6 +251,7 @@ class GoogleCredentialViewModel : ViewModel() {
                 .i(TAG, "getCredentialWithGetSignInWithGoogleOption::success")
             return response
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             LoginLog.logger
                 .i(TAG, "getCredentialWithGetSignInWithGoogleOption::error=${e.message}")
         }
