@@ -24,12 +24,14 @@ class HuaweiAuthViewModel : ViewModel() {
             onError = this::onCheckAuthTokenError
         ) {
             val resultBean = HuaweiAuthApi.api.loginWithHuaweiAuth(authorizationCode, ReferrerReporter.instance.installReferer())
-            // A null body posts nothing, so observers get no update for this attempt.
+            // A null body posts null, so observers treat this attempt as failed.
             if (resultBean != null) {
                 logMessage("feature:login", "checkAuthToken success $resultBean")
                 // Replaces the server's avatar with the profile avatar before publishing.
                 resultBean.avatar = avatarUriString
                 mutableLoginResult.postValue(resultBean)
+            } else {
+                mutableLoginResult.postValue(null)
             }
         }
     }
