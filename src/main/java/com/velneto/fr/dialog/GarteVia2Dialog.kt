@@ -407,7 +407,7 @@ class GarteVia2Dialog : BaseDialogFragment() {
                 this@GarteVia2Dialog.garteViaBeanList?.forEachIndexed { index, it ->
                     if (it.bought) {
                         val level = it.gift_pack_level_setting?.lowercase()
-                        if (level == selectBean.gift_pack_level_setting) {
+                        if (level == selectBean.gift_pack_level_setting?.lowercase()) {
                             removeIndex = index
                         }
                     }
@@ -480,7 +480,7 @@ class GarteVia2Dialog : BaseDialogFragment() {
     ): Job {
         return lifecycleScope.launchSafe(Dispatchers.Default) {
             if (TimeUtils.nowTimestampMs / 1000 >= endTime) {
-                onFinish()
+                withContext(Dispatchers.Main) { onFinish() }
                 return@launchSafe
             }
             while (isActive) {
