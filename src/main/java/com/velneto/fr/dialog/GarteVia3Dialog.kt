@@ -184,6 +184,7 @@ class GarteVia3Dialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         initViewAndData()
         initListener()
+        garteViaIsShowing = true
     }
 
     override fun onStart() {
