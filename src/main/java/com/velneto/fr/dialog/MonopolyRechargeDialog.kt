@@ -122,15 +122,15 @@ class MonopolyRechargeDialog : BaseDialogFragment() {
     }
 
     private fun initData() {
-        // Without a cached config an empty bean is used, which finds no product.
-        val cfg = ConfigManager.appConfig.get()?.monopolyConfig ?: MonopolyCfgBean()
+        // Without a cached config nothing is bound until the fetch returns.
+        val cfg = ConfigManager.appConfig.get()?.monopolyConfig
         // The fetch callback binds again when it returns; the cached config is bound at once
         // below, first.
         ConfigManager.fetchConfig("monopoly_config") { dataResult ->
-            val newCfg: MonopolyCfgBean = dataResult?.monopolyConfig ?: MonopolyCfgBean()
+            val newCfg: MonopolyCfgBean = dataResult?.monopolyConfig ?: cfg ?: MonopolyCfgBean()
             bindData(newCfg)
         }
-        bindData(cfg)
+        cfg?.let { bindData(it) }
     }
 
     private fun initView() {
