@@ -64,6 +64,7 @@ class DailyRechargeFragment : BaseFragment() {
             // one starts. Otherwise two loops would write the same text views.
             countDownJob?.cancel()
             delay(500)
+            countDownJob?.cancel()
             countDownJob = preciseCountdown(
                 endTimestamp = endTime,
                 onTick = { remainingSeconds ->
@@ -104,7 +105,9 @@ class DailyRechargeFragment : BaseFragment() {
             // 基础校验：已结束直接返回
             val currentTs = TimeUtils.getServerTimeMillis() / 1000
             if (currentTs >= endTimestamp) {
-                onFinish()
+                withContext(Dispatchers.Main) {
+                    onFinish()
+                }
                 return@launchSafe
             }
 
@@ -408,7 +411,6 @@ class DailyRechargeFragment : BaseFragment() {
         }
 
         mBinding?.apply {
-            countDownJob?.cancel()
             showSpanTitle(tvTitle, bean?.rewardInfo?.worthGift ?: 0L)
             // Clears the previous tier's image before the new URL is requested.
             iv95Off.setImageResource(0)
