@@ -328,7 +328,7 @@ class GarteViaFragment : BaseFragment() {
             // If the end time has already passed, onFinish runs once and no ticks are sent.
             if (TimeUtils.currentTimeMillis() / 1000 >= endTime) {
                 // 已经到达目标时间，直接回调结束
-                onFinish()
+                withContext(Dispatchers.Main) { onFinish() }
                 return@launchSafe
             }
             while (isActive) {
@@ -626,10 +626,10 @@ class GarteViaFragment : BaseFragment() {
                 var productsIdx = -1
                 rechargeBeanList?.forEachIndexed { index, bean ->
                     if (bean.bought) {
-                        // This compares gift_pack_level with the selected gift_pack_level_setting.
+                        // This compares gift_pack_level_setting of both beans, ignoring case.
                         // return@forEachIndexed only skips to the next element, so the last match
                         // is the one removed.
-                        if (bean.gift_pack_level?.lowercase() == selectBean.gift_pack_level_setting) {
+                        if (bean.gift_pack_level_setting?.lowercase() == selectBean.gift_pack_level_setting?.lowercase()) {
                             productsIdx = index
                             return@forEachIndexed
                         }
