@@ -34,6 +34,7 @@ import com.alrivio.feature.config.bean.H5CommonConfigBean
 import config.isNotReviewing
 import app.config2.ConfigManager
 import kotlinx.coroutines.delay
+import java.util.Locale
 import strings.StringResIds
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -430,11 +431,11 @@ class CoinRechargeV2Dialog : BaseDialogFragment() {
         // → "×3M".
         return when {
             mineralNum >= 1000000 -> {
-                val m = String.format("%.1f", mineralNum / 1000000.0).replace(".0", "")
+                val m = String.format(Locale.US, "%.1f", mineralNum / 1000000.0).replace(".0", "")
                 "×${m}M"
             }
             mineralNum >= 1000 -> {
-                val k = String.format("%.1f", mineralNum / 1000.0).replace(".0", "")
+                val k = String.format(Locale.US, "%.1f", mineralNum / 1000.0).replace(".0", "")
                 "×${k}K"
             }
             else -> "×$mineralNum"
