@@ -87,7 +87,7 @@ class GarteViaResultV2Dialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is kept across view recreation and inflated only when absent.
+        // The binding is cleared in onDestroyView, so each new view is inflated fresh.
         if (mBinding == null) {
             mBinding = DialogFirstRechargeResultV2Binding.inflate(inflater, container, false)
         }
@@ -112,6 +112,11 @@ class GarteViaResultV2Dialog : BaseDialogFragment() {
         // Back and outside touches do nothing. The dialog closes through ivClose or a
         // ModerationEvent.
         dialog?.setCancelable(false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
     }
 
     override fun onDestroy() {
