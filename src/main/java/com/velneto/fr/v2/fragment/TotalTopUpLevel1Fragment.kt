@@ -288,6 +288,7 @@ class TotalTopUpLevel1Fragment : UpdateOverlayFragment() {
                     // claimReward returns without throwing. On failure the error goes to
                     // handleError and the button keeps its claim state.
                     NetworkManager.createService(TotalTopUpApi::class.java).claimReward(bean.index)
+                    bean.status = 1
                     it.tvBtn.text = ResourceHelper.getString(R.string.claimed)
                     it.tvBtn.disable()
                     it.tvBtn.visible()
