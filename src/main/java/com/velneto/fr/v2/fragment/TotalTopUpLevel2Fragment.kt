@@ -334,6 +334,7 @@ class TotalTopUpLevel2Fragment : UpdateOverlayFragment() {
                 // current state, so the user can tap again.
                 NetworkManager.createService(TotalTopUpApi::class.java)
                     .claimReward(bean.index)
+                bean.status = 1
                 binding.tvBtn.text = ResourceHelper.getString(StringRes.claimed)
                 binding.tvBtn.disable()
                 binding.tvBtn.visible()
