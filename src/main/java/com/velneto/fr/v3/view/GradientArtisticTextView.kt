@@ -84,8 +84,8 @@ class GradientArtisticTextView @JvmOverloads constructor(
     }
 
     private fun initPaint() {
-        // Both paints copy the TextView paint once. The text size is read only here, so later size
-        // changes never reach them.
+        // Both paints copy the TextView paint once. onDraw copies the current text size into them
+        // again before drawing.
         strokeTextPaint = TextPaint(paint).apply {
             style = Paint.Style.STROKE
             color = strokeColor
@@ -125,6 +125,8 @@ class GradientArtisticTextView @JvmOverloads constructor(
     @SuppressLint("DrawAllocation")
     public override fun onDraw(canvas: Canvas) {
         val str = text
+        strokeTextPaint.textSize = textSize
+        fillTextPaint.textSize = textSize
         var availableWidth = measuredWidth - paddingLeft - paddingRight
 
         if (isLayoutRtl) {
