@@ -199,7 +199,7 @@ class RoomBossFragment : BaseGameFragment() {
                     Pair(goldBalance, silverBalance)
                 }
             )
-            launchSafe(lifecycleScope) {
+            launchSafe(viewLifecycleOwner.lifecycleScope) {
                 // A negative amount is not drawn, so the previous value stays on screen.
                 bossAssetHandler?.state?.collect { (goldCoin, silverCoin) ->
                     if (goldCoin >= 0) externalTokenView?.setGoldCoinAmount(goldCoin)
