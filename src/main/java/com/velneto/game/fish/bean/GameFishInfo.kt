@@ -56,7 +56,7 @@ data class GameFishInfo(
         // requestTime must be a SystemClock.elapsedRealtime() reading. For example, 5,000 ms later
         // adds 5 s.
         val time = SystemClock.elapsedRealtime() - requestTime
-        val currentTime = System.currentTimeMillis() / 1000 + time / 1000
+        val currentTime = (System.currentTimeMillis() - time) / 1000 + time / 1000
         val remainSeconds = startUnixS - currentTime
         return if (remainSeconds <= 0) 0L else remainSeconds
     }
