@@ -251,8 +251,10 @@ class LingXianGame : DefaultLifecycleObserver {
         // A null or nullish URL shows a toast and an error, then closes the game.
         if (url.isNullish()) {
             val res = MeshGameStrings.gameNotDownloaded
-            ToastUtils.showResToast(res)
-            gameUI?.showError(LocaleManager.getString(res))
+            withContext(Dispatchers.Main) {
+                ToastUtils.showResToast(res)
+                gameUI?.showError(LocaleManager.getString(res))
+            }
             logDebug("realStartGame not download")
             postCloseEvent()
             return
@@ -283,7 +285,9 @@ class LingXianGame : DefaultLifecycleObserver {
         // The loading view is hidden two seconds after loadUrl even if the page never reports
         // completion; onLingXianGameLoaded may also hide it earlier.
         delay(2000)
-        gameUI?.onHideLoadingView()
+        withContext(Dispatchers.Main) {
+            gameUI?.onHideLoadingView()
+        }
     }
 
     companion object {
