@@ -125,7 +125,7 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
                 defaultTextEncodingName = "UTF-8"
                 allowFileAccess = true
                 allowContentAccess = true
-                allowUniversalAccessFromFileURLs = true
+                allowUniversalAccessFromFileURLs = false
                 allowFileAccessFromFileURLs = true
                 cacheMode = WebSettings.LOAD_DEFAULT
                 domStorageEnabled = true
@@ -137,7 +137,7 @@ class LingXianGameH5Fragment : Fragment(), GameViewCallback {
                 useWideViewPort = true
                 setMediaPlaybackRequiresUserGesture(true)
             }
-            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             val mJsCueCard = LingXianJsBridge(lingXianGame)
             webView.addJavascriptInterface(mJsCueCard, "LingxianAndroid")
         }
