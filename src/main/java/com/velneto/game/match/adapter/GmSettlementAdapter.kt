@@ -60,7 +60,7 @@ class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (item.rewardCoins > 0) {
             binding.l.text = "+" + item.rewardCoins
         } else {
-            binding.l.text = "+" + item.rewardCoins
+            binding.l.text = item.rewardCoins.toString()
         }
         if (item.member?.id != selfId) {
             binding.k.visibility = View.VISIBLE
@@ -77,7 +77,7 @@ class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // replays the effect and invokes the callback until that happens.
         binding.root.setOnClickListener(object : NoDoubleClickListener(1300) {
             override fun onNoDoubleClick(v: View?) {
-                if (!item.praised) {
+                if (!item.praised && item.member?.id != selfId) {
                     binding.k.showEffect(
                         "gm_dialog_svga_praise.svga",
                         null
