@@ -124,8 +124,9 @@ class GmInviteDialog : BaseBottomDialogFragment() {
                 } else {
                     inviteFriend(item) {
                         if (it) {
-                            // Only the tapped item is flagged. The sets are left unchanged, and
-                            // `notifyFriendList` recomputes both flags from them.
+                            // The tapped item is flagged and its id is recorded in the invited set,
+                            // since `notifyFriendList` recomputes both flags from the sets.
+                            item?.id?.let { id -> mInvitedSet.add(id) }
                             item?.hasInvited = true
                             adapter.notifyDataSetChanged()
                         }
