@@ -102,6 +102,7 @@ class GmReceiveInviteDialog : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        timer?.cancel()
         // Pairs with the register call in onCreate. Subscription stays active from creation until
         // the dialog is dismissed.
         EventBusHelper.unregister2(this)
