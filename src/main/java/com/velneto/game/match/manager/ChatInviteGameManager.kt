@@ -111,19 +111,19 @@ object ChatInviteGameManager {
             onSuccess { _, _ ->
                 this@ChatInviteGameManager.removeInvite(bean)
                 if (bean != null) {
-                    this@ChatInviteGameManager.listeners.forEach { it.onRemoveReceiveGameInvite(bean) }
+                    this@ChatInviteGameManager.listeners.forEach { it.onRemoveSelfSendGameInvite(bean) }
                 }
             }
             onError { _, _ ->
                 this@ChatInviteGameManager.removeInvite(bean)
                 if (bean != null) {
-                    this@ChatInviteGameManager.listeners.forEach { it.onRemoveReceiveGameInvite(bean) }
+                    this@ChatInviteGameManager.listeners.forEach { it.onRemoveSelfSendGameInvite(bean) }
                 }
             }
             onFailure { _, _ ->
                 this@ChatInviteGameManager.removeInvite(bean)
                 if (bean != null) {
-                    this@ChatInviteGameManager.listeners.forEach { it.onRemoveReceiveGameInvite(bean) }
+                    this@ChatInviteGameManager.listeners.forEach { it.onRemoveSelfSendGameInvite(bean) }
                 }
             }
         }
@@ -332,14 +332,14 @@ object ChatInviteGameManager {
     }
 
     /**
-     * Matches on sender id and game type only, not on the invited member. Every matching entry is
+     * Matches on sender id, invited member id and game type. Every matching entry is
      * removed, duplicates included.
      */
     private fun removeMatching(data: ArrayList<ChatInviteGameNotifyBean>, bean: ChatInviteGameNotifyBean) {
         val iterator = data.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if (bean.fromMember?.id == item.fromMember?.id && bean.gameTy == item.gameTy) {
+            if (bean.fromMember?.id == item.fromMember?.id && bean.invitedMember?.id == item.invitedMember?.id && bean.gameTy == item.gameTy) {
                 log("removeData: from:${bean.fromMember?.member_id} to:${bean.invitedMember?.member_id}")
                 iterator.remove()
             }
@@ -399,12 +399,14 @@ object ChatInviteGameManager {
      * silently.
      */
     private fun saveHistory(cb: (Boolean) -> Unit) {
+        val sentSnapshot = ArrayList(sentInvites)
+        val receivedSnapshot = ArrayList(receivedInvites)
         ThreadUtils.executeAsync {
             try {
-                // The lists are serialized on the background thread while they are still in
-                // memory.
-                val sendListStr = JsonUtils.toJson(sentInvites)
-                val receiveListStr = JsonUtils.toJson(receivedInvites)
+                // Snapshots of the lists, taken on the calling thread, are serialized on the
+                // background thread.
+                val sendListStr = JsonUtils.toJson(sentSnapshot)
+                val receiveListStr = JsonUtils.toJson(receivedSnapshot)
                 StorageManager.getDefault().putString("KEY_CHAT_INVITE_GAME_SEND_LIST" + AuthManager.getUserId(), sendListStr)
                 StorageManager.getDefault().putString("KEY_CHAT_INVITE_GAME_RECEIVE_LIST" + AuthManager.getUserId(), receiveListStr)
                 ThreadUtils.runOnMainDelayed {
