@@ -168,6 +168,8 @@ class ChatGameInviteNotifyView @JvmOverloads constructor(
 
     fun onDestroy() {
         ChatInviteGameManager.removeListener(this)
+        timer?.cancel()
+        timer = null
     }
 
     override fun onHiddenAll() {
