@@ -115,4 +115,10 @@ class GmRegisterGuideFloatingView : FloatingMagnetView {
             timer?.cancel()
         }
     }
+
+    // Reattaching reports visibility again, which rebinds and restarts the countdown.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        timer?.cancel()
+    }
 }
