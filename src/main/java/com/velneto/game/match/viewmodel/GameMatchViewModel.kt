@@ -244,6 +244,7 @@ class GameMatchViewModel : ViewModel() {
                 gotoChatData.postValue(null)
             }
             onFailure { _, _ ->
+                gotoChatData.postValue(null)
             }
         }
     }
