@@ -118,7 +118,7 @@ class MeshGameH5Fragment : Fragment(), MeshGameLoadView {
                     setSupportZoom(true)
                     useWideViewPort = true
                     mediaPlaybackRequiresUserGesture = false
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
                 webView.addJavascriptInterface(MeshJsBridge(meshGame), "NativeBridge")
             }
