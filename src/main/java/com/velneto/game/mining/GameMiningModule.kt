@@ -78,7 +78,7 @@ object GameMiningModule {
         val fragmentManager = requireRoute.extra?.fragmentManager
         // The mining dialog is the fallback, shown only when the router could not scroll to the
         // embedded game. fragmentManager may be null here.
-        val success = Router.route("/playmate/scroll/to/mining/game").build() as Boolean
+        val success = Router.route("/playmate/scroll/to/mining/game").build() as? Boolean ?: false
         if (!success) {
             MiningGameDialog.show(fragmentManager)
         }
