@@ -58,11 +58,13 @@ object MiningGameEquipDownloader {
 
     private suspend fun downloadRemoteEquipRes(): Result<File> {
         val miningGameCfg: AppConfiguration? = ConfigManager.activeConfigPref.get()
-        val url = miningGameCfg?.miningGameCfg?.gameRemoteEquipmentDownloadUrl
+        var url = miningGameCfg?.miningGameCfg?.gameRemoteEquipmentDownloadUrl
         var count = 0
         while (url.isNullOrEmpty() && count < 3) {
             delay(5000)
             count++
+            val latestCfg: AppConfiguration? = ConfigManager.activeConfigPref.get()
+            url = latestCfg?.miningGameCfg?.gameRemoteEquipmentDownloadUrl
         }
         val remoteByResDownloadUrl = url
         // Suspends until MiningGameEquipDownloadListener resumes it. An empty URL fails at once.
