@@ -15,6 +15,7 @@ import app.common2.AppState
 import app.common2.ToastUtils
 import app.errorhandling.ApiErrorHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.locale2.LocaleManager
@@ -112,7 +113,8 @@ class MiningGameEquipmentViewModel : ViewModel() {
      * Each call builds a fresh SupervisorJob, so a failure in one launched task does not cancel
      * the others.
      */
-    private fun createWorkContext(): CoroutineContext = Dispatchers.IO + SupervisorJob()
+    private fun createWorkContext(): CoroutineContext =
+        Dispatchers.IO + SupervisorJob(viewModelScope.coroutineContext[Job])
 
     /**
      * @param responseBean 返回 的当前装备信息
