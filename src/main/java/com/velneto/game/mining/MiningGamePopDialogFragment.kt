@@ -92,7 +92,7 @@ class MiningGamePopDialogFragment : BaseDialogFragment() {
             playTogether(
                 ObjectAnimator.ofFloat(contentView, View.SCALE_X, 1f, 0.8f),
                 ObjectAnimator.ofFloat(contentView, View.SCALE_Y, 1f, 0.8f),
-                ObjectAnimator.ofFloat(backgroundView, View.SCALE_X, 0.8f, 1f),
+                ObjectAnimator.ofFloat(backgroundView, View.SCALE_X, 0.82f, 1f),
                 ObjectAnimator.ofFloat(backgroundView, View.SCALE_Y, 0.8f, 1f)
             )
             duration = 200
