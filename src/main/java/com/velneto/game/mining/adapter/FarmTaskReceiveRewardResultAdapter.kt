@@ -47,6 +47,9 @@ class FarmTaskReceiveRewardResultAdapter :
         val binding: ItemFarmTaskRewardBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultMarginEnd: Int =
+            (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0
+
         fun bind(reward: FarmGameTaskBean.Reward, position: Int, totalCount: Int) {
             ImageLoader.loadUrlWithDefaults(binding.icon, reward.icon, expectResizeWidth = ViewUtils.dp(42))
             // For type 1 the text is read as a whole number and formatted as money, e.g. "1500"
@@ -57,12 +60,18 @@ class FarmTaskReceiveRewardResultAdapter :
             } else {
                 reward.text
             }
-            // Only the last item sets its end margin to 0, and only when its params are margin
-            // params.
+            // The last item sets its end margin to 0 and the others restore their inflated end
+            // margin, only when their params are margin params.
             if (position == totalCount - 1) {
                 val params = binding.root.layoutParams as? ViewGroup.MarginLayoutParams
                 params?.marginEnd = 0
                 binding.root.layoutParams = params
+            } else {
+                val params = binding.root.layoutParams as? ViewGroup.MarginLayoutParams
+                if (params != null) {
+                    params.marginEnd = defaultMarginEnd
+                    binding.root.layoutParams = params
+                }
             }
         }
     }
