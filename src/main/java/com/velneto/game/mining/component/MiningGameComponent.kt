@@ -262,6 +262,7 @@ class MiningGameComponent :
                     loadingDialog?.dismissAllowingStateLoss()
                 }) {
                     showFlyAnimFromCar(this, d)
+                    loadingDialog?.dismissAllowingStateLoss()
                 }
             }
         }
@@ -386,11 +387,9 @@ class MiningGameComponent :
                 }
             }
 
-            // This navigates after every upgrade that ends above level 2, without the state query
-            // that tryShowGarteViaDialog makes first.
-            if (MiningGameManager.currentGameInfo().currentMineLevel() > 2) {
-                Router.route("/page/first/recharge").build()
-            }
+            // After an upgrade, the recharge page goes through the same level and state checks
+            // that tryShowGarteViaDialog makes.
+            tryShowGarteViaDialog(MiningGameManager.currentGameInfo())
 
             loadingDialog?.dismissAllowingStateLoss()
 
