@@ -491,6 +491,7 @@ class MiningGameRootComponent : RootMVVMComponent<MiningGameView, Any, MiningGam
                 componentContext.lifecycle.coroutineScope.launchSafe(CoroutineExceptionHandler { _, _ -> dismissLoadingDialog() }) {
                     showFlyAnimFromCar(this, response)
                 }
+                dismissLoadingDialog()
             }
         }
     }
