@@ -33,7 +33,7 @@ class RedPacketFlyAnim(
 
         val redPackageView = view.binding.gameContent.redPackageBar.binding.redPackageCount
         val set = AnimUtils.createAnimatorSet(redPackageView)
-        set.addListener(RedPacketAnimEndListener())
+        set.addListener(RedPacketAnimEndListener(component.miningInfo))
         // The set is not kept, so it cannot be cancelled from here.
         set.start()
     }
