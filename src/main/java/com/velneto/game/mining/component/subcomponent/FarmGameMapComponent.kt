@@ -58,8 +58,7 @@ class FarmGameMapComponent : MVVMComponent<MiningGameView, MiningGameRepository,
         val binding = view?.binding?.layoutMapArea ?: return
         bean.currentMineLevel()
         ConfigManager.activeConfigPref.observe { remoteCfg ->
-            remoteCfg?.miningGameCfg?.isOpenEquipmentEntry
-            ViewUtils.setVisible(binding.equipmentContainer, false)   // 装备入口默认关闭
+            ViewUtils.setVisible(binding.equipmentContainer, remoteCfg?.miningGameCfg?.isOpenEquipmentEntry == true)   // 装备入口默认关闭
             // Click handlers are attached only while the container is visible; otherwise they are
             // cleared so a hidden entry keeps no handler.
             if (binding.equipmentContainer.visibility == View.VISIBLE) {
