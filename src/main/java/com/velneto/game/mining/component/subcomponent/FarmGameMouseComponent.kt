@@ -270,16 +270,19 @@ class FarmGameMouseComponent : MVVMComponent<MiningGameView, MiningGameRepositor
         if (rewardCount <= 0L) {
             return
         }
+        val start = startTimeMs
+        val times = comboCount
+        val score = rewardCount
         lifecycleScope.launchHttp {
             val endTimeMs = System.currentTimeMillis()
             log("base:network updateComboReward: startTimeMs = $startTimeMs, endTimeMs = $endTimeMs, comboCount = $comboCount, rewardCount = $rewardCount")
             val vm = viewModel2
-            val bean = vm.fetchGameBean(startTimeMs, endTimeMs, comboCount, rewardCount)
+            val bean = vm.fetchGameBean(start, endTimeMs, times, score)
             danceView?.binding?.rewardIcon?.let {
                 getRootComponent()?.showFlyAnimFromWhackMole(
                     lifecycleScope,
                     it,
-                    rewardCount,
+                    score,
                 )
             }
         }
