@@ -67,6 +67,7 @@ class MiningButlerComponent : ViewModelComponent<MiningButlerView, MiningGameRep
                 // With a day or more left, only whole days are shown, truncated: 172799 s shows
                 // "1". Below a day, a per-second countdown runs instead.
                 if (dayDiff >= 1f) {
+                    countdownJob?.cancel()
                     it.setCountdownText("${dayDiff.toInt()} ${LocaleManager.getString(MiningStrings.daysSuffix)}")
                 } else {
                     if (diffSecond > 0) {
