@@ -82,7 +82,7 @@ class MiningWithdrawWeakGuideComponent()
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     while (isActive) {
                         view?.binding?.layoutFix?.redPackageView?.binding?.withdraw?.let {
-                            ButtonAnimations.pulseButtonSlow(it).start()
+                            pulseAnimator = ButtonAnimations.pulseButtonSlow(it).also { anim -> anim.start() }
                         }
                         // One pulse is started every 1100 ms while the loop runs.
                         delay(1100)
@@ -97,7 +97,7 @@ class MiningWithdrawWeakGuideComponent()
     fun cancelWithdrawAnim() {
         startWithdrawAnimJob?.cancel()
         withdrawFlagJob?.cancel()
-        pulseAnimator?.cancel()
+        pulseAnimator?.end()
         view?.binding?.layoutFix?.let { binding ->
             binding.svgaEffect?.let {
                 it.stopAnimation()
@@ -125,8 +125,11 @@ class MiningWithdrawWeakGuideComponent()
                 // A call arriving while a check is suspended returns early, keeping the current
                 // animation and guide state.
                 isCheckingWithdraw.getAndSet(true)
-                val canShowWithdrawAnim = withdrawChecker.canShowWithdrawAnim(this)
-                isCheckingWithdraw.getAndSet(false)
+                val canShowWithdrawAnim = try {
+                    withdrawChecker.canShowWithdrawAnim(this)
+                } finally {
+                    isCheckingWithdraw.getAndSet(false)
+                }
                 if (canShowWithdrawAnim){
                     startWithdrawAnim()
                     lifecycleScope.launchSafe {
