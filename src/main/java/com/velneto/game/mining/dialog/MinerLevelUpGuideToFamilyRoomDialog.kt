@@ -374,8 +374,10 @@ class MinerLevelUpGuideToFamilyRoomDialog : BaseDialogFragment() {
                             "dataBean" to result.toString()
                         )
                     )
-                    val roomData = result!!.roomData!!
-                    NavigationManager.showDialog(newInstance(roomData))
+                    if (hasRoomData(result)) {
+                        val roomData = result!!.roomData!!
+                        NavigationManager.showDialog(newInstance(roomData))
+                    }
                     requestDataJob = null
                 }
             }
