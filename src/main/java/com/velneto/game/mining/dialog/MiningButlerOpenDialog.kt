@@ -105,10 +105,12 @@ class MiningButlerOpenDialog : BaseDialogFragment() {
                     ?.get(0)
 
                 item?.let {
-                    binding.hireDaysText.text =
-                        LocaleManager.getFormattedString(MiningStrings.butlerHireDays, it.validDays)
                     binding.priceText.text = it.price.toString() + ""
-                    it.validDays?.let { days -> hireDays = days.toInt() }
+                    it.validDays?.let { days ->
+                        hireDays = days.toInt()
+                        binding.hireDaysText.text =
+                            LocaleManager.getFormattedString(MiningStrings.butlerHireDays, days)
+                    }
                 }
             }
         }
