@@ -185,7 +185,7 @@ class MiningGameDialog : BaseBottomDialogFragment() {
         super.onDestroy()
         // lifecycleScope is cancelled at destroy, so the refresh after closing runs on MainScope
         // instead.
-        INSTANCE = null
+        if (INSTANCE?.get() === this) INSTANCE = null
         FlowEventBus.tryEmit(CodeEvent(1))
         MainScope().launchSafe {
             MiningGameRepository.requestMiningInfo()
