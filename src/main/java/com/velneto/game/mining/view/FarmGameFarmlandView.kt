@@ -349,7 +349,7 @@ class FarmGameFarmlandView @JvmOverloads constructor(
                     val randomIndex = withContext(Dispatchers.Default) {
                         // The pick is drawn from the unlocked slots, [0, unlockedCount). With no
                         // level data the result is -1 and the lights keep their current state.
-                        mFarmlandItemsBean?.unlockedCount?.let {
+                        mFarmlandItemsBean?.unlockedCount?.takeIf { it > 0 }?.let {
                             Random.nextInt(it)
                         } ?: -1
                     }
