@@ -251,6 +251,7 @@ class MiningGameItemView @JvmOverloads constructor(
             }
 
             MiningItemType.NormalUnlock -> {
+                normalLockJob?.cancel()
                 val vsUnlock = vsNormalUnlockBinding
                     ?: binding.vsNormalUnlock.inflate().run(ViewMiningGameItemNormalUnlockBinding::bind)
                 vsNormalUnlockBinding = vsUnlock
