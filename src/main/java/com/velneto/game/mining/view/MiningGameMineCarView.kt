@@ -417,8 +417,8 @@ class MiningGameMineCarView @JvmOverloads constructor(
                 if (binding.mineCarFull.claimButton.visibility == View.VISIBLE) {
                     binding.mineCarFull.claimButton.alpha = 1f
                 } else {
-                    claimButtonAnim2 = AnimationUtils2.fadeOut(binding.mineCarFull.claimButton)
-                    // The button's alpha is restored to 1 once the 200 ms fade-out animator has
+                    claimButtonAnim2 = AnimationUtils2.fadeIn(binding.mineCarFull.claimButton)
+                    // The button's alpha is set to 1 once the 200 ms fade-in animator has
                     // run.
                     delay(200)
                     binding.mineCarFull.claimButton.alpha = 1f
