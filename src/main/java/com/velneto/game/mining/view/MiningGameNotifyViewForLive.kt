@@ -59,6 +59,9 @@ class MiningGameNotifyViewForLive @JvmOverloads constructor(
     /** 呼吸动画任务 */
     private var scaleAnimJob: Job? = null
 
+    /** 文案交替显示任务 */
+    private var loopTextJob: Job? = null
+
     init {
         binding = ViewMiningGameNotifyForLiveBinding.inflate(LayoutInflater.from(context), this)
         parser = SVGAParser(getContext())
@@ -82,7 +85,8 @@ class MiningGameNotifyViewForLive @JvmOverloads constructor(
      * - 若非满员模式 → 在时间与提示文案间切换
      */
     private fun showLoopText(componentScope: CoroutineScope) {
-        componentScope.launchSafe {
+        loopTextJob?.cancel()
+        loopTextJob = componentScope.launchSafe {
             var showTimeText = false
 
             // 控制交替显示的频率（每 5 秒）
@@ -275,7 +279,7 @@ class MiningGameNotifyViewForLive @JvmOverloads constructor(
                 binding.onMicTip.setCompoundDrawablePadding(ViewUtils.dp(0))
                 binding.onMicTip.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null)
             }
-            // Each call that passes the check launches another alternation loop in componentScope.
+            // Each call that passes the check restarts the alternation loop in componentScope.
             showLoopText(componentScope)
         }
 
