@@ -47,6 +47,7 @@ class MiningGameNotifyViewForLiveRichManSix @JvmOverloads constructor(
     private val parser: SVGAParser = SVGAParser(context)
     private var isinitialled = false
     private var scaleAnimJob: Job? = null
+    private var loopTextJob: Job? = null
     private var mIsCarFull = false
     private var redPacketSwitch: Boolean = false
 
@@ -60,7 +61,8 @@ class MiningGameNotifyViewForLiveRichManSix @JvmOverloads constructor(
 
     // Every 5 seconds alternates between the main text and the on-mic tip (main text only while the car is full).
     private fun showLoopText(componentScope: CoroutineScope) {
-        componentScope.launchSafe {
+        loopTextJob?.cancel()
+        loopTextJob = componentScope.launchSafe {
             var showText = false
             while (isActive) {
                 delay(5000)
