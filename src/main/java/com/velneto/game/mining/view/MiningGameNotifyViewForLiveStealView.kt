@@ -212,7 +212,7 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
                     svgaVideoEntity = videoItem
 
                     // 在SVGA解析完成后，加载头像并设置到占位符
-                    updateAvatar(avatarUrl, onInitComplete)
+                    updateAvatar(currentAvatarUrl ?: avatarUrl, onInitComplete)
                 }
 
                 override fun onError() {
@@ -233,6 +233,7 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
      */
     private fun updateAvatar(avatarUrl: String, onInitComplete: () -> Unit) {
         logD("updateAvatar: avatarUrl=$avatarUrl, svgaVideoEntity=$svgaVideoEntity")
+        currentAvatarUrl = avatarUrl
         val entity = svgaVideoEntity
         if (entity == null) {
             logE("updateAvatar: FAILED - svgaVideoEntity is null!")
@@ -315,6 +316,10 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
             // 使用旧的动画系统
             if (b.animStartPoint == null) {
                 return
+            }
+
+            if (b.mineralNum <= 0 && b.redPacketPoints <= 0) {
+                hiddenStealView()
             }
 
             if (b.mineralNum > 0) {
@@ -411,6 +416,8 @@ class MiningGameNotifyViewForLiveStealView @JvmOverloads constructor(
                 logD("showStealResultAnimWithManager: 动画完成，隐藏视图")
                 hiddenStealView()
             }, totalDelay)
+        } else {
+            hiddenStealView()
         }
     }
 
