@@ -204,6 +204,18 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
 
     private var mClickArea = ClickArea.ALL
 
+    private var mHandExtraXOffset = 0
+
+    private var mHandExtraYOffset = 0
+
+    private var mTipsExtraXOffset = 0
+
+    private var mTipsExtraYOffset = 0
+
+    private var mTipsIsMatchRedPackage = false
+
+    private var mTipsBgShowType = TipsBgShowType.TOP
+
     /**
      * Runs on the main thread, and is cancelled when the view detaches.
      */
@@ -252,7 +264,9 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
     }
 
     private fun onDestroy() {
-        dismissGuide()
+        if (isShowing) {
+            dismissGuide()
+        }
         // Runs after dismissGuide so the loops stop, while the fade-out started there keeps going.
         this.viewScope.cancel()
     }
@@ -326,13 +340,16 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
         eventJob = viewScope.launchSafe {
             FlowEventBus.subscribe(MiningEvent.UpdateStrongGuide::class).collect {
                 mMainAnchorView?.let { mainAnchorView ->
-                    update(mainAnchorView)
+                    update(mainAnchorView, mExtend, mIsShowInHomeGameOnly, mClickArea)
                 }
                 mHandAnchorView?.let {
-                    showHandAnim(it)
+                    showHandAnim(it, mHandExtraXOffset, mHandExtraYOffset)
                 }
                 mTipsAnchorView?.let {
-                    showTipsAnim(it, mTipsText1, mTipsText2)
+                    showTipsAnim(
+                        it, mTipsText1, mTipsText2, mTipsExtraXOffset, mTipsExtraYOffset,
+                        mTipsIsMatchRedPackage, mTipsBgShowType
+                    )
                 }
             }
         }
@@ -430,6 +447,8 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
 
     fun showHandAnim(anchorView: View, extraXOffset: Int = 0, extraYOffset: Int = 0) {
         this.mHandAnchorView = anchorView
+        this.mHandExtraXOffset = extraXOffset
+        this.mHandExtraYOffset = extraYOffset
         showSvgaHandAnim(anchorView, extraXOffset, extraYOffset)
     }
 
@@ -445,6 +464,10 @@ class MiningGameStrongGuideFullScreenView @JvmOverloads constructor(
         this.mTipsAnchorView = anchorView
         this.mTipsText1 = text1
         this.mTipsText2 = moneyText
+        this.mTipsExtraXOffset = extraXOffset
+        this.mTipsExtraYOffset = extraYOffset
+        this.mTipsIsMatchRedPackage = isMatchRedPackage
+        this.mTipsBgShowType = tipsBgShowType
         binding.tips.hide()
         val tipText = if (isMatchRedPackage) {
             val match2 = LocaleManager.getString2(MiningStrings.redPackageMatch)
