@@ -23,6 +23,8 @@ import guide.StrongGuideManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.locale2.LocaleManager
 import app.storage.mmkv.StorageManager
 import app.utils.sound.AnalyticsTracker2
@@ -39,6 +41,7 @@ class MiningGameUpgradeView @JvmOverloads constructor(
     private var binding: ViewMiningGameIncludeUpgradeBinding
     private var viewScope: CoroutineScope
     private var mBean: MiningGameInfoBean? = null
+    private val upgradeStateMutex = Mutex()
     var onClickUpgradeListener: OnClickListener? = null
     /**
      * Stays true until the first state change that alters the button, so the initial state is
@@ -114,7 +117,7 @@ class MiningGameUpgradeView @JvmOverloads constructor(
     }
 
     private fun updateToCanUpgradeState() {
-        viewScope.launchSafe {
+        viewScope.launchSafe { upgradeStateMutex.withLock {
             // isEnabled is the current state; repeated updates in the same state only restart the
             // icon animation instead of fading again.
             if (binding.llUpgrade.isEnabled) {
@@ -136,7 +139,7 @@ class MiningGameUpgradeView @JvmOverloads constructor(
 
                 binding.miningIconUp.setLottieFallback()
             }
-        }
+        } }
 
         // The listener and glow are set at once, while the enable and fade run later in the
         // coroutine.
@@ -148,7 +151,7 @@ class MiningGameUpgradeView @JvmOverloads constructor(
     }
 
     private fun updateToContUpgradeState() {
-        viewScope.launchSafe {
+        viewScope.launchSafe { upgradeStateMutex.withLock {
             if (!binding.llUpgrade.isEnabled) {
                 binding.miningIconUp.cancelAnimation()
                 return@launchSafe
@@ -168,7 +171,7 @@ class MiningGameUpgradeView @JvmOverloads constructor(
 
                 binding.miningIconUp.cancelAnimation()
             }
-        }
+        } }
 
         // Removing the root listener stops further taps while in this state.
         binding.root.setOnClickListener(null)
