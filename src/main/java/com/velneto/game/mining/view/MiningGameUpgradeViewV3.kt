@@ -93,7 +93,7 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
             )
 
             // hand anim & tips label
-            if (StrongGuideManager.isClickRemembered(StrongGuideManager.GuideType.UPGRADE_1)) {
+            if (StrongGuideManager.isCurrentGuide(StrongGuideManager.GuideType.UPGRADE_1)) {
                 StrongGuideManager.guideViewRef?.get()?.showHandAnim(
                     binding.root,
                     ViewUtils.dpToPx(-40),
@@ -165,7 +165,7 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
                 while (isActive) {
                     // 消失动画
                     val fadeOutAnimator = ButtonAnimations.fadeOutAnimation(
-                        binding.root
+                        upgradeViewBinding.root
                     )
                     fadeOutAnimator.start()
 
