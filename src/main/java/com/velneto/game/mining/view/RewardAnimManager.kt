@@ -315,6 +315,9 @@ class RewardAnimManager {
                 rewardType = req.rewardType,
                 onComplete = {
                     logInfo("playNext: ✅ Animation complete | iconRes=${req.iconRes} | final=${req.endValue}")
+                    if (currentRequest !== req) {
+                        return@showRewardAnimation
+                    }
                     
                     // 取消超时定时器
                     timeoutTimer?.let {
