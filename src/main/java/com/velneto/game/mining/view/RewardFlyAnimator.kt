@@ -75,7 +75,7 @@ class RewardFlyAnimator(private val context: Context) {
         rewardType: RewardAnimManager.RewardType,
         onComplete: () -> Unit
     ) {
-        // On any exception the error is only logged, and onComplete is not invoked.
+        // On any exception the error is logged and onComplete is still invoked.
         try {
             // 获取偏移尺寸和状态栏高度
             val dimensionPixelSize = anchorView.context.resources.getDimensionPixelSize(
@@ -114,6 +114,7 @@ class RewardFlyAnimator(private val context: Context) {
             }
         } catch (e: Exception) {
             logError("showBar error: ${e.message}")
+            onComplete()
         }
     }
 
