@@ -69,10 +69,10 @@ class ZoomPanConstraintLayout @JvmOverloads constructor(
 
                 MotionEvent.ACTION_MOVE -> {
                     try {
-                        // A move with no historical samples makes getHistoricalX throw. The
-                        // exception is caught, and the previous translation is kept.
-                        translateX = lastTranslateX + event.x - event.getHistoricalX(0, 0)
-                        translateY = lastTranslateY + event.y - event.getHistoricalY(0, 0)
+                        // The scroll handler has already applied this move to the translation,
+                        // so the last translation is kept in step with it.
+                        lastTranslateX = translateX
+                        lastTranslateY = translateY
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
