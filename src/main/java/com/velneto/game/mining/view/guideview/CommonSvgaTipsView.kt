@@ -105,14 +105,16 @@ class CommonSvgaTipsView @JvmOverloads constructor(
         ViewUtils.showMicContainer(this)
         // For example, a liveAddRate of 15 renders as "15%".
         val texts = arrayOf("${MiningGameRepository.currentMiningInfo.miningData.liveAddRate}%")
-        // 此样式配置只被创建，没有加到 svgaImage 上
-        UiKitSVGAImageView.Companion.TextStyleConfig(
-            key = "numberKey",
-            fontRes = MiningFontRes.resId,
-            weight = 900,
-            strokeColor = Color.BLACK,
-            strokeWidthPx = ViewUtils.dp(4).toFloat(),
-            textSizePx = ViewUtils.dp(19).toFloat()
+        // 此样式配置加到 svgaImage 上
+        binding.svgaImage.addTextStyleConfig(
+            UiKitSVGAImageView.Companion.TextStyleConfig(
+                key = "numberKey",
+                fontRes = MiningFontRes.resId,
+                weight = 900,
+                strokeColor = Color.BLACK,
+                strokeWidthPx = ViewUtils.dp(4).toFloat(),
+                textSizePx = ViewUtils.dp(19).toFloat()
+            )
         )
         binding.svgaImage.showEffectTo(
             "farm_common_guide.svga",
