@@ -51,7 +51,7 @@ object LorraNorModule {
         // failing observer never stops the rest.
         purgeClearedObservers()
         val size = observers.size
-        for (ref in observers) {
+        for (ref in observers.toList()) {
             val observer = ref.get() ?: continue
             try {
                 observer.onDialogClose()
