@@ -106,10 +106,10 @@ class LorraNorDialog : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Only DESTROY is reported from either path, never CLOSE.
+        // A normal dismissal is reported as CLOSE.
         if (!hasNotifiedDismiss) {
             hasNotifiedDismiss = true
-            dismissListener?.onDismissed(DismissReason.DESTROY)
+            dismissListener?.onDismissed(DismissReason.CLOSE)
             FlowEventBus.tryEmit(TypedEvent(1))
         }
     }
