@@ -14,7 +14,6 @@ import com.velneto.game.quiz.bean.LorraNorInfo
 import config.isNotReviewing
 import app.event.FlowEventBus
 import lorranor.LorraNorEvent
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.wss2.WssMessageManager
@@ -26,19 +25,19 @@ class LorraNorViewModel : ViewModel() {
 
     init {
         // PRE_START
-        GlobalScope.launchSafe {
+        viewModelScope.launchSafe {
             WssMessageManager.subscribe<LorraNorMsgBean>("GAME_FARM_QUIZ_PRE_START")
                 .collect { applyLorraNorMsg(it) }
         }
 
         // PRE_START2
-        GlobalScope.launchSafe {
+        viewModelScope.launchSafe {
             WssMessageManager.subscribe<LorraNorMsgBean>("GAME_FARM_QUIZ_PRE_START2")
                 .collect { applyLorraNorMsg(it) }
         }
 
         // SIGN_UP
-        GlobalScope.launchSafe {
+        viewModelScope.launchSafe {
             WssMessageManager.subscribe<LorraNorMsgBean>("GAME_FARM_QUIZ_SIGN_UP")
                 .collect { it?.run { mutableLorraNorInfo.value = mutableLorraNorInfo.value.copy(isSignUp = isSignUp) } }
         }
