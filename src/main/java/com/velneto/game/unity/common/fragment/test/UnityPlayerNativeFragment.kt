@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.annotation.Keep
 import androidx.core.view.children
@@ -27,6 +28,8 @@ class UnityPlayerNativeFragment : BaseFragment(), Handler.Callback {
     private lateinit var unityCallAndroid: UnityCallAndroidImp
     private var isFirstResume: Boolean = true
     private var attachWindowFlags = 0
+    private var focusObserver: ViewTreeObserver? = null
+    private var focusListener: ViewTreeObserver.OnWindowFocusChangeListener? = null
 
 
     /**
@@ -137,6 +140,10 @@ class UnityPlayerNativeFragment : BaseFragment(), Handler.Callback {
     override fun onDestroyView() {
         super.onDestroyView()
         AppLogger.log(TAG, "onDestroyView: $this")
+        // The view has left its window by now, so the observer it was added to is kept for this.
+        focusListener?.let { l -> focusObserver?.takeIf { it.isAlive }?.removeOnWindowFocusChangeListener(l) }
+        focusObserver = null
+        focusListener = null
     }
 
     override fun onPause() {
@@ -175,12 +182,15 @@ class UnityPlayerNativeFragment : BaseFragment(), Handler.Callback {
             val child = (view as? ViewGroup)?.children
                 ?.firstOrNull { it is FrameLayout }
             if (child != null) {
-                child.viewTreeObserver.addOnWindowFocusChangeListener { hasFocus ->
+                val listener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
                     if (hasFocus) {
                         // Each time the window regains focus, padding is reset 200 ms later.
                         mHandler.sendEmptyMessageDelayed(MSG_WHAT_UNITY_PLAYER_READY, 200L)
                     }
                 }
+                child.viewTreeObserver.addOnWindowFocusChangeListener(listener)
+                focusObserver = child.viewTreeObserver
+                focusListener = listener
                 // Touches on the child are forwarded to the player; without a player they are not
                 // consumed.
                 child.setOnTouchListener { _, event ->
