@@ -47,7 +47,7 @@ class FacebookLoginBtnFragment : Fragment() {
     private fun initI18NListener() {
         // Relabels the button each time a LocaleEvent arrives, so the text follows a language
         // change without recreating the view.
-        lifecycle.coroutineScope.launchSafe {
+        viewLifecycleOwner.lifecycle.coroutineScope.launchSafe {
             FlowEventBus.subscribe(FlowValue::class).collect {
                 mViewBinding.loginBtnAction.text =
                     LocaleManager.getString(LoginResources.string.login_facebook_login)
