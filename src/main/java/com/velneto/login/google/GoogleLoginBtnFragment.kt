@@ -29,9 +29,9 @@ class GoogleLoginBtnFragment : GoogleAuthFragment() {
     lateinit var mViewBinding: LoginFragmentHorizontalBtnBinding
 
     private fun initI18NListener() {
-        // The collector runs on the fragment's lifecycle scope. Every FlowValue event, whatever it
+        // The collector runs on the fragment view's lifecycle scope. Every FlowValue event, whatever it
         // carries, reloads the label text.
-        launchSafe(lifecycle.coroutineScope) {
+        launchSafe(viewLifecycleOwner.lifecycle.coroutineScope) {
             FlowEventBus.subscribe(FlowValue::class).collect {
                 mViewBinding.loginBtnAction.text =
                     LocaleManager.getString(LoginResources.string.login_google_login)
