@@ -227,9 +227,6 @@ class FaceAuthAliFragment : BaseFragment() {
                 return@launchApi
             }
             hideLoading()
-            // The flow is popped back to the root before routing, so the result page opens on top
-            // of the root and not on top of this screen.
-            NavigationManager.popToRoot()
             // A failed unescape becomes an empty photo_url instead of cancelling the navigation.
             val unescapeFaceUrl = withContext(Dispatchers.IO) {
                 try {
@@ -238,6 +235,9 @@ class FaceAuthAliFragment : BaseFragment() {
                     ""
                 }
             }
+            // The flow is popped back to the root before routing, so the result page opens on top
+            // of the root and not on top of this screen.
+            NavigationManager.popToRoot()
             Router.route("/face/auth/result")
                 .addParameter("photo_url", unescapeFaceUrl)
                 .addParameter("from", comeFrom)
@@ -292,6 +292,7 @@ class FaceAuthAliFragment : BaseFragment() {
             // BRIGHTNESS_OVERRIDE_NONE hands brightness back to the system setting that onAttach
             // overrode.
             setWindowBrightness(it, WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE)
+            it.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             FaceAuthSecureManager.disable(it)
         }
         hideLoading()
