@@ -139,7 +139,7 @@ internal class FaceAuthFragment : BaseFragment() {
                     // current action unchanged. With no list received yet, nothing changes either.
                     mActions?.let { actions ->
                         if (mCurrentCheckStepIndex < actions.size) {
-                            updateStepView(mCurrentCheckStepIndex)
+                            updateStepView(mCurrentCheckStepIndex + 1)
                             mCurrentActionType = actions[mCurrentCheckStepIndex]
                         }
                     }
@@ -161,6 +161,7 @@ internal class FaceAuthFragment : BaseFragment() {
             override fun onPassed(res: String?, resImgBase64: String?) {
                 // SDK回调:业务验证通过后回调
                 ThreadUtils.runOnMain {
+                    isSdkPassed = true
                     stopCountDown()
                     serverCheckAuth(res, resImgBase64)
                 }
