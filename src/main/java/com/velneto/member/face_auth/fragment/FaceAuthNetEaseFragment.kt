@@ -88,6 +88,7 @@ class FaceAuthNetEaseFragment : BaseFragment() {
 
 			FaceAuthHelper.instance.register(object : FaceAuthHelper.Listener {
 				override fun onForeground() {
+					if (isSdkPassed) return
 					try {
 						// Detection starts over from the first action, so the step state is reset
 						// to match.
@@ -130,6 +131,7 @@ class FaceAuthNetEaseFragment : BaseFragment() {
 
 			mAliveDetector?.setDetectedListener(object : DetectedListener {
 				override fun onPassed(result: String?, infoStr: String?) {
+					isSdkPassed = true
 					// Callbacks are re-posted to the main thread because the handler touches the
 					// timer, views and navigation.
 					ThreadUtils.runOnMainDelayed {
@@ -147,10 +149,10 @@ class FaceAuthNetEaseFragment : BaseFragment() {
 							mCurrentCheckStepIndex++
 							mActions?.let {
 								if (mCurrentCheckStepIndex < it.size) {
-									// The view gets the incremented index, so after the first
-									// passed action it shows step 1 and the current action becomes
+									// The view gets the one-based step number, so after the first
+									// passed action it shows step 2 and the current action becomes
 									// mActions[1].
-									updateStepView(mCurrentCheckStepIndex)
+									updateStepView(mCurrentCheckStepIndex + 1)
 									mCurrentActionType = it[mCurrentCheckStepIndex]
 								}
 							}
@@ -290,6 +292,7 @@ class FaceAuthNetEaseFragment : BaseFragment() {
 
 		// A value of -1 drops the window brightness override and returns to the system setting.
 		setWindowBrightness(activity, -1.0f)
+		activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
 		mAliveDetector?.stopDetect()
 		mAliveDetector?.destroy()
