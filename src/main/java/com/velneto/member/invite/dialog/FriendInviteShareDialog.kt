@@ -326,7 +326,7 @@ class FriendInviteShareDialog : BaseDialogFragment() {
                     bmp,
                     "IMG" + Calendar.getInstance().time,
                     null
-                )
+                ) ?: throw IOException("insertImage returned null")
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.saveSuccess))
             } catch (e: Throwable) {
                 // Only on API 28 and below does a failed insert ask for storage permission. If it
@@ -382,9 +382,12 @@ class FriendInviteShareDialog : BaseDialogFragment() {
             }
 
             val out = FileOutputStream(storeFile)
-            bpmImg.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            try {
+                bpmImg.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
             return storeFile;
         } catch (e: IOException) {
             Log.e("saveImage", Log.getStackTraceString(e))
