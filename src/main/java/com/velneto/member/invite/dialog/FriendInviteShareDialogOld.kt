@@ -310,7 +310,7 @@ class FriendInviteShareDialogOld : BaseDialogFragment() {
                 MediaStore.Images.Media.insertImage(
                     ctx.contentResolver, bitmap,
                     "IMG" + Calendar.getInstance().time, null
-                )
+                ) ?: throw IOException("insertImage returned null")
                 ToastUtils.showTextToast(LocaleManager.getString2(StringRes2.saveSuccess))
             } catch (ignored: Throwable) {
                 // Up to Android 9 the storage permissions are asked for and saving is retried
