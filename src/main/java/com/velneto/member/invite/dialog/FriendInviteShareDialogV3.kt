@@ -358,7 +358,7 @@ class FriendInviteShareDialogV3 : BaseDialogFragment() {
                 MediaStore.Images.Media.insertImage(
                     context.getContentResolver(), image,
                     "IMG" + Calendar.getInstance().getTime(), null
-                )
+                ) ?: throw IOException("insertImage returned null")
                 ToastUtils.showTextToast(LocaleManager.getString(StringRes2.saveSuccess))
             } catch (th: Throwable) {
                 // Only API 28 and below ask for storage permissions and retry. On newer versions a
