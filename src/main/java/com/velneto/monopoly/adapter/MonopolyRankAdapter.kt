@@ -50,8 +50,7 @@ class MonopolyRankAdapter : RecyclerView.Adapter<MonopolyRankAdapter.MonopolyRan
 
         holder.binding.apply {
             // Ranks 1 to 3 get their own number image, 4 to 9 one badge digit, and 10 to 99 two
-            // badge digits. Other ranks match no branch and leave these views as the previous bind
-            // set them.
+            // badge digits. Other ranks hide these views.
             when (rank) {
                 1 -> {
                     ivNumber.isVisible = true
@@ -104,6 +103,12 @@ class MonopolyRankAdapter : RecyclerView.Adapter<MonopolyRankAdapter.MonopolyRan
                     badge2?.let {
                         ivBadge2.setImageResource(it)
                     }
+                }
+
+                else -> {
+                    ivNumber.isVisible = false
+                    ivBadge.isVisible = false
+                    llBadge.isVisible = false
                 }
             }
 
