@@ -27,6 +27,7 @@ import app.common2.AppState
 import app.event.EventBusHelper
 import image.loadBackgroundWithDefaults
 import image.loadUrlWithDefaults
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import app.locale2.LocaleManager
@@ -153,6 +154,7 @@ class FRPGrabRedPacketDialog : BaseDialogFragment() {
                     showGrabResultPacketView(res, sendMember)
                     markHasGrab(redPacketBean)
                 } catch (ex: Throwable) {
+                    if (ex is CancellationException) throw ex
                     // Set before showing the error view so the timed fallback does not replace it.
                     hasShowResult = true
                     if (ex is ServerErrorException) {
