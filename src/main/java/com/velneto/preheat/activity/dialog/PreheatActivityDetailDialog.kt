@@ -86,7 +86,7 @@ class PreheatActivityDetailDialog : BaseBottomDialogFragment() {
         }
         ImageLoader.loadUrlWithDefaults(binding.ivRoomAvatar, imageUrl, isCircle = true)
         binding.tvNickname.text = activityInfo.roomOwner?.nickname ?: ""
-        binding.tvAge.text = activityInfo.roomOwner?.age.toString()
+        binding.tvAge.text = activityInfo.roomOwner?.age?.toString() ?: ""
         // A null owner or non-female owner gets the male icon and background.
         if (activityInfo.roomOwner?.isFemale() == true) {
             binding.ivGender.setImageResource(PreheatDrawables.getGenderFemaleIcon)
