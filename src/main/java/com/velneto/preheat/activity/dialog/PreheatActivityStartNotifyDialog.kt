@@ -92,7 +92,9 @@ class PreheatActivityStartNotifyDialog : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         // Width fills the screen; height follows the content.
-        dialog?.window?.attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
-        dialog?.window?.attributes?.height = WindowManager.LayoutParams.WRAP_CONTENT
+        dialog?.window?.setLayout(
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.WRAP_CONTENT
+        )
     }
 }
