@@ -22,6 +22,7 @@ import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.velneto.select.county.model.CountryListBean
 import java.io.File
 import java.util.Calendar
+import java.util.Locale
 
 interface RegisterPresenter {
     /**
@@ -104,7 +105,7 @@ class RegisterPresenter2(
         }
         // Gender 1 gets the female default; every other value, including the unset -1, gets the
         // male one.
-        if (this.avatar.isNullOrEmpty()) {
+        if (this.avatar.isNullOrEmpty() && this.avatarPath.isNullOrEmpty()) {
             if (gender == 1) {
                 if (!this.femaleAvatar.isNullOrEmpty()) {
                     view.showServerAvatar(this.femaleAvatar!!)
@@ -313,9 +314,9 @@ class RegisterPresenter2(
             femaleAvatar = info.def_avatar_female
             //载入性别的昵称数据
             info.def_nicknames_male?.takeIf { it.isNotEmpty() }
-                ?.let { maleNicknames.addAll(it) }
+                ?.let { maleNicknames.clear(); maleNicknames.addAll(it) }
             info.def_nicknames_female?.takeIf { it.isNotEmpty() }
-                ?.let { femaleNicknames.addAll(it) }
+                ?.let { femaleNicknames.clear(); femaleNicknames.addAll(it) }
             // 填充默认昵称和头像
             ThreadUtils.runOnMainDelayed {
                 refreshAvatar(refreshNick)
@@ -352,7 +353,7 @@ class RegisterPresenter2(
         // one year older.
         age = nowYear - year
         // Zero-padded, e.g. (5, 3, 7) gives "0005-03-07"; month is written exactly as passed.
-        birth = String.format("%04d-%02d-%02d", year, month, day)
+        birth = String.format(Locale.US, "%04d-%02d-%02d", year, month, day)
     }
 
     override fun setAvatar(avatar: String?) {
