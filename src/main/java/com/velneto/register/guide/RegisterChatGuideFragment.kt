@@ -57,12 +57,17 @@ class RegisterChatGuideFragment : BaseDialogFragment(), ChatGuideView {
         }
     }
 
-    // Translucent navigation bar with transparent system bars
+    // Theme for the immersive page; the window flags are applied in onStart once the dialog exists
     private fun setImmer() {
         setStyle(
             STYLE_NORMAL,
             ThemeIds.themeValue
         )
+    }
+
+    // Translucent navigation bar with transparent system bars
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         dialog?.window?.navigationBarColor = Color.TRANSPARENT
         dialog?.window?.statusBarColor = Color.TRANSPARENT
