@@ -109,6 +109,7 @@ class AgeDialog : BaseBottomDialogFragment() {
     binding?.wheelThree?.setOnWheelChangedListener { _: UiKitWheelView?, _: Int, newIndex: Int ->
       selectedYear = years[newIndex]
       setupMonths()
+      setupDays()
     }
     // Months must be filled before the month index can be restored, and days are built last from
     // the restored year and month.
@@ -125,7 +126,8 @@ class AgeDialog : BaseBottomDialogFragment() {
 
   private fun setupDays() {
     days = computeDays(selectedYear, selectedMonth)
-    val currentDay = selectedDay
+    val currentDay = selectedDay.coerceAtMost(days.last())
+    selectedDay = currentDay
     binding?.wheelOne?.apply {
       setEntries(days.map { "$it" })
     }
@@ -137,7 +139,8 @@ class AgeDialog : BaseBottomDialogFragment() {
 
   private fun setupMonths() {
     months = computeMonth(selectedYear)
-    val currentMonth = selectedMonth
+    val currentMonth = selectedMonth.coerceAtMost(months.last())
+    selectedMonth = currentMonth
     binding?.wheelTwo?.apply {
       setEntries(months.map { "$it" })
     }
