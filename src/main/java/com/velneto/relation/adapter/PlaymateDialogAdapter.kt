@@ -121,9 +121,10 @@ class PlaymateDialogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (left > 0) {
             holder.binding.tvAgree.text = LocaleManager.getString(RelationStrings.agreeLabel) + "(${DateTimeUtils.formatMinutesSeconds(left)})"
         } else {
-            // Removal touches only items and notifies that single position; the catch keeps one
-            // failed tick from crashing the countdown.
+            // Removal touches receiveItems and items and notifies that single position; the catch
+            // keeps one failed tick from crashing the countdown.
             try {
+                receiveItems.remove(item)
                 items.removeAt(pos)
                 notifyItemRemoved(pos)
             } catch (e: Exception) {
@@ -163,6 +164,9 @@ class PlaymateDialogAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
         refreshDiff()
+        items.forEachIndexed { i, bean ->
+            if (bean.itemViewType == TYPE_PLAYMATE && bean.id == data.id) notifyItemChanged(i)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
