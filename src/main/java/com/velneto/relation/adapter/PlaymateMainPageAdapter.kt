@@ -168,6 +168,7 @@ class PlaymateMainPageAdapter : androidx.recyclerview.widget.RecyclerView.Adapte
         if (remainTime <= 0) {
             try {
                 items.removeAt(adapterPos)
+                receiveList.remove(item)
                 notifyItemRemoved(adapterPos)
             } catch (e: Exception) {
                 e.printStackTrace()
