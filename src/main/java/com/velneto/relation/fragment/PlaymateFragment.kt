@@ -333,16 +333,16 @@ class PlaymateFragment : BaseNewImmersiveFragment() {
             }
         }
 
-        // These collectors are tied to the fragment lifecycle, not the view lifecycle.
-        lifecycleScope.launchSafe {
+        // These collectors are tied to the view lifecycle, so each view keeps one set.
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             MiningGameRepository.upgradeResultFlow.collect(MiningUpgradeCollector(this@PlaymateFragment))
         }
 
-        lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             FlowEventBus.subscribe(TypedEvent::class.java).collect(WithdrawEventCollector(this@PlaymateFragment))
         }
 
-        lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             FlowEventBus.subscribe(PaySuccessEvent::class.java).collect(CoinChangeCollector(this@PlaymateFragment))
         }
     }
