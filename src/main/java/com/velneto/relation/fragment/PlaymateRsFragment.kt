@@ -346,7 +346,8 @@ class PlaymateRsFragment : RsBaseViewModelFragment<PlaymateViewModel, FragmentRe
                         val value = viewModel?.playmateList?.value
                         if (value != null && value.selfStealMaxCount == 0 && bean.currentMineLevel == 1) {
                             lifecycleScope.launchHttp {
-                                viewModel?.isNeedRefresh = false
+                                viewModel?.isNeedRefresh = true
+                                viewModel?.refresh()
                             }
                         }
                     }
