@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.analytics3.AnalyticsSdk
 import analytics3.AnalyticsTracker
@@ -31,7 +30,7 @@ class TabPlaymateMiniGameFragment : BaseFragment(true) {
     private fun initGarteViaIcon() {
         // The inner launch is needed because collect never returns; without it the lifecycle
         // assignment below would never run.
-        lifecycle.coroutineScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             // Subscribing and assigning the lifecycle both wait 1500 ms after the view is created.
             delay(1500)
             launchSafe {
@@ -49,7 +48,7 @@ class TabPlaymateMiniGameFragment : BaseFragment(true) {
                         }
                     }
             }
-            binding?.c?.setLifecycle(lifecycle)
+            binding?.c?.setLifecycle(viewLifecycleOwner.lifecycle)
         }
     }
 
