@@ -25,6 +25,7 @@ import com.velneto.select.county.viewmodel.SelectCountryViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
@@ -128,12 +129,12 @@ class SelectCountryFragment : BaseFragment(true) {
 
     private fun initViewModel() {
         // Both flows write to the same adapter, so whichever emits last decides what is shown.
-        lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             viewModel.showItems.collect {
                 adapter.setItems(it)
             }
         }
-        lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             viewModel.countryShowItems.collect {
                 adapter.setItems(it)
             }
@@ -143,7 +144,7 @@ class SelectCountryFragment : BaseFragment(true) {
         val loadingDialog = if (countryListBean == null)
             LoadingDialog.newInstance(true, false)
         else null
-        lifecycleScope.launchHttp(
+        viewLifecycleOwner.lifecycleScope.launchHttp(
             onError = { _, _, _ ->
                 loadingDialog?.dismissAllowingStateLoss()
             }
@@ -167,19 +168,19 @@ class SelectCountryFragment : BaseFragment(true) {
                 mBinding?.clearButton?.isSelected = !hasNotSearchKey
                 if (hasNotSearchKey) {
                     // This bypasses the debounce, so clearing the text restores the list at once.
-                    // Returning false keeps blank text from reaching the search.
+                    // Blank text still passes on, so a pending query is dropped and the next term counts as new.
                     adapter.setItems(viewModel.showItems.value)
                 }
-                !hasNotSearchKey
+                true
             }
             .debounce(1000)
             .distinctUntilChangedBy {
                 it.toString()
             }
             .onEach {
-                performSearch(it.toString())
+                if (it.isNullOrBlank()) searchJob?.cancel() else performSearch(it.toString())
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private var searchJob: Job? = null
@@ -188,6 +189,8 @@ class SelectCountryFragment : BaseFragment(true) {
         searchJob?.cancel() // 取消之前的搜索任务
         searchJob = lifecycleScope.launchSafe(Dispatchers.IO) {
             viewModel.searchCountries(searchText)
+            // A result equal to the last one is not emitted again, so it is shown here as well.
+            withContext(Dispatchers.Main) { adapter.setItems(viewModel.countryShowItems.value) }
         }
     }
 
