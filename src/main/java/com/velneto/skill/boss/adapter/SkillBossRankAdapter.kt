@@ -154,6 +154,7 @@ class SkillBossRankAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // When both are positive, the day text replaces the count text. For example, num 2 and day
         // 7 show "7" plus the day label.
+        num.text = ""
         if (reward.num > 0)
             num.text = "x${reward.num}"
         if (reward.day > 0)
