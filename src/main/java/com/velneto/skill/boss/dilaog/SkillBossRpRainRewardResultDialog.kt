@@ -86,6 +86,11 @@ class SkillBossRpRainRewardResultDialog:BaseDialogFragment() {
     }
 
 
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onStart() {
         super.onStart()
         dialog?.window?.setLayout(
