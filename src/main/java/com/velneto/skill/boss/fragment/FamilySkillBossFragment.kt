@@ -32,6 +32,7 @@ class FamilySkillBossFragment : BaseFragment() {
     // ------------------ 组件 ------------------
     private var mTag: String? = null
     private var mBinding: FragmentSkillFamilyBossBinding? = null
+    private var mListenersStarted = false
     /**
      * Scoped to the activity, so this fragment shares the ViewModel with its host.
      */
@@ -139,8 +140,11 @@ class FamilySkillBossFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        initMessageListener()
-        initViewModelListener()
+        if (!mListenersStarted) {
+            mListenersStarted = true
+            initMessageListener()
+            initViewModelListener()
+        }
         // If the route result isn't an Int, the request receives the string "null".
         mFamilySkillBossViewModel.requestFamilySkillBossInfo((Router.navigate("/get/room/family_id") as? Int).toString())
     }
