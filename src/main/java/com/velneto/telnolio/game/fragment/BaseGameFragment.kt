@@ -294,7 +294,7 @@ open class BaseGameFragment :
             scope = lifecycleScope,
             fetchApi = GiftRoseTotalsCoroutine()::invoke
         )
-        lifecycleScope.launchSafe {
+        viewLifecycleOwner.lifecycleScope.launchSafe {
             val handler = assetChangeHandler ?: return@launchSafe
             handler.state.collect { state ->
                 val tokenView = mBinding?.tokenDisplayView ?: return@collect
