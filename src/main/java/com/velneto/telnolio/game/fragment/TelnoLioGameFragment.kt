@@ -45,7 +45,11 @@ open class TelnoLioGameFragment : BaseGameFragment() {
             setPositiveButton(LocaleManager.getString(GameStrings.game_exit_action_cancel)) {
             }
             setNegativeButton(LocaleManager.getString(GameStrings.game_exit_action_ok)) {
-                Router.route("/request/close/live/room/game").navigate()
+                if (needAskExitGame()) {
+                    Router.route("/request/close/live/room/game").navigate()
+                } else {
+                    NavigationManager.popToRoot()
+                }
             }
         }
         NavigationManager.showDialog(dialog)
