@@ -742,7 +742,7 @@ class BuyRoseH5Fragment : BaseFragment(), BuyRoseView, BuyRoseItemAdapter.OnItem
     private fun handlerFromGarteViaPaySuccess() {
         // Only payments started with from "gartevia" trigger this route.
         if (payFrom == "gartevia") {
-            Router.route("/on/h5/first/recharge/success?from=buyroseh5dialog" + this).navigate()
+            Router.route("/on/h5/first/recharge/success?from=buyroseh5dialog").navigate()
         }
     }
 
