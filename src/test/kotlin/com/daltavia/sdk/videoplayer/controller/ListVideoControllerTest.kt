@@ -58,4 +58,20 @@ class ListVideoControllerTest {
         assertEquals(View.VISIBLE, first.thumbImageView!!.visibility)
         assertEquals(View.GONE, first.findViewById<View>(ControllerViewIds.loading).visibility)
     }
+
+    @Test
+    fun startAgainOnThePausedCardResumesIt() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val key = "ListVideoControllerTest.resume"
+        val card = card(activity, key, 1)
+        card.findViewById<View>(ControllerViewIds.startBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val player = VideoPlayerManager.getPlayer(activity, key).player!!
+        player.pause()
+
+        card.findViewById<View>(ControllerViewIds.startBtn).performClick()
+        assertEquals(3, player.getPlayState())
+        assertTrue(player.isPlaying())
+    }
 }
