@@ -62,4 +62,17 @@ class VideoPlayerTest {
         assertEquals(View.VISIBLE, controller.findViewById<View>(ControllerViewIds.startBtn).visibility)
         assertEquals(View.GONE, controller.findViewById<View>(ControllerViewIds.loading).visibility)
     }
+
+    @Test
+    fun resumingAfterAPauseKeepsTheScreenOn() {
+        val url = "https://video.example/resume.mp4"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        val (player, _) = playerWith(url)
+        player.pause()
+        assertFalse(player.keepScreenOn)
+
+        player.resume()
+        assertTrue(player.isPlaying())
+        assertTrue(player.keepScreenOn)
+    }
 }
