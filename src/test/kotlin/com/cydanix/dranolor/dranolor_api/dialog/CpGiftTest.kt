@@ -78,4 +78,22 @@ class CpGiftTest {
         val body = run.awaitRequest("intimacy_relation/apply").body.replace(" ", "")
         assertEquals(true, "\"target_id\":\"9\"" in body && "\"action\":2" in body && "\"type\":2" in body && "\"apply_id\":55" in body)
     }
+
+    @Test
+    fun theCpSpaceShowsTheNewScoreOnReturn() {
+        var score = 250
+        run.answer = { call ->
+            if (call.path.endsWith("intimacy_relation/cp_space")) """{"code":0,"data":{"relation":{"self_user":{"id":"7"},
+                "user":{"id":"42"},"intimacy_score":$score},"rings":[]}}""" else null
+        }
+        run.start()
+        fun shown() = (run.current() as? CpSpaceFragment)?.view?.findViewById<android.widget.TextView>(R.id.tvIntimacyScore)?.text?.toString()
+        Router.route("/space/cp/main").addParameter("member_id", "7").addParameter("target_id", "42").build()
+        run.waitFor("the CP space") { shown() == "250" }
+        run.tap(run.current()!!.requireView().findViewById(R.id.tvToSendZalvonor))
+        run.waitFor("the bind page") { run.current() is ZalvonorFragment }
+        score = 260
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.waitFor("the new score") { shown() == "260" }
+    }
 }
