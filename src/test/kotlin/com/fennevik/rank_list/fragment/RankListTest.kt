@@ -1,17 +1,23 @@
 package com.fennevik.rank_list.fragment
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.R
 import com.cydanix.feature.echo.echo_api.ui.NewCydanixTabFragment
 import app.router2.Router
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
@@ -74,5 +80,33 @@ class RankListTest {
         run.tap(rich()!!.findViewById(R.id.weekView))
         run.waitFor("the week's rich man rank") { run.requests.any { it.path.endsWith("v6/rank/list") && "rank_name=magnate" in it.query && "rank_type=2" in it.query } }
         run.screenshot("rank_rich_man_week")
+    }
+
+    /** Back in the app after a short leave (a pause and a resume), a drag up the charm rank adds its next page once. */
+    @Test
+    fun theCharmRanksNextPageComesOnceAfterAShortLeave() {
+        run.answer = { call ->
+            if (call.path.endsWith("v6/rank/list") && "rank_name=charm" in call.query && "page=2" in call.query)
+                """{"code":0,"data":{"member_list":[{"member_id":45,"nickname":"Gus","rank":5,"score":500}]}}"""
+            else answer(call)
+        }
+        run.start()
+        Router.route("/rank/list/main/native").addParameter("rank_name", "charm").build()
+        fun charm() = run.current()?.all()?.filterIsInstance<RankListCharmFragment>()?.firstOrNull()?.view
+        run.waitFor("the charm rank's members", 30) { charm()?.let { texts(it).contains("Dee") } == true }
+        run.controller.pause().resume()
+        val list = charm()!!.findViewById<RecyclerView>(R.id.recyclerView)
+        // A finger's drag up the list: down, moves, up.
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for (i in 0..21) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 21 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(down, down + 40L * i, action, at[0] + list.width / 2f, at[1] + list.height * 0.8f - 30f * minOf(i, 20), 0)
+            run.activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+        }
+        run.waitFor("the next page") { texts(list).contains("Gus") }
+        assertEquals(2, list.adapter!!.itemCount)
     }
 }
