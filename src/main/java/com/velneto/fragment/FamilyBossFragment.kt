@@ -214,7 +214,7 @@ class FamilyBossFragment : BaseGameFragment() {
             }
 
             // Collect asset state
-            lifecycleScope.launchSafe {
+            viewLifecycleOwner.lifecycleScope.launchSafe {
                 // A negative amount leaves the displayed value as it was.
                 bossAssetHandler?.state?.collect { (gold, silver) ->
                     if (gold >= 0) externalTokenView?.setGoldCoinAmount(gold)
