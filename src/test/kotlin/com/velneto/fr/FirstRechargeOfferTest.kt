@@ -298,6 +298,27 @@ class FirstRechargeOfferTest {
         later("the store asked for the daily pack") { "daily_4" in asked }
     }
 
+    /** A second offer push while the old offer shows brings no second offer: closed, it stays closed. */
+    @Test
+    fun theOldOfferShowsOnceForTwoPushes() {
+        pushTheOffer(""""new_user_gift_packs":[]""", "p-5", """{"code":0,"data":{"products":[{"ad_id":"fr_old","price":"HK$15.00",
+            "gift_pack_level_setting":"lv1","gift_pack_level":"lv1"}]}}""")
+        later("the old offer") { find<GarteViaFragment>()?.view?.isShown == true }
+        // The offer takes one request a second.
+        Thread.sleep(1_100)
+        run.socket.push("7", "PayPopUp", """{"msgType":"PayPopUp","uniq_msg_id":"p-6","first_charge":true}""")
+        later("the second push's offer asked") { run.requests.count { it.path.endsWith("products/v6/first_list_v2") } == 2 }
+        // Its answer (and the old list, which the app keeps for six seconds) reaches the app.
+        Thread.sleep(500)
+        run.idle()
+        val dialog = find<GarteVia3Dialog>()!!
+        run.tap(dialog.requireView().findViewById(R.id.ivClose))
+        later("the old offer closed") { dialog.dialog?.isShowing != true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        run.idle()
+        assertTrue(all(run.activity.supportFragmentManager).filterIsInstance<GarteVia3Dialog>().none { it.dialog?.isShowing == true })
+    }
+
     private companion object {
         /** The server keeps the old offer. */
         const val OLD_OFFER = """{"code":0,"data":{"show_old_flag":true,"new_user_gift_packs":[]}}"""
