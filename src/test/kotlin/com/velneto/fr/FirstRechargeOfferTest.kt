@@ -61,6 +61,11 @@ class FirstRechargeOfferTest {
     @After
     fun tearDown() { BillingSdkPayService.store = BillingSdkPayService.PlayStore }
 
+    /** A new process has no old offer list that an earlier run's server gave (the app keeps one for six seconds). */
+    @After
+    fun forgetTheOldList() = gartevia.GarteViaApiHelper::class.java.getDeclaredField("requestManager").apply { isAccessible = true }.get(null)
+        .let { m -> m.javaClass.getDeclaredField("cachedResult").apply { isAccessible = true }.set(m, null) }
+
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
     private inline fun <reified T : Fragment> find(): T? = all(run.activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
 
@@ -317,6 +322,24 @@ class FirstRechargeOfferTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         run.idle()
         assertTrue(all(run.activity.supportFragmentManager).filterIsInstance<GarteVia3Dialog>().none { it.dialog?.isShowing == true })
+    }
+
+    /** The old offer's daily page counts down to the next day, and goes on counting once the server's reward config is in and a pack is chosen. */
+    @Test
+    fun theOldOffersDailyCountdownGoesOnWhenAPackIsChosen() {
+        pushTheOffer(""""new_user_gift_packs":[]""", "p-4", """{"code":0,"data":{"products":[{"ad_id":"fr_old","price":"HK$15.00",
+            "gift_pack_level_setting":"lv1","gift_pack_level":"lv1","bought":true}],
+            "daily_products":[{"ad_id":"daily_4","price":"HK$4.00","gift_pack_level_setting":"d1","gift_pack_level":"d1"},
+            {"ad_id":"daily_15","price":"HK$15.00","gift_pack_level_setting":"d2","gift_pack_level":"d2"}]}}""")
+        fun page() = all(run.activity.supportFragmentManager).filterIsInstance<DailyRechargeFragment>().mapNotNull { it.view }.first { it.isShown }
+        fun seconds() = page().findViewById<TextView>(R.id.txtSeconds).text.toString()
+        fun countsOn(what: String) = seconds().let { shown -> later(what) { seconds() != shown } }
+        later("the old daily offer and its reward config asked") { page().isShown && run.requests.any { "fr_reward_cfg" in it.toString() } }
+        countsOn("the count-down")
+        countsOn("the count-down with the reward config in")
+        run.tap(page().findViewById<ViewGroup>(R.id.lnTabs).getChildAt(1))
+        later("the second pack's price") { page().findViewById<TextView>(R.id.txtCurrentPrice).text.toString() == "HK$15.00" }
+        countsOn("the count-down after the choice")
     }
 
     private companion object {
