@@ -9,6 +9,8 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.router2.Router
 import com.alrivio.feature.webview.js.MiJavascriptInterface
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.core.pay.billing.BillingSdkPayService
@@ -20,6 +22,7 @@ import com.cydanix.member.api.fragment.TabMemberMineFamily
 import guide.MiningGameRepository
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogH5Fragment
 import com.velneto.fr.dialog.GarteVia3Dialog
+import com.velneto.fr.dialog.MonopolyRechargeDialog
 import com.velneto.fr.fragment.DailyRechargeFragment
 import com.velneto.fr.fragment.GarteViaFragment
 import com.velneto.fr.v2.dialog.GarteViaResultV2Dialog
@@ -340,6 +343,20 @@ class FirstRechargeOfferTest {
         run.tap(page().findViewById<ViewGroup>(R.id.lnTabs).getChildAt(1))
         later("the second pack's price") { page().findViewById<TextView>(R.id.txtCurrentPrice).text.toString() == "HK$15.00" }
         countsOn("the count-down after the choice")
+    }
+
+    /** The result of a monopoly recharge (its route, as the game's page opens it) shows its pack's rewards from the server's config, none cached. */
+    @Test
+    fun theMonopolyRechargesRewardsShow() {
+        run.answer = { call ->
+            if (call.path.endsWith("config/name") && "monopoly_config" in call.query) """{"code":0,"data":{"monopoly_config":{
+                "monopoly_rewards":[{"level":"m1","reward_list":[{"finish_title":"Dice","des":"x5"}]}]}}}""" else null
+        }
+        run.start()
+        Router.route("/show/monopoly/recharge/success/dialog").addParameter("product_id", "m1").build()
+        later("the pack's rewards") {
+            find<MonopolyRechargeDialog>()?.takeIf { it.dialog?.isShowing == true }?.view?.findViewById<RecyclerView>(R.id.rvReward)?.adapter?.itemCount == 1
+        }
     }
 
     private companion object {
