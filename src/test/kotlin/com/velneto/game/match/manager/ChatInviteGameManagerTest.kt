@@ -57,4 +57,13 @@ class ChatInviteGameManagerTest {
         ChatInviteGameManager.handleInviteMessage(msg(ChatInviteGameNotifyBean.ACTION_ACCEPT, "1001", "3003", 60))
         assertNull(ChatInviteGameManager.findSentInvite(3003))
     }
+
+    @Test
+    fun cancellingOneSentInviteKeepsTheOtherPeers() {
+        ChatInviteGameManager.handleInviteMessage(msg(ChatInviteGameNotifyBean.ACTION_INVITE, "1001", "3004", 60))
+        ChatInviteGameManager.handleInviteMessage(msg(ChatInviteGameNotifyBean.ACTION_INVITE, "1001", "3005", 60))
+
+        ChatInviteGameManager.handleInviteMessage(msg(ChatInviteGameNotifyBean.ACTION_CANCEL, "1001", "3004", 60))
+        assertNotNull(ChatInviteGameManager.findSentInvite(3005))
+    }
 }
