@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.cydanix.R
+import com.alrivio.core.uikit.dialog.LoadingDialog
 import com.cydanix.home.MainFragment
 import com.velneto.game.mining.view.MiningGameView
 import com.velneto.relation.fragment.PlaymateFragment
@@ -17,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
@@ -86,5 +88,27 @@ class MiningGameDialogTest {
         val asked = rankConfig()
         run.tap(entries.entryRank)
         run.waitFor("the rank's configuration") { rankConfig() > asked }
+    }
+
+    /** L1: a claim that steals nothing takes its loading away once the server has answered. */
+    @Test
+    fun aClaimEndsItsLoading() {
+        val answerClaim = CountDownLatch(1)
+        run.answer = { c -> when {
+            c.path.endsWith("mining/info") -> """{"code":0,"data":{"mining_asset":{"mineral_num":500,"red_packet_points":120},
+                "mining_data":{"curr_level":3,"load_cap_max":100,"load_cap":100,"mining_rate":2,"upgrade_need_mineral_num":300}}}"""
+            c.path.endsWith("mining/claim") -> { answerClaim.await(20, TimeUnit.SECONDS); """{"code":0,"data":{"mineral_num":100}}""" }
+            c.path.endsWith("first_recharge_state") -> """{"code":0,"data":0}"""
+            else -> null
+        } }
+        run.start()
+        run.tap((run.current() as MainFragment).binding!!.bottomNavigationBar.getTabAt(2)!!)
+        val farm = { all(run.activity.supportFragmentManager).firstNotNullOfOrNull { it as? PlaymateFragment }?.mBinding?.e?.getChildAt(0) as? MiningGameView }
+        run.waitFor("the farm's claim button") { farm()!!.binding.layoutMapArea.farmlandView.binding.claimButton.isShown }
+        run.tap(farm()!!.binding.layoutMapArea.farmlandView.binding.claimButton)
+        val loading = { all(run.activity.supportFragmentManager).any { it is LoadingDialog && it.dialog?.isShowing == true } }
+        run.waitFor("the claim's loading") { loading() }
+        answerClaim.countDown()
+        run.waitFor("the claim's loading to go") { !loading() }
     }
 }
