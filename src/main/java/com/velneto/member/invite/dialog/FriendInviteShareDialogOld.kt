@@ -278,9 +278,12 @@ class FriendInviteShareDialogOld : BaseDialogFragment() {
             if (!file.exists()) file.createNewFile()
 
             val fileOutputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            } finally {
+                fileOutputStream.close()
+            }
             return file
         } catch (e: IOException) {
             Log.e("saveImage", Log.getStackTraceString(e))
