@@ -300,10 +300,13 @@ class FriendInviteShareDialogV3 : BaseDialogFragment() {
                 imgFile.createNewFile()
             }
             val fileOutputStream = FileOutputStream(imgFile)
-            // PNG is lossless; the quality argument of 100 is ignored for it.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            try {
+                // PNG is lossless; the quality argument of 100 is ignored for it.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            } finally {
+                fileOutputStream.close()
+            }
             return imgFile
         } catch (e: IOException) {
             Log.e("saveImage", Log.getStackTraceString(e))
