@@ -1,14 +1,19 @@
 package com.velneto.member.face_auth
 
 import android.Manifest
+import android.view.WindowManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.navigation2.NavigationManager
 import app.router2.Router
 import com.cydanix.member.api.databinding.FragmentMemberMineV2Binding
 import com.cydanix.member.api.fragment.MemberMineFragmentV2
 import com.velneto.member.face_auth.dialog.FaceAuthAgreementDialog
 import com.velneto.member.face_auth.fragment.FaceAuthAgreementFragment
+import com.velneto.member.face_auth.fragment.FaceAuthNetEaseFragment
 import com.zennotia.member.face_auth.databinding.DialogFaceAuthAgreementBinding
 import com.zennotia.member.face_auth.databinding.FragmentFaceAuthAgreementBinding
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -65,5 +70,19 @@ class FaceCheckTest {
         assertTrue(certify.body, certify.body.startsWith("meta_info=") && "deviceType" in certify.body)
         run.waitFor("my page after the check") { run.current() is MemberMineFragmentV2 }
         assertTrue(run.requests.none { it.path.endsWith("face_auth/ali/result") })
+    }
+
+    /** The liveness page keeps the screen on while it shows; once it has gone the screen may sleep again. */
+    @Test
+    fun leavingTheLivenessPageLetsTheScreenSleep() {
+        run.start()
+        var left = false
+        run.activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) { if (f is FaceAuthNetEaseFragment) left = true }
+        }, true)
+        // The SDK's stand-in is never ready, so the page goes back as soon as it has opened.
+        Router.route("/face/auth/check/netease").build()
+        run.waitFor("the liveness page to open and go") { left }
+        assertEquals(0, run.activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 }
