@@ -95,6 +95,23 @@ class RegisterTest {
         run.screenshot("register-chat-guide", guide!!.requireView().rootView)
     }
 
+    /** A device in Arabic formats numbers in its own digits; the birthday still goes in Latin ones. */
+    @Test
+    @Config(qualifiers = "ar-w360dp-h780dp-xhdpi")
+    fun anArabicDeviceSendsTheBirthdayInLatinDigits() {
+        run.start(loggedIn = false)
+        val bean = LoginBean().apply { auth_id = "auth-32"; action = "register"; default_nickname = "Newbie" }
+        EventBusHelper.post(LoginResult2(true, bean, LoginType.Email, AuthScene.LOGIN))
+        run.waitFor("the profile page") { run.current() is RegisterMainFragment }
+        val page = RegisterFragmentMainBinding.bind(run.current()!!.requireView())
+        run.waitFor("the genders") { page.listView.childCount == 2 }
+        page.codeEdit.setText("Nova")
+        run.tap(page.listView.getChildAt(1))
+        run.tap(page.submitButton)
+        val create = run.awaitRequest("auth/v6/members/create")
+        assertTrue(create.query, "birthday=2000-06-20" in create.query)
+    }
+
     /** A finger's tap on the lower part of a wheel, which turns it on by one. */
     private fun tapBelowMiddle(wheel: android.view.View) {
         val at = IntArray(2).also { wheel.getLocationInWindow(it) }
