@@ -1,6 +1,7 @@
 package com.cydanix.member.edit
 
 import android.graphics.Rect
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,6 +16,7 @@ import com.cydanix.member.edit.fragment.EditNicknameFragment
 import com.cydanix.member.edit.fragment.MemberEditFragment
 import com.cydanix.member.icard.fragment.ICreateAlteNiaFragment
 import com.cydanix.member.ttcard.view.ChooseBirthdayDialog
+import com.velneto.select.county.databinding.FragmentSelectCountryBinding
 import com.velneto.select.county.fragment.SelectCountryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,10 +25,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testing.AppRun
+import java.time.Duration
 
 /**
  * G3: the edit page shows my profile's rows; its nickname row opens the nickname page; a new nickname (trimmed,
@@ -107,6 +111,35 @@ class EditNicknameTest {
         run.waitFor("the edit page") { run.current() is MemberEditFragment }
         run.tap((run.current() as MemberEditFragment).mBinding!!.d)
         run.waitFor("the country page") { run.current() is SelectCountryFragment }
+    }
+
+    /** A search cleared within its second is dropped: the whole list stays. */
+    @Test
+    fun aClearedCountrySearchKeepsTheWholeListAndTheSameTermFindsAgain() {
+        run.answer = { call -> if (call.path.endsWith("get_country_config"))
+            """{"code":0,"data":{"options":[{"name":"Japan","code":"JP"},{"name":"Brazil","code":"BR"},{"name":"Jamaica","code":"JM"}]}}""" else null }
+        run.start()
+        Router.route("/member/edit").build()
+        run.waitFor("the edit page") { run.current() is MemberEditFragment }
+        run.tap((run.current() as MemberEditFragment).mBinding!!.d)
+        run.waitFor("the country page") { run.current() is SelectCountryFragment }
+        val page = FragmentSelectCountryBinding.bind(run.current()!!.requireView())
+        run.waitFor("the countries") { page.countryList.adapter!!.itemCount == 4 }
+        // The search waits a second after the last key, on the main looper's clock, and runs off it.
+        fun type(text: String) {
+            page.searchET.setText(text)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            Thread.sleep(500)
+            run.idle()
+        }
+        page.searchET.setText("Ja")
+        type("")
+        assertEquals(4, page.countryList.adapter!!.itemCount)
+        // The same term searched again after a clear shows its countries again.
+        type("Ja")
+        type("")
+        type("Ja")
+        assertEquals(2, page.countryList.adapter!!.itemCount)
     }
 
     @Test
