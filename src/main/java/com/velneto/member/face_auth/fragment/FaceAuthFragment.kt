@@ -437,6 +437,7 @@ internal class FaceAuthFragment : BaseFragment() {
         val activity = this.activity ?: return
         // -1 returns the window to the system brightness setting.
         activity.setWindowBrightness(-1f)
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         mAliveDetector?.stopDetect()
         mAliveDetector?.destroy()
         AppForegroundTracker.unregister(activity)
