@@ -113,7 +113,7 @@ class EditNicknameTest {
         run.waitFor("the country page") { run.current() is SelectCountryFragment }
     }
 
-    /** A search cleared within its second is dropped: the whole list stays. */
+    /** A search cleared within its second is dropped: the whole list stays; the same term searched again finds its countries. */
     @Test
     fun aClearedCountrySearchKeepsTheWholeListAndTheSameTermFindsAgain() {
         run.answer = { call -> if (call.path.endsWith("get_country_config"))
