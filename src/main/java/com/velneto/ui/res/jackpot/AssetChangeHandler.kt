@@ -121,7 +121,7 @@ class AssetChangeHandler(
             } else {
                 currentSilverValue = finalValue
             }
-            // Only this path sets lastUpdateTimeMillis, so an API fetch already in flight discards
+            // Setting lastUpdateTimeMillis makes an API fetch already in flight discard
             // its result instead of overwriting this total.
             lastUpdateTimeMillis = System.currentTimeMillis()
             cancelDebounce()
@@ -145,6 +145,7 @@ class AssetChangeHandler(
         } else {
             currentSilverValue = newValue
         }
+        lastUpdateTimeMillis = System.currentTimeMillis()
         publishState()
 
         // 3 秒后拉 API，校准增量计算的误差
