@@ -112,7 +112,7 @@ class PublicLiveDoubleGameCommonDialog : BaseDialogFragment() {
         }else {
             mBinding?.tvDiscount?.isVisible =true
             mBinding?.tvDiscount?.text = mDisCountText
-            mBinding?.tvDiscount?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            mBinding?.tvDiscount?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         }
         mBinding?.tvNegative?.setOnClickListener {
             mNegativeAction?.invoke()
@@ -138,6 +138,7 @@ class PublicLiveDoubleGameCommonDialog : BaseDialogFragment() {
         if (mCountDownSeconds > 0) {
             mBinding?.countDownView?.isVisible = true
             mBinding?.countDownView?.startCountDown(mCountDownSeconds)
+            startCountDown()
         } else {
             mBinding?.countDownView?.isVisible = false
         }
