@@ -58,8 +58,8 @@ class TopCpLorsaFenDialog : BaseDialogFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The binding is kept across view recreation, so sizing and click listeners are set up
-        // only on the first inflate.
+        // The binding is cleared when the view is destroyed, so sizing and click listeners are set
+        // up on every inflate.
         if (binding == null) {
             binding = DialogTopLorsaFenNotifyBinding.inflate(inflater, container, false)
             binding?.run {
@@ -85,9 +85,14 @@ class TopCpLorsaFenDialog : BaseDialogFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusHelper.unregister2(this)
+        binding = null
 
         notifyDismiss()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusHelper.unregister2(this)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
