@@ -280,7 +280,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
             return
         }
 
-        mBinding?.tvFreeTimes?.let { MicContainerViewUtils.hide(it) }
+        mBinding?.tvFreeTimes?.visibility = View.VISIBLE
 
         // Clamped so the label never shows a negative count. For example, total 3 and used 5 gives
         // "0/3", or "3/0" in RTL layouts.
@@ -468,7 +468,7 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
                 }
                 onError = { _, resp ->
                     val code = resp?.code ?: 0
-                    if (code > 10000) {
+                    if (code > 10000 && !(requestType == MATCH_TYPE_PAY && code == 50101)) {
                         dismissClosePageDialog()
                         NavigationManager.popToRoot()
                     }
@@ -490,6 +490,8 @@ class FindCpMatchingFragment : BaseImmersiveFragment() {
                                 if (price > 0 && freeCount < 1) {
                                     mPrice = price
                                     if (isAdded) {
+                                        mHandler.removeCallbacks(mMatchRunnable)
+                                        mHandler.removeCallbacks(mTimeOutRunnable)
                                         showPayForMatchDialog(price)
                                     }
                                 }
