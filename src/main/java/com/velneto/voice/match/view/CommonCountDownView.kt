@@ -26,7 +26,7 @@ class CommonCountDownView @JvmOverloads constructor(
     override fun run() {
       // The count drops before the listener runs. Starting from 3, the listener gets 2, 1, then 0,
       // and the chain then stops.
-      --mSeconds
+      mSeconds = maxOf(mSeconds - 1, 0)
       mCountDownListener?.invoke(mSeconds)
       mBinding?.tvCountDown?.text = DateTimeUtils.formatMinutesSeconds(mSeconds)
       if (mSeconds > 0) {
