@@ -204,9 +204,9 @@ public final class ChatManager {
             // The later of the two times is the point the list is fetched from.
             localTime = localTime > localTime2 ? localTime : localTime2;
             Date date = new Date(localTime);
-            // Formatted in GMT. SSSSSS is milliseconds zero-padded to six digits: 12:00:00.123
-            // prints as "12:00:00.000123".
-            @SuppressLint({"SimpleDateFormat", "LocalSuppress"}) SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.'SSSSSS", Locale.CHINA);
+            // Formatted in GMT. The six-digit fraction is milliseconds followed by three zeros:
+            // 12:00:00.123 prints as "12:00:00.123000".
+            @SuppressLint({"SimpleDateFormat", "LocalSuppress"}) SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.'SSS'000'", Locale.CHINA);
             format.setTimeZone(TimeZone.getTimeZone("GMT"));
             formatDate = format.format(date);
             clientId1 = ChatManager.currentClient.getTrackId();
@@ -233,7 +233,7 @@ public final class ChatManager {
                             System.currentTimeMillis()));
             localTime = localTime > localTime2 ? localTime : localTime2;
             Date date = new Date(localTime);
-            @SuppressLint({"SimpleDateFormat", "LocalSuppress"}) SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.'SSSSSS", Locale.CHINA);
+            @SuppressLint({"SimpleDateFormat", "LocalSuppress"}) SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.'SSS'000'", Locale.CHINA);
             format.setTimeZone(TimeZone.getTimeZone("GMT"));
             formatDate = format.format(date);
             entId = Integer.parseInt(chatClient.getEnterpriseId());
