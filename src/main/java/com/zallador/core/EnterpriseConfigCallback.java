@@ -48,8 +48,6 @@ public final class EnterpriseConfigCallback implements ResponseCallback {
                 }
             }
             JsonMapConverter.populateEnterpriseConfig(refreshEnterpriseConfigCallback.manager.enterpriseConfig, response);
-            // Cleared after each response, so the next response starts again from the stored JSON.
-            refreshEnterpriseConfigCallback.manager.enterpriseConfig = null;
             if (refreshEnterpriseConfigCallback.callback != null) {
                 EnterpriseConfigSuccessRunnable runnable = new EnterpriseConfigSuccessRunnable(refreshEnterpriseConfigCallback);
                 refreshEnterpriseConfigCallback.manager.handler.post(runnable);
