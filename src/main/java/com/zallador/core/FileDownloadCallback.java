@@ -34,9 +34,17 @@ public final class FileDownloadCallback implements Callback {
         // Only 2xx codes count as success; network errors and other codes both report code 0 with
         // the same text.
         if (response.isSuccessful()) {
-            BufferedSink sink = Okio.buffer(Okio.sink(file));
-            sink.writeAll(response.body().source());
-            sink.close();
+            try {
+                BufferedSink sink = Okio.buffer(Okio.sink(file));
+                try {
+                    sink.writeAll(response.body().source());
+                } finally {
+                    sink.close();
+                }
+            } catch (IOException e) {
+                callback.onFailure(0, "download failed");
+                return;
+            }
             callback.onSuccess();
         } else {
             callback.onFailure(0, "download failed");
