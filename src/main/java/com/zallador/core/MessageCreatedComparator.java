@@ -8,7 +8,8 @@ public final class MessageCreatedComparator implements Comparator {
 
     @Override
     public final int compare(Object obj1, Object obj2) {
-        // Orders by creation time, oldest first; equal times return 1, never 0.
-        return ((MXMessage) obj1).getCreated_on() < ((MXMessage) obj2).getCreated_on() ? -1 : 1;
+        // Orders by creation time, oldest first; equal times return 0.
+        return ((MXMessage) obj1).getCreated_on() < ((MXMessage) obj2).getCreated_on() ? -1
+                : (((MXMessage) obj1).getCreated_on() > ((MXMessage) obj2).getCreated_on() ? 1 : 0);
     }
 }
