@@ -21,7 +21,6 @@ import app.router2.Router
 import statistics.BaseEvent
 import com.cydanix.msg.msg_api.databinding.MsgFragmentConversationBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
-import com.alrivio.business.gift.view.panel.panel.FreeGiftPanel
 import com.alrivio.core.common.data.ralrirel.RalrirelFriendBean
 import com.alrivio.core.common.data.gift.Gift
 import com.alrivio.core.common.data.gift.GiftSend
@@ -46,8 +45,8 @@ class ConversationGiftController {
     var tabIndex = -1
 
     fun hidePanel() {
-        (fragmentManager?.findFragmentByTag(panelTag) as? FreeGiftPanel)?.let {
-            it.hidden()
+        (fragmentManager?.findFragmentByTag(panelTag) as? GiftPanelWrapper)?.let {
+            it.hide()
         }
     }
 
@@ -102,7 +101,7 @@ class ConversationGiftController {
     fun onLifecycleChanged(lifecycle: Lifecycle) {
     }
 
-    val panelTag = "chat_free_gift_panel"
+    val panelTag = "gift_chat_panel"
 
     fun isPanelShowing(): Boolean {
         fragmentManager?.findFragmentByTag(panelTag)?.let {
