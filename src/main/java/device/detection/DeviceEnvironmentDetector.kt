@@ -38,6 +38,7 @@ object DeviceEnvironmentDetector {
 
     @Volatile private var cachedEnvString: String? = null
     @Volatile private var refreshJob: Job? = null
+    @Volatile private var reportJob: Job? = null
 
     private val logger: Logger? = null
 
@@ -49,7 +50,7 @@ object DeviceEnvironmentDetector {
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
-            refreshJob = null
+            reportJob = null
         }
     }
 
@@ -57,12 +58,12 @@ object DeviceEnvironmentDetector {
      * 异步采集设备环境信息并上报
      */
     fun initAsync() {
-        if (refreshJob != null) {
+        if (reportJob != null) {
             return
         }
         // Each start creates its own MainScope and does the work on the IO dispatcher. The string
         // is cached before it is reported.
-        refreshJob = MainScope().launch(CoroutineExceptionLogger()) {
+        reportJob = MainScope().launch(CoroutineExceptionLogger()) {
             withContext(Dispatchers.IO) {
                 cachedEnvString = buildDeviceEnvString()
                 DeviceEnvironmentReporter.reportHighRiskDetector(cachedEnvString)
@@ -754,12 +755,16 @@ object DeviceEnvironmentDetector {
                 // Only the first output line is read, and any non-empty line counts as su being on
                 // PATH. If `which` cannot run, exec throws and this step is skipped.
                 val process = Runtime.getRuntime().exec(arrayOf("which", "su"))
-                val reader = BufferedReader(InputStreamReader(process.inputStream))
-                val output = reader.readLine()
-                reader.close()
-                if (!output.isNullOrEmpty()) {
-                    logger?.info("DeviceEnvironmentDetector", "checkRooted :: which su = $output")
-                    return true
+                try {
+                    val output = BufferedReader(InputStreamReader(process.inputStream)).use { it.readLine() }
+                    if (!output.isNullOrEmpty()) {
+                        logger?.info("DeviceEnvironmentDetector", "checkRooted :: which su = $output")
+                        return true
+                    }
+                } finally {
+                    runCatching { process.errorStream.close() }
+                    process.destroy()
+                    runCatching { process.waitFor() }
                 }
             } catch (e: Throwable) { }
 
