@@ -40,9 +40,11 @@ internal object DeviceEnvironmentReporter {
             val deviceId = NetworkManager.config.deviceIdProvider?.invoke()
             // A null deviceId is embedded as "null". For example, deviceId "abc" with type "root"
             // gives the key "abc-root".
-            if (reportedKeys["$deviceId-$type"] == true) return@launch
+            synchronized(reportedKeys) {
+                if (reportedKeys["$deviceId-$type"] == true) return@launch
 
-            reportedKeys["$deviceId-$type"] = true
+                reportedKeys["$deviceId-$type"] = true
+            }
             Analytics.getTracker().report("/high/risk", mapOf(
                 "type" to type,
                 "deviceEnv" to (DeviceEnvironmentDetector.getDeviceEnvString(true) ?: "")
