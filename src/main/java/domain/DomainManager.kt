@@ -63,7 +63,8 @@ object DomainManager {
     fun UrlState.switchHost(host: String): UrlState {
         val oldUri = URI(url)
         // Only the host changes; scheme, port, path, query and fragment carry over.
-        val newUrl = URI(oldUri.scheme, oldUri.userInfo, host, oldUri.port, oldUri.path, oldUri.query, oldUri.fragment).toString()
+        val newUrl = URI(oldUri.scheme, oldUri.userInfo, host, oldUri.port, null, null, null).toString() +
+            (oldUri.rawPath ?: "") + (oldUri.rawQuery?.let { "?$it" } ?: "") + (oldUri.rawFragment?.let { "#$it" } ?: "")
         runCatching {
             PlayLinkSDK.getInstance().logger.debug("DomainManager", "Try to use new host, url = $newUrl")
         }
