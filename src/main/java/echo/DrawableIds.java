@@ -30,7 +30,7 @@ public final class DrawableIds {
     public static final int bg_top_sign_gift_pk = R.drawable.bg_top_sign_gift_pk;
     public static final int bg_top_sign_monopoly = R.drawable.bg_top_sign_monopoly;
     public static final int bg_top_sign_new = R.drawable.bg_top_sign_new;
-    public static final int bg_top_sign_same_family = R.string.bg_top_sign_same_family;
+    public static final int bg_top_sign_same_family = R.drawable.bg_top_sign_same_family;
     public static final int charmRankBackground = R.drawable.charmRankBackground;
     public static final int defaultAvatar = R.drawable.defaultAvatar;
     public static final int emptySeatAvatar = R.drawable.emptySeatAvatar;
@@ -59,7 +59,7 @@ public final class DrawableIds {
     public static final int ic_female = R.drawable.ic_female;
     public static final int ic_male = R.drawable.ic_male;
     public static final int ic_preheat_date = R.drawable.ic_preheat_date;
-    public static final int ic_room_mark_tag = R.string.ic_room_mark_tag;
+    public static final int ic_room_mark_tag = R.drawable.ic_room_mark_tag;
     public static final int ic_sex_female = R.drawable.ic_sex_female;
     public static final int ic_sex_male = R.drawable.ic_sex_male;
     public static final int ic_top_sign_boss = R.drawable.ic_top_sign_boss;
