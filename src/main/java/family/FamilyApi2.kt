@@ -21,6 +21,8 @@ class FamilyApi2 : FamilyApi3 {
     override fun editFamilyItem(body: FamilyListItem, cb: (Boolean, Any?) -> Unit) {
         NetworkManager.createService(FamilyApi::class.java).createFamily(body).enqueueApi {
             onSuccess { _, result -> cb.invoke(true, result) }
+            onFailure { _, _ -> cb.invoke(false, null) }
+            onError { _, _ -> cb.invoke(false, null) }
         }
     }
 
