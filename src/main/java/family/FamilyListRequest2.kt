@@ -11,7 +11,9 @@ class FamilyListRequest2(
 ) {
     fun configure(request: ApiCallbacks<FamilyListWrapper>) {
         request.onSuccess = { _, data -> callback(true, data) }
-        // Errors trigger no callback call, so this class only ever reports success as true.
-        request.onError = { _, _ -> }
+        // API errors and network failures are reported through the callback with success set to
+        // false.
+        request.onError = { _, _ -> callback(false, null) }
+        request.onFailure = { _, _ -> callback(false, null) }
     }
 }
