@@ -51,18 +51,25 @@ class FamilyMemberPresenter2(var mView: FamilyMemberListCallback?) : FamilyMembe
     private var executor: ExecutorService? = null
 
     /**
-     * The single-thread executor is created on first use, so submitted tasks run one at a time in
-     * order. Any exception from execute is swallowed and that update is lost.
+     * One single-thread executor, created on first use, is shared by all presenters, so submitted
+     * tasks run one at a time in order. Any exception from execute is swallowed and that update is
+     * lost.
      */
     private fun postToView(runnable: () -> Unit) {
         if (executor == null) {
-            executor = Executors.newSingleThreadExecutor { r ->
-                Thread(r, "FamilyMemberMine")
-            }
+            executor = sharedExecutor
         }
         try {
             executor?.execute { runnable() }
         } catch (e: Throwable) {
+        }
+    }
+
+    companion object {
+        private val sharedExecutor: ExecutorService by lazy {
+            Executors.newSingleThreadExecutor { r ->
+                Thread(r, "FamilyMemberMine").apply { isDaemon = true }
+            }
         }
     }
 }
