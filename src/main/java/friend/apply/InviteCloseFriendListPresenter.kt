@@ -29,9 +29,10 @@ class InviteCloseFriendListPresenter(private var context: Context?, var view: In
     private var maxNum: Int? = 10
 
     override fun requestCloseFriend(targetId: String, action: String, type: String, intimacyType: String, withByeByeGift: Boolean) {
-        // type is inserted without quotes, so it must already be a JSON value such as a number.
+        // type and action are inserted without quotes, so each must already be a JSON value such as
+        // a number.
         val data = "{\"target_id\":\"$targetId\", \"type\":$type," +
-                "\"with_byebye_gift\":$withByeByeGift, \"action\":$action}}"
+                "\"with_byebye_gift\":$withByeByeGift, \"action\":$action}"
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data)
         val api = NetworkManager.createService(FriendApi::class.java)
         val callback = RemoveCloseFriendCallback(withByeByeGift, this, intimacyType)
