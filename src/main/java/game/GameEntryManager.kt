@@ -219,7 +219,7 @@ object GameEntryManager {
     fun loadGame(fragment: Fragment?, sudInfo: SudInfo?, gameContainer: ViewGroup?) {
         logGameEvent("enterGame, loadGame", sudInfo?.sud_game_id?.toString(), sudInfo?.game_ty)
         val gameInfo = ConfigManager.getModuleConfig().get()?.live_game_config?.game_list?.find {
-            it.gameId?.let { NumberParser.parseLong(it) } == sudInfo?.sud_game_id
+            sudInfo?.sud_game_id != null && it.gameId?.let { NumberParser.parseLong(it) } == sudInfo?.sud_game_id
         }
         val isSupportVersion = GameVersionChecker.isVersionSupported(gameInfo?.gameSupportVersion ?: "")
         if (!isSupportVersion) {
