@@ -68,6 +68,7 @@ object GameMatchManager {
      * 获取推荐游戏信息
      */
     private val fetchRunnable = Runnable { fetchGameRecommend() }
+    private var configListenerRegistered = false
     fun fetchGameRecommend() {
         val cfg = ConfigManager.activeConfigPref.get()?.game_match_client_cfg ?: GmClientConfig()
         if (!cfg.gameRecommendSwitch) return
@@ -77,9 +78,15 @@ object GameMatchManager {
             onError { _, _ -> }
             onFailure { _, _ -> }
         }
-        // The config observer posts fetchRunnable, which calls this method again, so this call
-        // keeps the recommend fetch recurring.
-        registerConfigListener()
+        // The config observer is registered once and posts fetchRunnable; later calls post the
+        // next fetch themselves, so the recommend fetch keeps recurring.
+        if (configListenerRegistered) {
+            mainHandler.removeCallbacks(fetchRunnable)
+            mainHandler.postDelayed(fetchRunnable, recommendDelay)
+        } else {
+            configListenerRegistered = true
+            registerConfigListener()
+        }
     }
 
     // ==================== 游戏注册引导 ====================
