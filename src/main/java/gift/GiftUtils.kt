@@ -62,7 +62,7 @@ object GiftUtils {
         // priceArr is null.
         priceArr?.forEachIndexed { index, range ->
             // 确保该分段至少包含起始和结束的两个位置
-            if (range.size > 2 && target >= range[0] && target < range[1]) {
+            if (range.size >= 2 && target >= range[0] && target < range[1]) {
                 return index;
             }
         }
