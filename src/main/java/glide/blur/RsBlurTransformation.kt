@@ -81,6 +81,9 @@ class RsBlurTransformation(context: Context, radius: Float) : BitmapTransformati
         intrinsic.forEach(outAlloc)
         // The blurred pixels overwrite the downscaled copy, which is what gets returned.
         outAlloc.copyTo(bitmap)
+        inAlloc.destroy()
+        outAlloc.destroy()
+        intrinsic.destroy()
         ImageLoaderTags.getLogger().debug(name,
             "transform :: input = ${toTransform.width}x${toTransform.height}, " +
                 "blur-size = ${bitmap.width}x${bitmap.height}, " +
@@ -117,6 +120,7 @@ class RsBlurTransformation(context: Context, radius: Float) : BitmapTransformati
     @Override
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(getIdBytes())
+        messageDigest.update("$blurRadius-$scale".toByteArray(Key.CHARSET))
     }
 
 }
