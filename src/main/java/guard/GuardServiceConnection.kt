@@ -40,6 +40,11 @@ class GuardServiceConnection(private val context: Context, private val config: G
             })
         } catch (e: Exception) {
             e.printStackTrace()
+            try {
+                context.unbindService(this@GuardServiceConnection)
+            } catch (exp: Exception) {
+                exp.printStackTrace()
+            }
             // Failures still answer the pending callback, with an empty string.
             callback?.invoke("")
             callback = null
