@@ -12,6 +12,7 @@ import com.velneto.game.mining.bean.MiningGameHarvestBean
 import com.velneto.game.mining.bean.MiningGameInfoBean
 import com.velneto.game.mining.bean.MiningGameUpgradeResultBean
 import com.velneto.game.mining.component.subcomponent.model.MiningLiveRoomStateModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -236,7 +237,12 @@ object MiningGameRepository {
                                     )
                                 )
                                 delay(1000)
-                                requestMiningInfo()
+                                try {
+                                    requestMiningInfo()
+                                } catch (t: Exception) {
+                                    if (t is CancellationException) throw t
+                                    t.printStackTrace()
+                                }
                             }
                             remainSecond -= 1
                             clickCount++
