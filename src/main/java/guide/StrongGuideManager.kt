@@ -230,17 +230,16 @@ object StrongGuideManager {
 
             var fbIdLastNum = 0
             id?.run {
-                fbIdLastNum = NumberParser.parseIntOrNull(id) ?: 0
+                fbIdLastNum = NumberParser.parseIntOrNull(id.takeLast(1)) ?: 0
             }
-            // The whole member_id is parsed and its parity equals the last digit's, e.g. "1234567"
+            // Only the last digit of member_id is parsed, e.g. "1234567"
             // is odd and takes the new flow. A null or unparsable id becomes 0 and is even. A
-            // negative odd id gives -1 here and is also excluded.
+            // negative id is judged by its last digit as well.
             val result = fbIdLastNum % 2 == 1
             return result
         }
-        // Reached only when abWithdrawGuide is false, so that flag narrows the rollout only when
-        // it is true.
-        return true
+        // Reached only when both AB flags are false, so no user takes the new flow.
+        return false
     }
 
     private var abWithdrawAllUse: Boolean? = null
