@@ -42,8 +42,9 @@ class RouteMeta {
     }
 
     override fun equals(other: Any?): Boolean {
-        if (other == null) return false
-        return hashCode() == other!!.hashCode()
+        if (other !is RouteMeta) return false
+        return version == other.version && routes == other.routes &&
+                injections == other.injections && consumers == other.consumers
     }
 
     override fun hashCode(): Int {
