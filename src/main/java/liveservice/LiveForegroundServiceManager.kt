@@ -152,13 +152,14 @@ object LiveForegroundServiceManager {
             try {
                 LogTags.getCrashlytics().log("createNotification-2---start-1---ts:" + System.currentTimeMillis())
                 // 通知id取当前房间id，无法获取时用101
-                val id = DranoLorState.currentRoom?.id?.let {
+                var id = DranoLorState.currentRoom?.id?.let {
                     NumberParser.parse(it)
                 } ?: 101
 
-                // A zero id is only logged, not replaced.
+                // A zero id is logged and replaced with 101.
                 if (id == 0) {
                     LogTags.getCrashlytics().log("createNotification id is 0")
+                    id = 101
                 }
 
                 LogTags.getCrashlytics().log("createNotification-2---start-2---ts:" + System.currentTimeMillis())
