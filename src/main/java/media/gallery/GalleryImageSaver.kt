@@ -69,7 +69,11 @@ object GalleryImageSaver {
             context.grantUriPermission(context.packageName, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, FLAG_GRANT_WRITE_URI_PERMISSION)
             // The title is "WP_IMG" followed directly by the current Date's toString() output,
             // with no separator.
-            MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "WP_IMG" + Calendar.getInstance().time, null)
+            val savedUrl = MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "WP_IMG" + Calendar.getInstance().time, null)
+            if (savedUrl == null) {
+                showFailureToast()
+                return
+            }
             ToastUtils.showTextToast(LocaleManager.getString2(WebViewStrings.saveSuccess))
         } catch (throwable: Throwable) {
             // Only on API 28 (Android 9) and below is a failed insert treated as missing storage
