@@ -6,8 +6,7 @@ import android.widget.VideoView
 import com.luck.picture.lib.entity.LocalMedia
 
 /**
- * PictureSelectionManager calls every registered callback. reset() does not clear these
- * registrations.
+ * PictureSelectionManager calls every registered callback; reset() drops all of them.
  */
 interface PictureAlbumCallback {
     fun onPhotoAlbumFinish()

@@ -259,10 +259,10 @@ class PictureSelectionManager {
     }
 
     fun reset(force: Boolean = false) {
-        this.selectedMediaType = 0
         // With retention set and force false, the selection, the preview flag and the retention
         // flag all survive. Retention is cleared only together with the selection.
         if (force || !this.isRetainSelection) {
+            this.selectedMediaType = 0
             this.selectedMedia.clear()
             this.isPreviewActive = false
             this.isRetainSelection = false
@@ -270,6 +270,7 @@ class PictureSelectionManager {
         // Clears all page keys, so the next loadFolders call reloads every page.
         this.foldersByPage.clear()
         this.selectionListeners.clear()
+        this.albumListeners.clear()
         this.isMediaLoaded = false
         this.currentFolderName = null
         this.isShowBottomPanel = true
