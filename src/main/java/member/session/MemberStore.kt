@@ -130,13 +130,13 @@ class MemberStore: TokenProvider {
             StorageManager.defaultStorage.putString("current_member_info", jsonObj.toString())
 
             val localToken = jsonObj.opt("token")?.toString()
-            if (localToken != null && isNullish(localToken)) {
+            if (localToken != null && !isNullish(localToken)) {
                 log.infoAndSave(TAG, "saveMemberInternal :: save : updating token", true)
                 StorageManager.defaultStorage.putString("pre_local_user_token", localToken)
             }
 
-            val localUserId = jsonObj.opt("member_id")?.toString()
-            if (localUserId != null && isNullish(localUserId)) {
+            val localUserId = jsonObj.opt("id")?.toString()
+            if (localUserId != null && !isNullish(localUserId)) {
                 log.infoAndSave(TAG, "saveMemberInternal :: save : updating uid(encrypt id) to $localUserId", true)
                 StorageManager.defaultStorage.putString("pre_local_user_id", localUserId)
             }
