@@ -35,6 +35,8 @@ class BillPresenter(mView: WalletView?) : BillLoader {
                         // The bill passed on is the one just fetched, not one the view showed
                         // earlier.
                         view?.onWithDrawInfoChecked(true, bill, amount, ApiResult())
+                    } else {
+                        view?.onWithDrawInfoChecked(false, bill, amount, e ?: ApiResult())
                     }
                 }
 
