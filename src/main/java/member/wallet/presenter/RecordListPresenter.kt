@@ -14,11 +14,15 @@ class RecordListPresenter(mView: RecordListView) :
      * switching between them.
      */
     private var page = 1
+    private var generation = 0
     override fun loadRecords(memberId: String?, need_clean: Boolean) {
         if (need_clean) {
+            generation++
             page = 1
         }
+        val requestGeneration = generation
         repository.getIncomeList(page, 0, true) { r, records ->
+            if (requestGeneration != generation) return@getIncomeList
             view.showRecordList(r, need_clean, records)
             // Failed or empty pages leave page unchanged, so the next call requests it again.
             if (r && records?.isNotEmpty() == true) {
@@ -29,9 +33,12 @@ class RecordListPresenter(mView: RecordListView) :
 
     override fun loadMoreRecords(memberId: String?, need_clean: Boolean) {
         if (need_clean) {
+            generation++
             page = 1
         }
+        val requestGeneration = generation
         repository.getMemberIncome(page, memberId, true) { r, records ->
+            if (requestGeneration != generation) return@getMemberIncome
             view.showRecordList(r, need_clean, records)
             if (r && records?.isNotEmpty() == true) {
                 page++
