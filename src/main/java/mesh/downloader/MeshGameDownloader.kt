@@ -93,8 +93,10 @@ class MeshGameDownloader {
                     .setPriority(99)
                     .build()
                 it.invokeOnCancellation {
+                    task.cancel()
                 }
                 MeshGame.logger.d("start downloadGame url:$url")
+                // Cancels a pre-download of the same file, which would end this task as busy.
                 task.cancel()
 
                 // check storage
@@ -146,10 +148,14 @@ class MeshGameDownloader {
                                 MeshGame.logger.d("old dir exits, try delete")
                                 // try delete old dir
                                 try {
-                                    // delete all v* dirs of this game
+                                    // delete other v* dirs and the old web-mobile dir of this game, keep the zip
                                     val gameAllVerPath = getMeshGamePath(gameBean)
                                     if (gameAllVerPath != null) {
-                                        FileUtils3.delete(File(gameAllVerPath))
+                                        val currentRoot = getGameRootDir(gameBean)
+                                        File(gameAllVerPath).listFiles()
+                                            ?.filter { f -> f.absolutePath + File.separator != currentRoot }
+                                            ?.forEach { f -> FileUtils3.delete(f) }
+                                        File(gameDir).parentFile?.let { d -> FileUtils3.delete(d) }
                                         MeshGame.logger.d("delete $gameAllVerPath success")
                                     }
                                 } catch (e: Throwable) {
@@ -228,7 +234,7 @@ class MeshGameDownloader {
                     MeshGame.logger.d("start build download task, gameDownloadPath == null, ${gameBean.gameId}")
                     return@forEach // continue
                 }
-                val existsOldDir = checkGameIsDownload(gameDownloadPath)
+                val existsOldDir = checkGameIsDownload(getIndexHtmlPath(gameBean))
                 if (existsOldDir) {
                     return@forEach // continue
                 }
