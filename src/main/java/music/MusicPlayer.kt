@@ -240,7 +240,7 @@ class MusicPlayer(var mRtcManager: IRtcService?) {
         api.getRoomSongList(DranoLorState.currentRoom?.id?.toInt())
             .enqueueApi {
                 onSuccess { _, wrapper ->
-                    wrapper?.list?.takeIf { it.isNotEmpty() }?.let {
+                    wrapper?.list?.let {
                         refreshPlaylist(wrapper?.list as? MutableList<SongInfo>)
                     }
                 }
