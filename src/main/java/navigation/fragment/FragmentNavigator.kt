@@ -73,7 +73,7 @@ class FragmentNavigator(
             if (flags == 256) {
                 val fragment = fm.findFragmentByTag(tag)
                 if (fragment != null) {
-                    fm.popBackStack(fragment.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    fm.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     NavigationLog.logger.verbose(TAG, "showDialog :: single top : found previous instance")
                     return
                 } else {
@@ -169,8 +169,7 @@ class FragmentNavigator(
 
     override fun navigateTo(builder: FragmentNavBuilder) {
         val fragment = builder.fragment // 待显示的fragment
-        // The tag falls back from the builder tag to the class name, then to "". An empty tag
-        // matches every named entry in hasBackStackTag, since contains("") is true.
+        // The tag falls back from the builder tag to the class name, then to "".
         val tag = builder.tag ?: fragment?.let { it::class.java.name } ?: ""// fragment对应的标签
         val clearStack = builder.clearStack // 是否需要清空栈，功能性使用
         val enableAnim = builder.enabled // 是否启用动画过渡，仅作用于Fragment间的过渡，不是Activity过渡
@@ -186,7 +185,7 @@ class FragmentNavigator(
 
         // This branch runs even when fragment is null; the null check below guards only the new
         // transaction.
-        if (isSingleInstance && hasBackStackTag(fragmentManager, tag)) {
+        if (isSingleInstance && (0 until fragmentManager.backStackEntryCount).any { fragmentManager.getBackStackEntryAt(it).name == tag }) {
             // 单例模式, 已存在对应Tag时，更新Fragment参数,重置位置
             fragmentManager.findFragmentByTag(tag)?.apply { arguments = builder.fragment?.arguments }
             fragmentManager.popBackStack(tag, 0)
