@@ -61,6 +61,8 @@ object NewUserGiftModule {
     private var lastCheckTime: Long = System.currentTimeMillis()
 
     private suspend fun handlerNewUserGift(bean: NewUserGiftRewardBean?) {
+        // Stop any running countdown first, so a reward without an end time is not overridden.
+        countdownJob?.cancel()
         mutableRewardFlow.emit(bean)
         bean?.let {
             val endTimestamp = it.endTimestamp
