@@ -186,6 +186,7 @@ class HuaWeiPay : PayPresenter {
                                     view?.onHuaWeiPaySuccess()
                                     log.log("onActivityResult onHuaWeiPaySuccess ")
                                 } else {
+                                    view?.onHuaWeiPayFailed(getString(PayStrings.payFailed))
                                     log.log("onActivityResult payResultBean == null ")
                                 }
                             }
