@@ -52,8 +52,7 @@ data class PermissionConfig(
                       )
                     } else {
                       listOf(
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_MEDIA_AUDIO,
                       )
                     })
 
@@ -91,9 +90,11 @@ data class PermissionConfig(
             when (permission) {
               Manifest.permission.ACCESS_FINE_LOCATION ,
               Manifest.permission.ACCESS_COARSE_LOCATION -> return location
-              // Either storage permission returns the same shared instance. Its fields are vars,
-              // so mutating it affects every caller.
-              Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE -> return storage
+              // Each storage or media permission returns the same shared instance. Its fields are
+              // vars, so mutating it affects every caller.
+              Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+              Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+              Manifest.permission.READ_MEDIA_AUDIO -> return storage
               Manifest.permission.CAMERA -> return camera
               Manifest.permission.RECORD_AUDIO -> return recordAudio
             }
