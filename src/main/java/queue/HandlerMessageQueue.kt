@@ -43,7 +43,10 @@ class HandlerMessageQueue<T>(
             } catch (e: InterruptedException) {
                 return
             }
-            if (message === EXIT) return
+            if (message === EXIT) {
+                if (worker === Thread.currentThread()) worker = null
+                return
+            }
             try {
                 callback?.handle(message as T)
             } catch (e: Exception) {
