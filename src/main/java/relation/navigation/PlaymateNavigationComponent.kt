@@ -125,24 +125,28 @@ class PlaymateNavigationComponent {
     /**
      * True when any currently visible row has itemViewType 1, and false with no adapter.
      */
-    private suspend fun hasAddPlaymateDataShowing() = withContext(Dispatchers.IO) {
+    private suspend fun hasAddPlaymateDataShowing(): Boolean {
         val visibleRange = getVisiblePositionRange()
-        getAdapter()?.items?.let {
-            visibleRange.first <= visibleRange.second
-                    && (visibleRange.first..visibleRange.second).any { index ->
-                it[index].itemViewType == 1
-            }
-        } ?: false
+        return withContext(Dispatchers.IO) {
+            getAdapter()?.items?.let {
+                visibleRange.first >= 0 && visibleRange.first <= visibleRange.second
+                        && (visibleRange.first..visibleRange.second).any { index ->
+                    it[index].itemViewType == 1
+                }
+            } ?: false
+        }
     }
 
-    private suspend fun hasRedPacketDataShowing() = withContext(Dispatchers.IO) {
+    private suspend fun hasRedPacketDataShowing(): Boolean {
         val visibleRange = getVisiblePositionRange()
-        getAdapter()?.items?.let {
-            visibleRange.first <= visibleRange.second
-                    && (visibleRange.first..visibleRange.second).any { index ->
-                it[index].canStealRedPacket()
-            }
-        } ?: false
+        return withContext(Dispatchers.IO) {
+            getAdapter()?.items?.let {
+                visibleRange.first >= 0 && visibleRange.first <= visibleRange.second
+                        && (visibleRange.first..visibleRange.second).any { index ->
+                    it[index].canStealRedPacket()
+                }
+            } ?: false
+        }
     }
 
     /**
