@@ -21,9 +21,9 @@ object FrameConverter {
         // xWidth is always even because width and width % 8 have the same parity: 100 gives 104,
         // 101 gives 106, 96 stays 96.
         val xWidth = width + (width % 8)
-        // The Y plane takes xWidth*height bytes and interleaved VU takes half that, so 104 x 50
-        // gives 7800 bytes.
-        yuv = ByteArray((xWidth * height * 3 / 2))
+        // The Y plane takes xWidth*height bytes and interleaved VU takes xWidth bytes for every
+        // pair of rows (a last odd row counts as a pair), so 104 x 50 gives 7800 bytes.
+        yuv = ByteArray((xWidth * height + xWidth * ((height + 1) / 2)))
         CameraLogHolder.logger.v(
             TAG,
             "encodeNv21 :: nv21 = ${yuv.size}, argb = ${argb.size}, width = $width/$xWidth, height = $height, config = ${bitmap.byteCount}"
@@ -188,11 +188,11 @@ object FrameConverter {
                 // 280. At 90 or 270 the read rectangle is height x width, which still fills
                 // exactly width*height*4 bytes.
                 if (srcRotation == 90 || srcRotation == 270) {
-                    offsetX = if (width < srcWidth) {
-                        floor(((srcWidth - width) / 2.0)).toInt()
+                    offsetX = if (height < srcWidth) {
+                        floor(((srcWidth - height) / 2.0)).toInt()
                     } else 0
-                    offsetY = if (height < srcHeight) {
-                        floor(((srcHeight - height) / 2.0)).toInt()
+                    offsetY = if (width < srcHeight) {
+                        floor(((srcHeight - width) / 2.0)).toInt()
                     } else 0
                     readWidth = height
                     readHeight = width
