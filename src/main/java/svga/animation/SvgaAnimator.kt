@@ -37,8 +37,7 @@ object SvgaAnimator {
      * 加载svga资源
      */
     private fun loadSvga(svgMapBean: SVGAMapBean) {
-        // Exceptions, such as a malformed urlPath, are swallowed, and no load listener hears of
-        // them.
+        // Exceptions, such as a malformed urlPath, are caught and reported to the load listener.
         try {
             // Without a view context, loading is skipped silently.
             val parser = SVGAParser(svgMapBean.imageView?.context ?: return)
@@ -62,7 +61,7 @@ object SvgaAnimator {
                 }
             }
         }catch (e:Exception){
-
+            getLoadCallbacks()[svgMapBean]?.onError()
         }
     }
 
@@ -206,7 +205,7 @@ object SvgaAnimator {
         override fun onFinished() {
             "setNewLaudButton onFinished ..${svgMapBean.state}"
                 // 成功结束回调，将状态改为结束
-            if (svgMapBean.state == State.PLAYING && !svgMapBean.hasNotifyFinish) {
+            if ((svgMapBean.state == State.PLAYING || svgMapBean.state == State.REPEAT) && !svgMapBean.hasNotifyFinish) {
                 getAnimationCallbacks()[svgMapBean]?.onFinished()
                 svgMapBean.hasNotifyFinish=true
                 svgMapBean.state = State.FINISH
