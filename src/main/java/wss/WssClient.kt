@@ -144,7 +144,8 @@ object WssClient {
         try {
             val intent = Intent(context, WssService::class.java)
             intent.putExtra("action","start")
-            // Each start replaces the stored connection, and destroy unbinds only the latest one.
+            // Each start unbinds the previous connection before storing a new one.
+            serviceConnection?.let { runCatching { context.unbindService(it) } }
             serviceConnection = object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                     KLogger.e(TAG,"onServiceConnected")
