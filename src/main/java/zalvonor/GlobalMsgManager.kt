@@ -400,12 +400,14 @@ object GlobalMsgManager {
                             json, ZalvonorMsgBean::class.java
                         )
                         // A payload that parses to null completes without emitting. A thrown
-                        // exception is caught and neither emits nor completes.
+                        // exception is logged and completes without emitting.
                         zalvonorMsg?.let {
                             it1 -> it.onNext(it1)
                         }
                         it.onComplete()
                     } catch (e: Exception) {
+                        Log.e("GlobalMsgLog", "failed to parse binary push payload", e)
+                        it.onComplete()
                     }
                 }
                 .subscribeOn(Vq.a_2.b())
