@@ -112,14 +112,17 @@ object LogUploader {
 
             setOnSuccess { _, _ ->
                 reportUpload(action = "upload", success = true, logSize = size)
+                callback?.onResult(true, null)
             }
 
             setOnError { _, error ->
                 reportUpload(action = "upload", success = false, reason = "code: ${error?.code}")
+                callback?.onResult(false, "code: ${error?.code}")
             }
 
             setOnFailure { _, exp ->
                 reportUpload(action = "upload", success = false, logSize = size, reason = "exp: ${exp?.message}")
+                callback?.onResult(false, "exp: ${exp?.message}")
             }
         }
     }
@@ -204,14 +207,14 @@ object LogUploader {
         reportUpload("startUpload", true, reason = "")
 
         // Collecting, zipping and the network call all run off the calling thread. The caller's
-        // callback is not passed on, so it never receives the result.
+        // callback is passed on and receives the result.
         ThreadUtils.executeAsync {
             val files = collectLogFiles()
             val (file, size) = zipLogFiles2(
                 context = context,
                 files = files,
             )
-            uploadToServer(file, size, null)
+            uploadToServer(file, size, callback)
         }
     }
 }
