@@ -188,7 +188,9 @@ object MainPopupStrategy {
                 )
             ) {
                 // Retries after 10 seconds while the game invite is up; the regular post above
-                // stays queued too, and each extra run also advances popupStage.
+                // is replaced and popupStage is kept, so the retry does not advance it.
+                popupStage--
+                handler.removeCallbacks(this@PopupCheckTask)
                 handler.postDelayed(this@PopupCheckTask, 10 * 1000L)
                 return
             }
