@@ -51,9 +51,9 @@ public final class ZalladorMessageHandler implements Handler.Callback {
                     // With no stored time, the poll starts from the current time.
                     long lastMsgTime = preferenceStore.sharedPreferences.getLong(
                             preferenceStore.clientKey(client, "mq_last_msg_update_time"), System.currentTimeMillis());
-                    // Formats in GMT with six fractional digits. SimpleDateFormat zero-pads the
-                    // milliseconds, so 123 ms becomes 000123.
-                    DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.'SSSSSS", Locale.CHINA);
+                    // Formats in GMT with six fractional digits: the milliseconds followed by three
+                    // zeros, so 123 ms becomes 123000.
+                    DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.'SSS'000'", Locale.CHINA);
                     format.setTimeZone(TimeZone.getTimeZone("GMT"));
                     String createdOn = format.format(new Date(lastMsgTime));
                     HashMap<String, String> defaultMessageParams = new HashMap<>();
