@@ -340,7 +340,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                             // 如果有原价，则展示原价信息
                             if (mPayInfo?.discount_rose != null) {
                                 mBinding?.tvOriginalPrice?.visibility = View.VISIBLE
-                                mBinding?.tvOriginalPrice?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                                mBinding?.tvOriginalPrice?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
                                 mBinding?.tvOriginalPrice?.text =
                                     LocaleManager.getFormattedString(
                                         StringRes2.original_rose_price, mPayInfo?.rose_count ?: 0
@@ -462,7 +462,7 @@ class PublicLiveCpGameMicContainer @JvmOverloads constructor(
                             // 如果有原价，则展示原价信息
                             if (mPayInfo?.discount_rose != null) {
                                 mBinding?.tvOriginalPrice?.visibility = View.VISIBLE
-                                mBinding?.tvOriginalPrice?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                                mBinding?.tvOriginalPrice?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
                                 mBinding?.tvOriginalPrice?.text =
                                     LocaleManager.getFormattedString(
                                         StringRes2.original_rose_price, mPayInfo?.rose_count ?: 0
