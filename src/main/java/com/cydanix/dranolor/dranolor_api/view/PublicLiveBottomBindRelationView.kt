@@ -68,8 +68,8 @@ class PublicLiveBottomBindRelationView @JvmOverloads constructor(
                     LocaleManager.getFormattedString(StringRes2.originalPriceFormat, count)
                 mBinding?.tvPrice?.text = "$discount"
                 mBinding?.tvOriginalPrice?.run {
-                    // Assigning replaces this view's other paint flags with strike-through only.
-                    this.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // Adds strike-through and keeps this view's other paint flags.
+                    this.paintFlags = this.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
             }
         } else {
