@@ -23,6 +23,8 @@ import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
 import com.alrivio.core.common.data.game.mesh.MeshGameBean
 import com.cydanix.home.MainFragment
 import com.alrivio.core.uikit.component.UiKitTextHintDialogFragment
+import com.velneto.voice.match.dialog.PayForFindCpDialog
+import com.velneto.voice.match.dialog.PublicLiveDoubleGameCommonDialog
 import com.velneto.voice.match.findcp.FindCpMatchingFragment
 import com.cydanix.feature.echo.echo_api.search.SearchRoomFragment
 import com.cydanix.feature.echo.echo_api.search.SearchTabFragment
@@ -522,5 +524,38 @@ class DranoLorModuleTest {
         run.waitFor("the PK page") { run.current() !is PublicLiveFragment }
         run.activity.onBackPressedDispatcher.onBackPressed()
         run.waitFor("the room again") { (run.current() as? PublicLiveFragment)?.view?.isShown == true }
+    }
+
+    /**
+     * Find-CP matching with no free match left (tryst2_cp answers 8500 and a price) shows the free times and asks
+     * to pay, matching held while the question is open; a paid match the balance can't cover (50101) keeps the
+     * page beneath the purchase, and it matches again, paid, when the user comes back.
+     */
+    @Test
+    fun aPaidFindCpMatchWaitsForThePurchase() {
+        run.answer = { c -> when {
+            !c.path.endsWith("tryst2_cp") -> null
+            "request_type=4" in c.body -> """{"code":50101,"error":"no balance","data":null}"""
+            else -> """{"code":8500,"error":"","data":{"pay_cost":30,"free_total_times":3,"free_used_times":3}}"""
+        } }
+        start()
+        Router.route("/find/cp/match").addParameter("request_type", 3).addParameter("event_source", "home").build()
+        run.waitFor("the matching page") { run.current() is FindCpMatchingFragment }
+        val page = run.current() as FindCpMatchingFragment
+        val pay = { page.childFragmentManager.findFragmentByTag("PayForFindCpDialog") as? PayForFindCpDialog }
+        run.waitFor("the pay question") { later(100); pay()?.view != null }
+        val free = page.requireView().findViewById<TextView>(R.id.tvFreeTimes)
+        assertTrue(free.text.toString(), free.isShown && "0/3" in free.text.toString())
+        later(35_000)
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + if (it.isAdded) all(it.childFragmentManager) else emptyList() }
+        assertTrue(all(run.activity.supportFragmentManager).none { it is PublicLiveDoubleGameCommonDialog })
+        assertEquals(1, run.requests.count { it.path.endsWith("tryst2_cp") })
+        run.tap(pay()!!.requireView().findViewById(R.id.btnContinue))
+        run.waitFor("the paid match") { later(100); run.requests.any { "request_type=4" in it.body } }
+        later(1000)
+        assertTrue("${run.current()}", run.current() === page)
+        run.controller.pause().resume()
+        run.waitFor("the paid match again") { later(100); run.requests.count { "request_type=4" in it.body } == 2 }
     }
 }
