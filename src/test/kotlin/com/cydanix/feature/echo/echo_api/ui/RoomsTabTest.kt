@@ -64,6 +64,35 @@ class RoomsTabTest {
         run.screenshot("rooms_tab")
     }
 
+    /** C1: the new room list draws a same-family room's top sign and a party room's mark tag. */
+    @Test
+    fun theNewRoomListDrawsTheSameFamilySignAndTheMarkTag() {
+        run.answer = { call ->
+            when {
+                call.path.endsWith("members/v6/getcfg") -> """{"code":0,"data":{"product_lab":{"room_list_tester":[7]}}}"""
+                !call.path.endsWith("public_live_list") -> null
+                "mode=0&" in call.query -> """{"code":0,"data":{"room_tabs":[{"mode":22,"name":"Chat","tab_selected":true}]}}"""
+                "mode=22&" in call.query -> """{"code":0,"data":{"room_list":[{"id":11,"title_theme":"Family talk","mode":22,"ext":{"game_card":{"tag_type_id":3}}},
+                    {"id":12,"title_theme":"Party","mode":27,"room_mark":2}]}}"""
+                else -> null
+            }
+        }
+        // Member 27, a tester too, has seen the own-room guide (member 7 sees it first in its own test).
+        run.start(userId = "27")
+        StorageManager.getStorage(AuthManager.getUserId()).putBoolean(RoomListMainFragment.key, true)
+        run.waitForRoomListTesters()
+        val home = run.current() as MainFragment
+        run.tap(run.activity.findViewById(R.id.tab_room))
+        var page: RoomListInnerFragment? = null
+        run.waitFor("the first tab's page") { page = home.all().filterIsInstance<RoomListInnerFragment>().firstOrNull { it.isVisible }; page != null }
+        val list = FragmentLayoutRoomListBinding.bind(page!!.requireView()).d
+        run.waitFor("both rooms drawn") { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        val sign = list.getChildAt(0).findViewById<TextView>(R.id.topSign)
+        assertTrue(sign.isShown && sign.background != null)
+        assertTrue(list.getChildAt(1).findViewById<View>(R.id.tvRoomType).isShown)
+        run.screenshot("rooms_tab_same_family_and_mark_tag")
+    }
+
     /** C1: the new room list's first visit shows the own-room guide, whose bubble lies wholly inside the window. */
     @Test
     fun theOwnRoomGuidesBubbleLiesInTheWindow() {
