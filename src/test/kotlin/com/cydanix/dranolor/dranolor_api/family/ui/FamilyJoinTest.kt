@@ -1,6 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.family.ui
 
+import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -14,9 +16,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
+import java.time.Duration
 
 /** J1: a member without a family finds one on the family tab, searches one by its room id and applies to join it. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +68,34 @@ class FamilyJoinTest {
         run.tap(button())
         assertTrue(run.awaitRequest("family/apply_join").body.contains("room_id=32"))
         run.waitFor("the row to read applied") { button().text.toString() == run.application.getString(R.string.family_button_applied) }
+    }
+
+    /** J1: a family's member list, opened twice from the family's page, leaves no worker thread per opening. */
+    @Test
+    fun theMemberListLeavesNoThreadPerOpening() {
+        run.answer = { call ->
+            if (call.path.endsWith("live/v6/family/info_list")) """{"code":0,"data":{"room":{"id":"31","title_theme":"Sunset club"},
+                "member_list":[{"id":"41","member_id":"41","nickname":"Lea","family_role":4}]}}""" else answer(call)
+        }
+        run.start()
+        (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(4)
+        val list = { find(run.activity.supportFragmentManager)!!.mBinding!!.recyclerView }
+        run.waitFor("the family list") { list().findViewHolderForAdapterPosition(0) != null }
+        run.tap(list().findViewHolderForAdapterPosition(0)!!.itemView)
+        run.waitFor("the family's page") { run.current() is FamilyInfoFragmentOthers && run.current()!!.requireView().findViewById<View>(R.id.tvMemberCount).width > 0 }
+        val page = run.current()!!
+        repeat(2) {
+            // The member count takes a tap only more than a second after its last one, on the wall clock
+            // (NoDoubleClickListener), until the page's reload on return binds it again.
+            Thread.sleep(1100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            run.tap(page.requireView().findViewById(R.id.tvMemberCount))
+            run.waitFor("the member list") { run.current()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0) != null }
+            run.activity.onBackPressedDispatcher.onBackPressed()
+            run.waitFor("the family's page again") { run.current() === page }
+        }
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        run.waitFor("the family list again, its pages' worker threads ended", 5) {
+            Thread.getAllStackTraces().keys.count { it.name == "FamilyMemberMine" && it.isAlive } <= 1 }
     }
 }
