@@ -140,7 +140,7 @@ class WalletV2Fragment : BaseFragment(), WalletView {
         if (success) {
             Router.route("/member/withdraw").addParameter("money", withdrawDiamondCount).build()
         } else {
-            ToastUtils.showErrorToast(apiResult?.msg)
+            ToastUtils.showErrorToast(apiResult?.errorDetail)
         }
     }
 }
