@@ -126,7 +126,7 @@ class MyWallet2Fragment : BaseFragment(), WalletView {
         if (success) {
             Router.route("/member/withdraw").addParameter("money", withdrawDiamondCount).build()
         } else {
-            ToastUtils.showErrorToast(apiResult?.msg)
+            ToastUtils.showErrorToast(apiResult?.errorDetail)
         }
     }
 }
