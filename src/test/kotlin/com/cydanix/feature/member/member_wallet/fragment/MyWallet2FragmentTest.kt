@@ -15,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
@@ -101,6 +102,18 @@ class MyWallet2FragmentTest {
         run.tap(submit)
         val withdraw = run.awaitRequest("wallet/withdraw")
         assertTrue(withdraw.body, withdraw.body.contains("money=300"))
+    }
+
+    @Test
+    fun aRefusedWithdrawShowsTheServersReason() {
+        val wallet = openWallet()
+        run.answer = { if (it.path.endsWith("wallet/withdraw_preview")) """{"code":50060,"error":"Bind an account first"}""" else answer(it) }
+        run.tap(wallet.findViewById(R.id.itemWithdraw))
+        // ToastUtils' queue hands the toast to the main looper from its own thread.
+        run.waitFor("the refusal's toast") {
+            shadowOf(run.application).shownToasts.any { it.view?.findViewById<TextView>(R.id.text)?.text?.toString() == "Bind an account first" }
+        }
+        assertTrue(run.current() is MyWallet2Fragment)
     }
 
     @Test
