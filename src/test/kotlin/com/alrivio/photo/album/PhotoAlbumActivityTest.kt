@@ -18,6 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import media.picker.PictureSelectionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,6 +70,18 @@ class PhotoAlbumActivityTest {
         assertEquals(1, strip.adapter!!.itemCount)
 
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aKeptPictureStillRefusesAVideoAfterTheAlbumCloses() {
+        val picture = LocalMedia().apply { path = "/sdcard/a.jpg"; mimeType = "image/jpeg" }
+        PhotoAlbumManager.replaceSelectedMedia(listOf(picture))
+        Robolectric.buildActivity(PhotoAlbumActivity::class.java).setup().pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val video = LocalMedia().apply { path = "/sdcard/b.mp4"; mimeType = "video/mp4" }
+        assertFalse(PictureSelectionManager.instance.selectMedia(video))
+        assertEquals(listOf(picture), PictureSelectionManager.instance.selectedMedia)
     }
 
     @Test
