@@ -47,12 +47,14 @@ class BuyCoinFragmentHuaweiTest {
 
     private fun calls(part: String) = run.requests.filter { it.path.contains(part) }.map { URLDecoder.decode(it.body, "UTF-8") }
 
-    private fun buyCoin100(hms: IapClient?) {
+    /** [check] answers the server's check of the purchase (by default it passes). */
+    private fun buyCoin100(hms: IapClient?, check: String? = null) {
         Iap.setClient(hms)
         run.answer = { call ->
             when {
                 call.path.endsWith("products/v6/list") -> """{"code":0,"data":{"coin_count":500,"products":[{"id":"coin_100","price":"0.99","sku_count":100}]}}"""
                 call.path.endsWith("huawei_pay") -> """{"code":0,"data":{"out_trade_no":"T1","product_id":"coin_100"}}"""
+                call.path.endsWith("huawei_pay_result") -> check
                 else -> null
             }
         }
@@ -71,6 +73,7 @@ class BuyCoinFragmentHuaweiTest {
         run.awaitRequest("huawei_pay")
         EventBusHelper.post(OnMainActivityResultEvent(6002, -1, Intent()))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the pay result is read a second later
+        if (check != null) return
         run.waitFor("the check and the new list") { calls("huawei_pay_result").isNotEmpty() && calls("products/v6/list").size == 2 }
     }
 
@@ -85,6 +88,15 @@ class BuyCoinFragmentHuaweiTest {
             order.contains("\"config_method\":\"15\"") && order.contains("\"config_func\":\"58\""))
         val check = calls("huawei_pay_result").single()
         assertTrue(check, check.contains("in_app_purchase_data={\"productId\":\"coin_100\"}") && check.contains("in_app_purchase_data_signature=SIG"))
+    }
+
+    /** The server declines the purchase's check: the page lets go of its spinner and loads no new balance. */
+    @Test
+    fun aDeclinedCheckEndsThePagesWait() {
+        buyCoin100(PayingHms, check = """{"code":1,"error":"declined","data":null}""")
+        val page = run.current() as BuyCoinFragmentHuawei
+        run.waitFor("the check and the spinner gone") { calls("huawei_pay_result").isNotEmpty() && !page.binding!!.m.isShown }
+        assertEquals(1, calls("products/v6/list").size)
     }
 
     @Test
