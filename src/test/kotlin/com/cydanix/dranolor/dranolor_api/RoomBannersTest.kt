@@ -100,6 +100,28 @@ class RoomBannersTest {
         waitFor("the new-user gift in the input") { gift.isShown && "x2" in shownTexts(gift) }
     }
 
+    /**
+     * The room's last new-user gift, sent while its time runs: the server has no more to give, so its entry leaves the
+     * input bar and stays gone the seconds after.
+     */
+    @Test
+    fun aSentNewUserGiftLeavesTheInput() {
+        val end = app.date.TimeUtils.nowMillis() / 1000 + 600
+        val screen = enter { c -> when {
+            !c.path.endsWith("get_new_hand_gift_info") -> null
+            "from_room=true" in c.query -> """{"code":0,"error":"","data":{"gift_info":{"id":101,"name":"Rose","gift_count":1},
+                "end_timestamp":$end,"total":600}}"""
+            else -> """{"code":0,"error":"","data":null}"""
+        } }
+        val gift = screen.mBinding!!.inputView.getNewUserSendGiftView()!!
+        waitFor("the new-user gift in the input") { gift.isShown && "x1" in shownTexts(gift) }
+        run.tap(gift)
+        run.waitFor("the gift sent and asked after") { run.requests.any { it.path.endsWith("get_new_hand_gift_info") && "from_room=false" in it.query } }
+        val until = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertTrue(run.requests.toString(), run.requests.any { it.path.endsWith("send_gifts") } && !gift.isShown)
+    }
+
     /** In a family's room, a member's request to join the family shows its card; Agree answers it. */
     @Test
     fun showsAJoinRequestInAFamilyRoom() {
