@@ -48,4 +48,18 @@ class CloseFriendRequestTest {
         }
         run.screenshot("close-friend-request-accepted")
     }
+
+    /** Cleo's recommendation of Dex, pushed on the socket, opens the recommendation page with both avatars. */
+    @Test
+    fun aPushedRecommendationOpensItsPage() {
+        run.answer = { call ->
+            if (call.path.endsWith("members/v6/getcfg")) """{"code":0,"data":{"recommend_function":{"c_popup":true}}}""" else null
+        }
+        run.start()
+        run.awaitSocket()
+        run.socket.push("7", "friends_recommend_someone", """{"msgType":"friends_recommend_someone","uniq_msg_id":"r-1",
+            "data":{"member":{"id":"3001","nickname":"Cleo"},"target":{"id":"3002","nickname":"Dex"},"recommender":{"id":"3001","nickname":"Cleo"}}}""")
+        run.waitFor("the recommendation page") { (run.current() as? RecommendBeFriendCardListFragment)?.mTargetAvatar?.isAttachedToWindow == true }
+        run.screenshot("friend-recommendation")
+    }
 }
