@@ -1,6 +1,8 @@
 package com.cydanix.home
 
 import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -8,19 +10,30 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.event.FlowEventBus
+import app.mining.model.MiningEvent
+import app.navigation2.NavigationManager
+import app.util5.JsonUtils
+import com.alrivio.core.common.data.zalvonor.ZalvonorMsgBean
 import com.alrivio.core.uikit.component.UiKitTextHintDialogFragment
 import com.alrivio.core.uikit.view.UiKitGuideOverlayView
 import com.alrivio.feature.moment.friend.ui.dialog.RecommendFriendToOtherDialog
+import com.cydanix.DangerousFuncChecker
 import com.cydanix.databinding.FragmentMainBinding
+import com.velneto.game.match.dialog.GmReceiveInviteDialog
+import guide.MiningGameRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
+import java.time.Duration
+import zalvonor.GlobalMsgManager
 
 /** /home and its five tabs as the start shows them on a phone, with a few rows from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -148,5 +161,48 @@ class HomeScreensTest {
         run.screenshot("home_exit_question", question()!!.dialog!!.window!!.decorView)
         run.tap(shown().getValue("Stay"))
         run.waitFor("home without the question") { question() == null && run.current() is MainFragment }
+    }
+
+    /**
+     * At mine level 3 home's room recommendation waits while a game invite is up (10 s) and asks once
+     * it is gone; the next ask comes a full interval (60 s) later, not once more per wait.
+     */
+    @Test
+    fun theRoomRecommendationWaitsOutAGameInviteOnce() {
+        run.answer = { call -> when {
+            call.path.endsWith("members/v6/getcfg") -> """{"code":0,"data":{"recommend_room_pop_setting":{"feature_switch":true,
+                "old_user_no_family_pop_first_time":5,"old_user_no_family_pop_second_time":60,"old_user_no_family_pop_cd_time":60}}}"""
+            call.path.endsWith("auth/v6/check_auth") -> """{"code":0,"error":"","data":{"is_progress":false,"ads_disable":false}}"""
+            call.path.endsWith("mining/info") -> """{"code":0,"data":{"mining_asset":{"mineral_num":500},"mining_data":{"curr_level":3,
+                "load_cap_max":100,"load_cap":40,"upgrade_need_mineral_num":300}}}"""
+            else -> null
+        } }
+        run.start()
+        run.awaitSocket()
+        // The Playmates tab's farm loads the mine.
+        (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(2)
+        run.waitFor("the mine's level and the review state") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            MiningGameRepository.MiningLevelStore.getSavedLevel() == 3 && DangerousFuncChecker.getCurrentConfig() != null
+        }
+        // Bob's game invite (as the socket hands it on).
+        GlobalMsgManager.handleMsg(JsonUtils.fromJson("""{"msgType":"GameInvite","uniq_msg_id":"gi-1","game_invite_info":
+            {"game_match_id":1,"game_name":"Ludo","target_id":"7","match_from_member_id":"9"}}""", ZalvonorMsgBean::class.java), "ds")
+        fun invite() = NavigationManager.isFragmentShowing(null, GmReceiveInviteDialog::class.java)
+        run.waitFor("the game invite") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); invite() }
+        // What the farm's upgrade to level 3 sends.
+        FlowEventBus.tryEmit(MiningEvent.MiningUpGradeEvent(3))
+        fun asks() = run.requests.count { it.path.endsWith("rooms/recom_live_room") }
+        // The looper's clock: each step may move it on by more than its second (animation frames).
+        val start = SystemClock.uptimeMillis()
+        val times = mutableListOf<Long>()
+        while (SystemClock.uptimeMillis() - start < 130_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(50)
+            run.idle()
+            while (times.size < asks()) times += SystemClock.uptimeMillis() - start
+        }
+        assertTrue(!invite())
+        assertTrue(times.toString(), times.size >= 2 && times.zipWithNext().all { (a, b) -> b - a >= 55_000 })
     }
 }
