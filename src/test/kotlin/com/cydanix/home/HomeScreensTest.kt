@@ -180,7 +180,7 @@ class HomeScreensTest {
         run.start()
         run.awaitSocket()
         // The Playmates tab's farm loads the mine.
-        (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(2)
+        run.tap(run.activity.findViewById((run.current() as MainFragment).binding!!.bottomNavigationBar.getTabAt(2)!!.id))
         run.waitFor("the mine's level and the review state") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             MiningGameRepository.MiningLevelStore.getSavedLevel() == 3 && DangerousFuncChecker.getCurrentConfig() != null

@@ -78,7 +78,7 @@ class FamilyJoinTest {
                 "member_list":[{"id":"41","member_id":"41","nickname":"Lea","family_role":4}]}}""" else answer(call)
         }
         run.start()
-        (run.current() as MainFragment).binding!!.bottomNavigationBar.selectTab(4)
+        run.tap(run.activity.findViewById((run.current() as MainFragment).binding!!.bottomNavigationBar.getTabAt(4)!!.id))
         val list = { find(run.activity.supportFragmentManager)!!.mBinding!!.recyclerView }
         run.waitFor("the family list") { list().findViewHolderForAdapterPosition(0) != null }
         run.tap(list().findViewHolderForAdapterPosition(0)!!.itemView)
