@@ -278,7 +278,7 @@ public final class PrimaryViewIds {
     public static final int view2131366413 = 2131366413;
     public static final int view2131367764 = 2131367764;
 
-    // Names that callers read; each points at the resource of the same name (helper res).
+    // Names that callers read; each points at the resource of the same name.
     public static final int action_text = R.id.action_text;
     public static final int ageTag = R.id.ageTag;
     public static final int age_text = R.id.age_text;

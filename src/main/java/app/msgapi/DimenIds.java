@@ -11,7 +11,7 @@ public final class DimenIds {
 
     public static final int secondDimenId = 2131165655;
 
-    // Names that callers read; each points at the resource of the same name (helper res).
+    // Names that callers read; each points at the resource of the same name.
     public static final int imageHeight = R.dimen.imageHeight;
     public static final int imageWidth = R.dimen.imageWidth;
 }

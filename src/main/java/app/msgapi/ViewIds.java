@@ -936,7 +936,7 @@ public final class ViewIds {
 
     public static final int viewIdLowerZ7 = 2131369126;
 
-    // Names that callers read; each points at the resource of the same name (helper res).
+    // Names that callers read; each points at the resource of the same name.
     public static final int act = R.id.act;
     public static final int actionBack = R.id.actionBack;
     public static final int actionLayout = R.id.actionLayout;

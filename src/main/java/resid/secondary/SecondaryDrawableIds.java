@@ -9,6 +9,6 @@ import com.cydanix.R;
 public final class SecondaryDrawableIds {
     public static final int drawable2131231616 = 2131231616;
 
-    // Names that callers read; each points at the resource of the same name (helper res).
+    // Names that callers read; each points at the resource of the same name.
     public static final int defaultPageBg = R.drawable.defaultPageBg;
 }

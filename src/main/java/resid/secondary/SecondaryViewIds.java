@@ -197,7 +197,7 @@ public final class SecondaryViewIds {
      */
     public static final int view2131368252 = 2131368252;
 
-    // Names that callers read; each points at the resource of the same name (helper res).
+    // Names that callers read; each points at the resource of the same name.
     public static final int ageTextView = R.id.ageTextView;
     public static final int albumLayout = R.id.albumLayout;
     public static final int appBarLayoutId = R.id.appBarLayoutId;

@@ -8,6 +8,6 @@ import com.cydanix.R;
 public final class LiveExtraResourceIds {
     public static final int res_7f110053 = 2131820627;
 
-    // Names that callers read; each points at the resource of the same name (helper res).
+    // Names that callers read; each points at the resource of the same name.
     public static final int exppkbg = R.raw.exppkbg;
 }

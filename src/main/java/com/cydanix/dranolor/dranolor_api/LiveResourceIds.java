@@ -522,7 +522,7 @@ public final class LiveResourceIds {
     public static final int res_7f0d065e = 2131560030;
     public static final int res_7f0d0699 = 2131560089;
 
-    // Names that callers read; each points at the resource of the same name (helper res).
+    // Names that callers read; each points at the resource of the same name.
     public static final int LAYOUT_LEAGUE_TEN_MIC = R.layout.LAYOUT_LEAGUE_TEN_MIC;
     public static final int W2 = R.layout.W2;
     public static final int X2 = R.layout.X2;

@@ -10,7 +10,7 @@ public final class ViewIds {
 
     public static final int secondView = 2131296260;
 
-    // Names that callers read; each points at the resource of the same name (helper res).
+    // Names that callers read; each points at the resource of the same name.
     public static final int action_button_1 = R.id.action_button_1;
     public static final int action_button_2 = R.id.action_button_2;
     public static final int active_time = R.id.active_time;
