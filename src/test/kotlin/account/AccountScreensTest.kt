@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import testing.AppRun
 
-/** Issue 49, items 1-4, issue 54, items 2-3, and issue 60, item 8: home pop-ups, policy pages, binding accounts, editing the profile, the avatar upload. */
+/** Home pop-ups, policy pages, binding accounts, editing the profile, the avatar upload. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")

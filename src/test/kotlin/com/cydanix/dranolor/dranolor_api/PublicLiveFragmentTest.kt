@@ -752,7 +752,7 @@ class PublicLiveFragmentTest {
     }
 
     /**
-     * Issue 86: a party match room's owner (7), on seat 1, joins the voice engine as 7, sees their name under their avatar,
+     * A party match room's owner (7), on seat 1, joins the voice engine as 7, sees their name under their avatar,
      * the worded Next step and the step bar's Help, whole in the window, and moves the match to its next step with Next step.
      */
     @Test

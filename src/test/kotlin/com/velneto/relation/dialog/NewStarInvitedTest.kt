@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** Issue 77: a new star's invitation to a room pops up from the socket; its Join (worded) enters the room. */
+/** A new star's invitation to a room pops up from the socket; its Join (worded) enters the room. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")

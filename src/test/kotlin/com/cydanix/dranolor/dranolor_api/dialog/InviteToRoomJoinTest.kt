@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 
-/** Issue 77: a host's invitation to her room pops up from the socket; its Join (worded) enters her room. */
+/** A host's invitation to her room pops up from the socket; its Join (worded) enters her room. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
