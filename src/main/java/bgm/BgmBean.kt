@@ -5,27 +5,27 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.cydanix.UrlValidator
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Entity
 data class BgmBean(
-    @c_2("song_id")
+    @SerializedName("song_id")
     val songId: Int,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("url")
+    @SerializedName("url")
     val url: String?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("source") // 2在线
+    @SerializedName("source") // 2在线
     val source: Int,
-    @c_2("size")
+    @SerializedName("size")
     val size: Long,
-    @c_2("singer")
+    @SerializedName("singer")
     val singer: String?,
-    @c_2("singer_img")
+    @SerializedName("singer_img")
     val singerImg: String?,                     //歌手头像
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: Long,
     @PrimaryKey //主键声明
     val id: Int = 0,

@@ -1,13 +1,13 @@
 package data
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class EncryptionType() {
     /**
-     * Each constant carries a c_2 value; the one for AES is "A", not its name.
+     * Each constant carries a SerializedName value; the one for AES is "A", not its name.
      */
-    @c_2("UNKNOW")
+    @SerializedName("UNKNOW")
     UNKNOW,
-    @c_2("A")
+    @SerializedName("A")
     AES
 }

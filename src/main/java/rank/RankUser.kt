@@ -1,26 +1,26 @@
 package rank
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All parameters have defaults, so Kotlin also generates a no-argument constructor.
  */
 data class RankUser(
-    @c_2("user_id")
+    @SerializedName("user_id")
     private var userId: Int = 0,
 
-    @c_2("sex")
+    @SerializedName("sex")
     private var sex: Int = 0,
 
-    @c_2("nick_name")
+    @SerializedName("nick_name")
     private var nickname: String = "",
 
-    @c_2("avatar_url")
+    @SerializedName("avatar_url")
     private var avatarUrl: String = "",
 
-    @c_2("country_icon")
+    @SerializedName("country_icon")
     private var countryIcon: String = "",
 
-    @c_2("rank_id")
+    @SerializedName("rank_id")
     private var rankId: Int = 0,
 )

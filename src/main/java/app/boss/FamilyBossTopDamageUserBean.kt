@@ -2,7 +2,7 @@ package app.boss
 
 import com.alrivio.core.common.data.member.Member
 import com.velneto.bean.FamilyBossRewardBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation keys give the serialized names, and both fields default to null.

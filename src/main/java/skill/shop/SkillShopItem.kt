@@ -1,15 +1,15 @@
 package skill.shop
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep each annotation string unchanged when renaming a property.
  */
 data class SkillShopItem(
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Int,
-    @c_2("cost_gold")
+    @SerializedName("cost_gold")
     val costGold: Int,
-    @c_2("up2lv")
+    @SerializedName("up2lv")
     val up2lv: String
 )

@@ -1,6 +1,6 @@
 package app.mining.model
 
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed from the JSON key can_combine, not the property name.

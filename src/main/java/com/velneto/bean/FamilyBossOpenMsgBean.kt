@@ -1,7 +1,7 @@
 package com.velneto.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * roomId has no default, and roomName is read from the "nameplate" key.

@@ -3,7 +3,7 @@ package com.velneto.bean
 import app.boss.RoomBossTopDamageUserBean
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.Member
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * bossAttack消息

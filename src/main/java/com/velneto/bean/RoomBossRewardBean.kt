@@ -1,7 +1,7 @@
 package com.velneto.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys are "type" and "num"; the zero defaults also give a no-argument constructor.

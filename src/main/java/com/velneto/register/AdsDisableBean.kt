@@ -2,7 +2,7 @@ package com.velneto.register
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * When ads_disable is absent, isAdsReview keeps its default of true.

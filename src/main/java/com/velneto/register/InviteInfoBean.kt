@@ -1,7 +1,7 @@
 package com.velneto.register
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null when their keys are missing.

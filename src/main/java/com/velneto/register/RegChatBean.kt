@@ -1,7 +1,7 @@
 package com.velneto.register
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class RegChatBean : JsonBean() {
     var mode: Int = 0

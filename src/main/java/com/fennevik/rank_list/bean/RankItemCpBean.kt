@@ -2,7 +2,7 @@ package com.fennevik.rank_list.bean
 
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.Member
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One ranked pair of members. The annotations sit on the backing fields, and the ring_icon key

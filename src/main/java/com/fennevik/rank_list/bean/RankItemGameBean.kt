@@ -1,7 +1,7 @@
 package com.fennevik.rank_list.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One member's game ranking entry. The JSON key delta fills levelUpScore. memberId and winCount

@@ -1,19 +1,19 @@
 package com.fennevik.rank_list.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default; list and self may be null, delta zero.
  */
 data class RankListBadgeBean(
-    @c_2("member_list")
+    @SerializedName("member_list")
     var list: ArrayList<RankItemBadgeBean>? = null,
 
-    @c_2("self")
+    @SerializedName("self")
     var self: RankItemBadgeBean? = null,
 
-    @c_2("delta")
+    @SerializedName("delta")
     var delta: Long = 0,
 
     var isRefresh: Boolean = false,

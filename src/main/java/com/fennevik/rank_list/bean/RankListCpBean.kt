@@ -1,16 +1,16 @@
 package com.fennevik.rank_list.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the badge and charm beans, this one carries no delta.
  */
 data class RankListCpBean(
-    @c_2("list")
+    @SerializedName("list")
     var list: ArrayList<RankItemCpBean>? = null,
 
-    @c_2("self")
+    @SerializedName("self")
     var self: RankItemCpBean? = null,
 
     var isRefresh: Boolean = false,

@@ -1,7 +1,7 @@
 package com.fennevik.rank_list.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Own entry is read from "self_info", not "self"; list and self may be null.

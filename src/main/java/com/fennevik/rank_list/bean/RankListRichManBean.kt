@@ -1,7 +1,7 @@
 package com.fennevik.rank_list.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * list and self stay null when absent from the response; delta then stays 0.

@@ -1,7 +1,7 @@
 package com.fennevik.rank_list.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as the rich-man list, plus totalScore from "total_score", which stays 0 when absent.

@@ -3,33 +3,33 @@ package com.fennevik.skill.bean
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.Member
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 会长-消息实体
  */
 data class SkillBossMsgBean(
-    @JsonKey("msgType")
+    @SerializedName("msgType")
     var msgType: String? = null, // 消息类型
-    @JsonKey("boss_info")
+    @SerializedName("boss_info")
     var bossInfo: SkillBossInfoBean? = null, // 会长实体
-    @JsonKey("family_id")
+    @SerializedName("family_id")
     var familyId: Int = -1, // 家族id
-    @JsonKey("nameplate")
+    @SerializedName("nameplate")
     var familyName: String = "", // 家族名称
-    @JsonKey("room_id")
+    @SerializedName("room_id")
     var roomId: Int = -1, // 房间id
-    @JsonKey("member")
+    @SerializedName("member")
     var member: Member? = null, // 成员
-    @JsonKey("damage")
+    @SerializedName("damage")
     var damage: Long = 0, // 伤害值
-    @JsonKey("curr_hp")
+    @SerializedName("curr_hp")
     var currHp: Long = 0, // 当前血量
-    @JsonKey("is_over")
+    @SerializedName("is_over")
     var isOver: Boolean = false, // 是否结束
-    @JsonKey("settlement")
+    @SerializedName("settlement")
     var settlement: SkillBossSettlementBean? = null, // 结算信息
-    @JsonKey("boss_reward")
+    @SerializedName("boss_reward")
     var bossReward: SkillBossRewardBean? = null // 奖励信息
 
 

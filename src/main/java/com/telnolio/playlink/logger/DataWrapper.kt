@@ -1,7 +1,7 @@
 package com.telnolio.playlink.logger
 
 import androidx.annotation.Keep
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking. tasks is declared non-null, while data in the enclosing response may be
@@ -9,5 +9,5 @@ import k9.c_2
  */
 @Keep
 data class DataWrapper(
-    @c_2("tasks") val tasks: List<LogTaskInfo>
+    @SerializedName("tasks") val tasks: List<LogTaskInfo>
 )

@@ -1,7 +1,7 @@
 package com.telnolio.playlink.logger
 
 import androidx.annotation.Keep
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable and has no default. retCode and retMsg default to 0 and an empty string when
@@ -9,7 +9,7 @@ import k9.c_2
  */
 @Keep
 data class GetDeviceTaskResponse(
-    @c_2("data") val data: DataWrapper?,
-    @c_2("ret_code") val retCode: Int = 0,
-    @c_2("ret_msg") val retMsg: String = ""
+    @SerializedName("data") val data: DataWrapper?,
+    @SerializedName("ret_code") val retCode: Int = 0,
+    @SerializedName("ret_msg") val retMsg: String = ""
 )

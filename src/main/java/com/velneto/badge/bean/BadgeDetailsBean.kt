@@ -2,13 +2,13 @@ package com.velneto.badge.bean
 
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.badge.BadgeBean
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Filled from JSON. badgeTiers stays null when tier_info is absent.
  */
 class BadgeDetailsBean : JsonBean() {
 
-    @FieldName("tier_info")
+    @SerializedName("tier_info")
     var badgeTiers: List<BadgeBean>? = null
 }

@@ -3,38 +3,38 @@ package com.velneto.badge.bean
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.Brand
 import com.alrivio.core.common.data.member.MemberVipInfo
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 
 class BadgeMemberRankInfo : JsonBean() {
 
-    @FieldName("id")
+    @SerializedName("id")
     var id: String? = null
 
     /**
      * Defaults to 0 when member_id is missing.
      */
-    @FieldName("member_id")
+    @SerializedName("member_id")
     var memberId: Long = 0
 
-    @FieldName("nickname")
+    @SerializedName("nickname")
     var nickname: String? = null
 
-    @FieldName("avatar")
+    @SerializedName("avatar")
     var avatar: String? = null
 
     /**
      * Score and rank are nullable, so a missing value can be told apart from 0.
      */
-    @FieldName("score")
+    @SerializedName("score")
     var score: Long? = null
 
-    @FieldName("rank")
+    @SerializedName("rank")
     var rank: Long? = null
 
-    @FieldName("avatar_frame")
+    @SerializedName("avatar_frame")
     var avatarFrame: Brand? = null
 
-    @FieldName("vip_info")
+    @SerializedName("vip_info")
     var vipInfo: MemberVipInfo? = null
 
 }

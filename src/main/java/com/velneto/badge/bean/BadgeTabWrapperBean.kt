@@ -2,19 +2,19 @@ package com.velneto.badge.bean
 
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.badge.BadgeBean
-import json.FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One group, named by badge_title. badge_tiers and badge_list are separate lists, and either may
  * be null.
  */
 class BadgeTabWrapperBean : JsonBean(){
-    @FieldName("badge_tiers")
+    @SerializedName("badge_tiers")
     var badgeTiers:List<BadgeBean>? = null
 
-    @FieldName("badge_title")
+    @SerializedName("badge_title")
     var badgeTitle:String? = null
 
-    @FieldName("badge_list")
+    @SerializedName("badge_list")
     var badgeList:ArrayList<BadgeBean>? = null
 }

@@ -1,7 +1,7 @@
 package com.velneto.ca.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 亲密等级及转账额度

@@ -1,7 +1,7 @@
 package com.velneto.check_in.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One day of the seven-day check-in; the dialog places it by `days`, expected 1 to 7.
@@ -18,30 +18,30 @@ class DailyCheckInBean : JsonBean() {
     }
 
     // 连续签到天数
-    @c_2("days")
+    @SerializedName("days")
     var days: Int = 0
 
     // 签到状态
-    @c_2("sign_status")
+    @SerializedName("sign_status")
     var signStatus: Int = 0
 
     // 奖励coin
-    @c_2("award_coin")
+    @SerializedName("award_coin")
     var awardCoin: Long = 0
 
     // 奖励红包
-    @c_2("award_red_packet")
+    @SerializedName("award_red_packet")
     var awardRePacket: Long = 0
 
     // vip使用天数
-    @c_2("vip_use_day")
+    @SerializedName("vip_use_day")
     var vip_use_day: Int = 0
 
     // 领取挖矿币
-    @c_2("mine_coin")
+    @SerializedName("mine_coin")
     var mineCoin: Long = 0
 
     // 花环id
-    @c_2("garland_id")
+    @SerializedName("garland_id")
     var garlandId: Int = 0
 }

@@ -1,7 +1,7 @@
 package com.velneto.expert.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields keep code -1 and error 0 when the response omits them.

@@ -1,7 +1,7 @@
 package com.velneto.expert.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.HashMap
 
 /**

@@ -1,7 +1,7 @@
 package com.velneto.expert.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property data maps to key mentorship_result_data; any of these payloads may be absent and null.

@@ -2,7 +2,7 @@ package com.velneto.expert.bean
 
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.live.DranoLorMember
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * applicationId reads key applicant_id; isEnable has no annotation and defaults to true.

@@ -1,19 +1,19 @@
 package com.velneto.expert.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.HashMap
 
 /**
  * Every field defaults to null; tips is a mutable java.util.HashMap of strings.
  */
 data class MentorInviterData(
-    @c_2("applicant_id")
+    @SerializedName("applicant_id")
     var applicantId: Int? = null,
-    @c_2("apprentice")
+    @SerializedName("apprentice")
     var apprentice: MentorMember? = null,
-    @c_2("mentor")
+    @SerializedName("mentor")
     var mentor: MentorMember? = null,
-    @c_2("tips")
+    @SerializedName("tips")
     var tips: HashMap<String, String>? = null
 ) : JsonBean()

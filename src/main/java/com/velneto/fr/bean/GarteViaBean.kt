@@ -1,15 +1,15 @@
 package com.velneto.fr.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * giftPackages stays null rather than empty when the key is absent, so callers handle both cases.
  */
 data class GarteViaBean(
-    @c_2("mining_level")
+    @SerializedName("mining_level")
     var miningLevel: Int = 0,
 
-    @c_2("gift_packages")
+    @SerializedName("gift_packages")
     var giftPackages: List<MiningGiftPackage>? = null,
 ): JsonBean()

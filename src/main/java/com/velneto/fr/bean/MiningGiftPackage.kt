@@ -1,19 +1,19 @@
 package com.velneto.fr.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing keys keep these defaults, so an absent is_purchased reads as not purchased.
  */
 data class MiningGiftPackage(
 
-    @c_2("mining_level_limit")
+    @SerializedName("mining_level_limit")
     var mining_level_limit: Long = 0,
-    @c_2("gift_pack_level")
+    @SerializedName("gift_pack_level")
     var gift_pack_level: String = "",
-    @c_2("gift_pack_price")
+    @SerializedName("gift_pack_price")
     var gift_pack_price: Long = 0,
-    @c_2("is_purchased")
+    @SerializedName("is_purchased")
     var is_purchased: Boolean = false
 ): JsonBean()

@@ -1,21 +1,21 @@
 package com.velneto.member.face_auth
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 class FaceAuthBean : JsonBean() {
-    @c_2("desc")
+    @SerializedName("desc")
     var desc: String? = null
 
-    @c_2("face_url")
+    @SerializedName("face_url")
     var faceUrl: String? = null
 
     /**
      * isRealAuth starts false. The String fields start null.
      */
-    @c_2("is_real_auth")
+    @SerializedName("is_real_auth")
     var isRealAuth = false
 
-    @c_2("status")
+    @SerializedName("status")
     var status: String? = null
 }

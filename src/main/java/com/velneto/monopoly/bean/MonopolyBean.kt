@@ -1,28 +1,28 @@
 package com.velneto.monopoly.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * JSON keys come from c_2. isAutoOpenMonopoly and clientSource have no key mapping.
+ * JSON keys come from SerializedName. isAutoOpenMonopoly and clientSource have no key mapping.
  */
 data class MonopolyBean(
-    @c_2("is_show_v2")
+    @SerializedName("is_show_v2")
     var isShow: Boolean = false,
-    @c_2("is_family_entrance_show")
+    @SerializedName("is_family_entrance_show")
     var isFamilyEntranceShow: Boolean = false,
-    @c_2("game_id")
+    @SerializedName("game_id")
     var gameId: Int = -1,
-    @c_2("total_dice")
+    @SerializedName("total_dice")
     var totalDice: Int = 0,
-    @c_2("level_limit")
+    @SerializedName("level_limit")
     var levelLimit: Int = 0,
-    @c_2("rule")
+    @SerializedName("rule")
     var rule: String = "",
     var isAutoOpenMonopoly: Boolean = false,
     var clientSource: Int = -1,//客户端请求来源,默认-1
     // 问卷调查弹框
-    @c_2("is_survey_show")
+    @SerializedName("is_survey_show")
     val isSurveyShow: Boolean = false
 ) : JsonBean() {
     /**

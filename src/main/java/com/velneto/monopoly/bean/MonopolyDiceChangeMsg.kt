@@ -1,14 +1,14 @@
 package com.velneto.monopoly.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The dice payload is read from the "dice_recovery" key and is null when absent.
  */
 data class MonopolyDiceChangeMsg(
-    @c_2("msgType")
+    @SerializedName("msgType")
     var msgType: String? = null,
-    @c_2("dice_recovery")
+    @SerializedName("dice_recovery")
     var data: MonopolyDiceChangeBean? = null
 ) : JsonBean()

@@ -1,7 +1,7 @@
 package com.velneto.monopoly.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 import display.Displayable
 
 /**
@@ -9,16 +9,16 @@ import display.Displayable
  */
 data class MonopolyEndBean(
     //胜利家族名称
-    @c_2("family_name")
+    @SerializedName("family_name")
     var familyName: String? = null,
     //胜利家族图标
-    @c_2("family_icon")
+    @SerializedName("family_icon")
     var familyIcon: String? = null,
     //胜利家族领地位置
-    @c_2("family_area")
+    @SerializedName("family_area")
     var familyArea: String? = null,
 
-    @c_2("win_id")
+    @SerializedName("win_id")
     var winId: String? = null,
 
 

@@ -1,17 +1,17 @@
 package com.velneto.monopoly.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rankList defaults to null rather than empty, so callers must handle both cases.
  */
 data class MonopolyFamilyRankBean(
     //剩余更新时间
-    @c_2("time_remaining")
+    @SerializedName("time_remaining")
     var timeRemaining: Long = 0L,
     //家族排行列表
-    @c_2("rank_list")
+    @SerializedName("rank_list")
     var rankList: MutableList<MonopolyRankBean>? = null
 ) : JsonBean() {
 

@@ -1,7 +1,7 @@
 package com.velneto.monopoly.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ruleContentList has no default, so every constructor call must pass it. source carries no key
@@ -9,20 +9,20 @@ import k9.c_2
  */
 data class MonopolyMatchBean(
     //剩余时间
-    @c_2("time_remaining")
+    @SerializedName("time_remaining")
     var timeRemaining: Long = 0L,
-    @c_2("rule_content")
+    @SerializedName("rule_content")
     var ruleContent: String = "",
-    @c_2("rule_content_list")
+    @SerializedName("rule_content_list")
     var ruleContentList: MutableList<String>?,
     //报名状态
-    @c_2("status")
+    @SerializedName("status")
     var status: Int = 0,
     //平台推广语
-    @c_2("promote")
+    @SerializedName("promote")
     var promote: String = "",
     //家族列表
-    @c_2("family_list")
+    @SerializedName("family_list")
     var familyInfoList: MutableList<MonopolyFamilyBean>? = null,
     //请求来源
     var source: Int = 0

@@ -1,12 +1,12 @@
 package com.velneto.monopoly.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * roomId maps the room_id key and defaults to 0.
  */
 data class MonopolyRecommendBean(
-    @c_2("room_id")
+    @SerializedName("room_id")
     var roomId: Int = 0
 ) : JsonBean()

@@ -1,7 +1,7 @@
 package com.velneto.monopoly.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 import display.Displayable
 
 /**
@@ -10,19 +10,19 @@ import display.Displayable
  */
 data class MonopolyRewardBean(
 
-    @c_2("user_name")
+    @SerializedName("user_name")
     var userName: String? = null,
 
-    @c_2("user_avatar")
+    @SerializedName("user_avatar")
     var userAvatar: String? = null,
 
-    @c_2("red_packet")
+    @SerializedName("red_packet")
     var redPacket: Int = 0,
 
-    @c_2("family_name")
+    @SerializedName("family_name")
     var familyName: String? = null,
 
-    @c_2("family_id")
+    @SerializedName("family_id")
     var familyId: String? = null,
 
     val richText: String

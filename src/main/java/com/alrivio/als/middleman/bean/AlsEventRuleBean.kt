@@ -1,7 +1,7 @@
 package com.alrivio.als.middleman.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 事件信息对象

@@ -3,7 +3,7 @@ package com.alrivio.business.moment.bean
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.feature.moment.common.bean.MomentComment
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 评论|点赞 对象
@@ -65,39 +65,39 @@ class ReplyNotification : JsonBean() {
      */
     enum class MetaType {
 
-        @c_2("MomentComment")
+        @SerializedName("MomentComment")
         MOMENT_COMMENT,
 
-        @c_2("MomentLike")
+        @SerializedName("MomentLike")
         MOMENT_LIKE,
 
-        @c_2("MomentCommentLike")
+        @SerializedName("MomentCommentLike")
         MOMENT_COMMENT_LIKE,
 
-        @c_2("FriendRequest")
+        @SerializedName("FriendRequest")
         FRIEND_REQUEST,
 
-        @c_2("SmallTeamsRequest")
+        @SerializedName("SmallTeamsRequest")
         SMALL_TEAMS_REQUEST
     }
 
     enum class ExtraType {
-        @c_2("image")
+        @SerializedName("image")
         IMAGE,
 
-        @c_2("text")
+        @SerializedName("text")
         TEXT,
 
-        @c_2("video")
+        @SerializedName("video")
         VIDEO
 
     }
 
     enum class JumpType {
-        @c_2("moment_comment")
+        @SerializedName("moment_comment")
         MOMENT_COMMENT,
 
-        @c_2("moment")
+        @SerializedName("moment")
         MOMENT
     }
 

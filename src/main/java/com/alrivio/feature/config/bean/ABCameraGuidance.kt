@@ -1,7 +1,7 @@
 package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 摄像指引
@@ -11,7 +11,7 @@ class ABCameraGuidance : JsonBean() {
     /**
      * Null until assigned; the entries are held as strings, not numbers.
      */
-    @c_2("use_guidance_nums")
+    @SerializedName("use_guidance_nums")
     var use_guidance_nums: Array<String>? = null
 
 }

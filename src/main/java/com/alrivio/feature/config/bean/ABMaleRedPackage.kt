@@ -1,14 +1,14 @@
 package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 class ABMaleRedPackage : JsonBean() {
 
     /**
      * Null until set; this class has no default rules text.
      */
-    @c_2("rules_text")
+    @SerializedName("rules_text")
     var rules_text: String? = null
 
 }

@@ -1,22 +1,22 @@
 package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 class ABRtcRecord : JsonBean() {
 
-    @c_2("is_switch_on")
+    @SerializedName("is_switch_on")
     var is_switch_on: Boolean? = false
 
-    @c_2("enable_zego_vad")
+    @SerializedName("enable_zego_vad")
     var enable_zego_vad: Boolean? = null
 
     /**
      * With the defaults of 10000 and 60000, one keep window spans six report intervals.
      */
-    @c_2("zego_anchor_talk_report_interval")
+    @SerializedName("zego_anchor_talk_report_interval")
     var zego_anchor_talk_report_interval: Long? = 10000
 
-    @c_2("zego_anchor_talk_keep_time")
+    @SerializedName("zego_anchor_talk_keep_time")
     var zego_anchor_talk_keep_time: Long? = 60000
 }

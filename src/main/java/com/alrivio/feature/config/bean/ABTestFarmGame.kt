@@ -1,7 +1,7 @@
 package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 // 农场游戏
 class ABTestFarmGame : JsonBean() {
@@ -9,7 +9,7 @@ class ABTestFarmGame : JsonBean() {
     /**
      * Non-null with a default of false, so no null check is needed.
      */
-    @c_2("is_switch_to_b")
+    @SerializedName("is_switch_to_b")
     var is_switch_to_b: Boolean = false
 
 }

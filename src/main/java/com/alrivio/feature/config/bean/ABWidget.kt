@@ -1,15 +1,15 @@
 package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 // splus组件AB测试
 class ABWidget: JsonBean(){
     //是否打开沉浸式评论（安卓）
-    @c_2("jumpImmersiveComment")
+    @SerializedName("jumpImmersiveComment")
     var jumpImmersiveComment :Boolean? = false
 
     //是否打开气泡评论（安卓）
-    @c_2("widgetUpdateEmojiComment")
+    @SerializedName("widgetUpdateEmojiComment")
     var widgetUpdateEmojiComment :Boolean? = false
 }

@@ -1,13 +1,13 @@
 package com.alrivio.feature.config.bean
 
 import androidx.annotation.Keep
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class AliyunConfig {
-    @c_2("aliyun_endpoint")
+    @SerializedName("aliyun_endpoint")
     var aliyun_endpoint:String? = null
 
-    @c_2("sls_httpdns_switch")
+    @SerializedName("sls_httpdns_switch")
     var slsHttpDnsSwitch:Boolean? = null
 }

@@ -2,7 +2,7 @@ package com.alrivio.feature.config.bean
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each gift id stays null when the config omits it, and there is no default id.

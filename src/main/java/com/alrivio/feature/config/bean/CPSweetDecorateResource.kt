@@ -1,7 +1,7 @@
 package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class CPSweetDecorateResource : JsonBean() {
 

@@ -1,7 +1,7 @@
 package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every count, limit and rate defaults to 0, and fun_open_android2 to false, when its key is

@@ -1,6 +1,6 @@
 package com.alrivio.feature.config.bean
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class ConversationCount : BaseSwitch() {
 

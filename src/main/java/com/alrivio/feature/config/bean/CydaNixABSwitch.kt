@@ -2,222 +2,222 @@ package com.alrivio.feature.config.bean
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class CydaNixABSwitch : JsonBean() {
     /**
      * 直播内置游戏测试
      */
-    @c_2("ab_test_farm_game")
+    @SerializedName("ab_test_farm_game")
     var abTestFarmGame: ABTestFarmGame? = null
 
     /**
      * 年会红包：发红包&引导抢红包入口
      */
-    @c_2("ab_mic_red_packet")
+    @SerializedName("ab_mic_red_packet")
     var ab_mic_red_packet: MicRedPacketConfig? = null
 
     /**
      * 红包版本控制
      */
-    @c_2("ab_male_red_package")
+    @SerializedName("ab_male_red_package")
     var ab_male_red_package: ABMaleRedPackage? = null
 
     /**
      * This stays null until a value is supplied, so every caller needs a null check before reading
      * its fields.
      */
-    @c_2("ab_live_pk")
+    @SerializedName("ab_live_pk")
     var ab_live_pk: ABLivePK? = null
 
     /**
      * 挂件列表全屏样式开关
      */
-    @c_2("ab_widget")
+    @SerializedName("ab_widget")
     var ab_widget: ABWidget? = null
 
     /**
      * 拍摄视频的样式参数
      */
-    @c_2("ab_take_video")
+    @SerializedName("ab_take_video")
     var ab_take_video: ABTakeVideo? = null
 
-    @c_2("ab_im_init")
+    @SerializedName("ab_im_init")
     var ab_im_init: ABImInit? = null
 
     /**
      * This is a non-null Boolean that starts as true. The new FSM path stays on unless a false
      * value overwrites it.
      */
-    @c_2("ab_live_use_new_fsm")
+    @SerializedName("ab_live_use_new_fsm")
     var ab_live_use_new_fsm = true
 
     // 灰度活动配置
-    @c_2("gray_activity_config")
+    @SerializedName("gray_activity_config")
     var gray_activity_config: GrayActivityConfig? = null
 
     /**
      * 弹窗优化ab实验开关
      */
-    @c_2("popup_switch")
+    @SerializedName("popup_switch")
     var popup_switch: ABDialogQueue? = null
 
     /**
      * This starts as false, so the feature stays off unless true is written into this field.
      */
-    @c_2("emoji_collection_switch")
+    @SerializedName("emoji_collection_switch")
     var emoji_collection_switch: Boolean = false
 
     /**
      * Outside code can read this but never assign it. It keeps whatever value was placed in the
      * field directly.
      */
-    @c_2("gold_pass_activity_switch")
+    @SerializedName("gold_pass_activity_switch")
     var goldPassActivitySwitch: Boolean = false
         private set
 
-    @c_2("douyin_channel_config")
+    @SerializedName("douyin_channel_config")
     var douyin_channel_config: ABDouYinChannel? = null
 
-    @c_2("ab_ttlog")
+    @SerializedName("ab_ttlog")
     var ab_ttlog: ABTTLogSwitch? = null
 
-    @c_2("top_up_bonus_countdown_switch")
+    @SerializedName("top_up_bonus_countdown_switch")
     var topUpBonusCountdownSwitch: Boolean = false
 
-    @c_2("chat_3_switch")
+    @SerializedName("chat_3_switch")
     var chat_3_switch: Boolean = false
 
-    @c_2("show_superstar_web_rank_switch")
+    @SerializedName("show_superstar_web_rank_switch")
     var show_superstar_web_rank_switch: Boolean = false
 
-    @c_2("show_diamonds_web_switch")
+    @SerializedName("show_diamonds_web_switch")
     var show_diamonds_web_switch: Boolean = false
 
-    @c_2("chat_3_config")
+    @SerializedName("chat_3_config")
     var chat_3_config: Chat3ConfigBean? = null
 
-    @c_2("mount_cfg")
+    @SerializedName("mount_cfg")
     var mount_cfg: MountConfig? = null
 
     /**
      * Callers must tell null apart from an empty set. The setter is private, so only this class or
      * direct field population can change it.
      */
-    @c_2("burying_point_upload_filter")
+    @SerializedName("burying_point_upload_filter")
     var buryingPointUploadFilter: Set<String>? = null
         private set
 
     // 【专属天幕】使用专属天幕流的配置开关
-    @c_2("ab_rtc_record")
+    @SerializedName("ab_rtc_record")
     var ab_rtc_record: ABRtcRecord? = null
 
     // 【WSS日志】
-    @c_2("ab_wss_record")
+    @SerializedName("ab_wss_record")
     var ab_wss_record: ABWssRecord? = null
 
     // Bitmap监控配置
-    @c_2("ab_swith_bitmap_watch")
+    @SerializedName("ab_swith_bitmap_watch")
     var ab_swith_bitmap_watch: ABSwitchBitmapWatchConfig? = null
 
     // 上传头像文件大小限制
-    @c_2("upload_avatar_size_limit")
+    @SerializedName("upload_avatar_size_limit")
     var uploadAvatarSizeLimit: Long = 5L * 1024 * 1024;
 
     // 房间内主播认证下线
-    @c_2("setting_host_certification")
+    @SerializedName("setting_host_certification")
     var setting_host_certification: HostCertification? = null
 
     // 控制视线引导开关
-    @c_2("ab_camera_guidance")
+    @SerializedName("ab_camera_guidance")
     var ab_camera_guidance: ABCameraGuidance? = null
 
     // 模拟器城市
-    @c_2("emulator")
+    @SerializedName("emulator")
     var emulator: EmulatorBean = EmulatorBean()
 
     // 颜色&校验优化实验
-    @c_2("ab_cp_space_switch")
+    @SerializedName("ab_cp_space_switch")
     var ab_cp_space_switch: ABCpSwitch? = null
 
     // 存储空间检测配置
-    @c_2("storageCheckCfg")
+    @SerializedName("storageCheckCfg")
     var storageCheckCfg: StorageCheckBean? = null
 
     // 开启云信
-    @c_2("yun_xin_nim_switch")
+    @SerializedName("yun_xin_nim_switch")
     var yun_xin_nim_switch: Boolean? = false
 
     // Android端im音频消息优化无损压缩
-    @c_2("msg_audio_use_m4a")
+    @SerializedName("msg_audio_use_m4a")
     var msg_audio_use_m4a: Boolean? = true
 
     // 用户设置-消息免打扰开关
-    @c_2("msg_do_not_disturb_switch")
+    @SerializedName("msg_do_not_disturb_switch")
     var msg_do_not_disturb_switch: Boolean = false
 
     // 邀请好友配置
-    @c_2("invite_friend_out_cydanix_switch")
+    @SerializedName("invite_friend_out_cydanix_switch")
     var invite_friend_out_cydanix_switch: Boolean? = false
 
     // 语音房交互表情
-    @c_2("ab_emoji_interact")
+    @SerializedName("ab_emoji_interact")
     var ab_emoji_interact: ABEmojiInteract? = null
 
     // 提交中推用户信息反馈开关
-    @c_2("ab_feed_back_switch")
+    @SerializedName("ab_feed_back_switch")
     var ab_feed_back_switch: ABFeedbackSwitch? = null
 
     // 同城
-    @c_2("same_city_switch")
+    @SerializedName("same_city_switch")
     var same_city_switch: Boolean?= false
 
     // 同城人推荐下线
-    @c_2("same_city_people_recommend_switch2")
+    @SerializedName("same_city_people_recommend_switch2")
     var same_city_people_recommend_switch2: Boolean = false
 
     // 女嘉宾找女
-    @c_2("six_room_find_female_switch")
+    @SerializedName("six_room_find_female_switch")
     var six_room_find_female_switch: Boolean = false
 
     // 邀请入会活动下线
-    @c_2("invite_league_switch")
+    @SerializedName("invite_league_switch")
     var invite_league_switch: Boolean = true
 
     // 会务助手下线
-    @c_2("league_assistant_switch")
+    @SerializedName("league_assistant_switch")
     var league_assistant_switch: Boolean = true
 
     // cagent下线
-    @c_2("cagent_switch")
+    @SerializedName("cagent_switch")
     var cagent_switch: Boolean = true
 
     // 注册需要选择性别
-    @c_2("register_need_select_sex")
+    @SerializedName("register_need_select_sex")
     var register_need_select_sex: Boolean = true
 
     // 家族规则
-    @c_2("family_rules_v3_open")
+    @SerializedName("family_rules_v3_open")
     var family_rules_v3_open: Boolean = true
 
     // 中秋活动试点
-    @c_2("mid_autumn_switch")
+    @SerializedName("mid_autumn_switch")
     var mid_autumn_switch: Boolean = false
 
     // 打开CP空间页面，默认全屏展示礼物比例界面
-    @c_2("cp_space_fullscreen_switch")
+    @SerializedName("cp_space_fullscreen_switch")
     var cp_space_fullscreen_switch: Boolean = true
 
     // 礼物-关系-盲盒 屏蔽换音箱功能
-    @c_2("ab_gift_relation_blind_switch")
+    @SerializedName("ab_gift_relation_blind_switch")
     var ab_gift_relation_blind_switch: ABGiftRelationBlindSwitch? = null
 
     // 我的收益
-    @c_2("anchor_settlement_set")
+    @SerializedName("anchor_settlement_set")
     var anchor_settlement_set: AnchorSettlementSet? = null
 
     // xLog功能开关
-    @c_2("i18n_xlog_switch")
+    @SerializedName("i18n_xlog_switch")
     var i18n_xlog_switch: Boolean = true
 }

@@ -2,7 +2,7 @@ package com.alrivio.feature.config.bean
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 存放中台下发的用于是否启用某功能的开关总和
@@ -15,73 +15,73 @@ class CydaNixEnableConfig : JsonBean() {
     /**
      * 是否启用绑定抖音
      */
-    @c_2("enable_bind_tiktok")
+    @SerializedName("enable_bind_tiktok")
     var enableBindTikTok: Boolean? = null
 
     /**
      * 是否启用使用TikTok登录
      */
-    @c_2("enable_tiktok_login")
+    @SerializedName("enable_tiktok_login")
     var enableTikTokLogin: Boolean? = null
 
     /**
      * 是否启用剪切板获取，默认开通
      */
-    @c_2("enableClipboard")
+    @SerializedName("enableClipboard")
     var enableClipboard: Boolean? = true
 
     /**
      * 是否启用新的消息适配器
      */
-    @c_2("enableNewMsgAdapter")
+    @SerializedName("enableNewMsgAdapter")
     var enableNewMsgAdapter: Boolean? = false
 
     /**
      * 是否启用新的消息适配器2
      */
-    @c_2("enableNewMsgAdapter2")
+    @SerializedName("enableNewMsgAdapter2")
     var enableNewMsgAdapter2: Boolean? = false
 
     /**
      * 是否启用新的WSS消息队列
      */
-    @c_2("enableNewWssMessageQueue")
+    @SerializedName("enableNewWssMessageQueue")
     var enableNewWssMessageQueue: Boolean? = false
 
     /**
      * 是否启用礼物动画缓存
      */
-    @c_2("enableCacheEffectViews")
+    @SerializedName("enableCacheEffectViews")
     var enableCacheEffectViews: Boolean? = false
 
     /**
      * 是否启用Ok礼物下载
      */
-    @c_2("enableUseOkGiftDownload")
+    @SerializedName("enableUseOkGiftDownload")
     var enableUseOkGiftDownload: Boolean? = true
 
     /**
      * 是否启用异步礼物面板
      */
-    @c_2("enableUseAsyncGiftPanel")
+    @SerializedName("enableUseAsyncGiftPanel")
     var enableUseAsyncGiftPanel: Boolean? = false
 
     /**
      * 是否启用本地TTLog
      */
-    @c_2("enableTTLocalLog")
+    @SerializedName("enableTTLocalLog")
     var enableTTLocalLog: Boolean? = false
 
     /**
      * 是否启用对话框优先级
      */
-    @c_2("enableDialogPriority")
+    @SerializedName("enableDialogPriority")
     var enableDialogPriority: Boolean? = true
 
     /**
      * c端是否做失败重试
      */
-    @c_2("enable_wss_room_op_retry")
+    @SerializedName("enable_wss_room_op_retry")
     var enableWssRoomOpRetry: Boolean = false
         /**
          * Unlike the nullable Boolean? fields above, this one is non-null and starts as false. It

@@ -3,7 +3,7 @@ package com.alrivio.feature.config.bean
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
 import config.VideoCodec
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * support_low_resolution_effects is the only field in this class without a SerializedName

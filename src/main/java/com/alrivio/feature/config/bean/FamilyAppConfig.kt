@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.alrivio.core.common.bean.JsonBean
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class FamilyAppConfig : JsonBean() {

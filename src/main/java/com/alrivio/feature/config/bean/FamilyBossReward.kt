@@ -2,7 +2,7 @@ package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are empty strings, but an explicit JSON null still fits.

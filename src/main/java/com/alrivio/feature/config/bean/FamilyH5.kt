@@ -2,7 +2,7 @@ package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field stays null unless the payload supplies it; check before use.

@@ -2,7 +2,7 @@ package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * day and num default to -1, not 0, so check for negatives before showing them.

@@ -2,7 +2,7 @@ package com.alrivio.feature.config.bean
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 首充展示规则
@@ -42,19 +42,19 @@ class GarteViaCfgBean : JsonBean(){
     /**
      * 在app单次运行中 弹首充框最大次数
      */
-    @c_2("fr_dlg_app_run_max_show_count")
+    @SerializedName("fr_dlg_app_run_max_show_count")
     var frDlgAppRunMaxShowCount: Int = 10
 
     /**
      * 每天弹首充框最大次数
      */
-    @c_2("fr_dlg_day_max_show_count")
+    @SerializedName("fr_dlg_day_max_show_count")
     var frDlgDayMaxShowCount : Int = 20
 
     /**
      * 弹首充框间隔
      */
-    @c_2("fr_auto_show_interval")
+    @SerializedName("fr_auto_show_interval")
     var frAutoShowInterval : Int = 120
 
     // Level 1 pack contents, as the first-recharge dialogs show them (icons are image URLs).

@@ -1,13 +1,13 @@
 package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 import locale.gets
 import strings.GiftNumStrings
 
 class GiftNumSelectItem(
-    @c_2("num") var num: Int? = 1,
-    @c_2("name") var name: String? = null
+    @SerializedName("num") var num: Int? = 1,
+    @SerializedName("name") var name: String? = null
 ) : JsonBean() {
     companion object {
         /**

@@ -1,7 +1,7 @@
 package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * is_show is nullable; null must be handled besides true and false.
@@ -9,11 +9,11 @@ import k9.c_2
 class HostCertification : JsonBean() {
 
     /*是否展示主持认证按钮*/
-    @c_2("is_show")
+    @SerializedName("is_show")
     var is_show: Boolean? = null
 
     /*h5地址*/
-    @c_2("h5_url")
+    @SerializedName("h5_url")
     var h5_url: String? = null
 
 }

@@ -1,16 +1,16 @@
 package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Off by default; sampleRate defaults to 1f, and URL entries may be null.
  */
 data class HttpLatencyCfg(
-    @c_2("enable")
+    @SerializedName("enable")
     val enable: Boolean = false,
-    @c_2("sample_rate")
+    @SerializedName("sample_rate")
     val sampleRate: Float = 1f,
-    @c_2("urls")
+    @SerializedName("urls")
     val urls: List<String?> = emptyList()
 ) : JsonBean()

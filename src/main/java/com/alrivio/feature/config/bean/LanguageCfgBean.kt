@@ -2,10 +2,10 @@ package com.alrivio.feature.config.bean
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class LanguageCfgBean : JsonBean() {
-    @c_2("support_lan")
+    @SerializedName("support_lan")
     var supportLan: List<LanguageItemBean>? = null
 }

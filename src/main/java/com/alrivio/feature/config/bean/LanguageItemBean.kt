@@ -1,19 +1,19 @@
 package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 class LanguageItemBean : JsonBean() {
-    @c_2("code")
+    @SerializedName("code")
     var code: String? = null
 
-    @c_2("text")
+    @SerializedName("text")
     var text: String? = null
 
     /**
      * Defaults to false when not set.
      */
-    @c_2("enable")
+    @SerializedName("enable")
     var enable: Boolean = false
 
 }

@@ -2,7 +2,7 @@ package com.alrivio.feature.config.bean
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both maps may be null, so every lookup goes through the null-safe getters.
@@ -30,12 +30,12 @@ data class LanteTecConfig(
 
     @Keep
     data class CountrySkinItem(
-        @c_2("skin_id")
+        @SerializedName("skin_id")
         val skinId: String? = null,
 
-        @c_2("start_time")
+        @SerializedName("start_time")
         val startTime: Long = 0,
-        @c_2("end_time")
+        @SerializedName("end_time")
         val endTime: Long = 0,
         //皮肤数据
         var skin: Skin? = null,
@@ -45,12 +45,12 @@ data class LanteTecConfig(
     data class Skin(
 
         //皮肤描述
-        @c_2("desc")
+        @SerializedName("desc")
         var desc: String? = null,
         //农场主页背景图
-        @c_2("farm_bg")
+        @SerializedName("farm_bg")
         val farmBg: String? = null,
-        @c_2("tabs")
+        @SerializedName("tabs")
         val tabs: Map<String, Tab>? = null
 
     ) : JsonBean() {
@@ -66,11 +66,11 @@ data class LanteTecConfig(
 
     @Keep
     data class Tab(
-        @c_2("page_bg")
+        @SerializedName("page_bg")
         val pageBg: String? = null,
-        @c_2("select_icon")
+        @SerializedName("select_icon")
         val selectIcon: String? = null,
-        @c_2("unselect_icon")
+        @SerializedName("unselect_icon")
         val unselectIcon: String? = null
     ) : JsonBean()
 

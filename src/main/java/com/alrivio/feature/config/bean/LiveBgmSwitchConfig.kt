@@ -2,7 +2,7 @@ package com.alrivio.feature.config.bean
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class LiveBgmSwitchConfig : JsonBean() {
@@ -10,31 +10,31 @@ class LiveBgmSwitchConfig : JsonBean() {
     /**
      * Private setters keep these flags read-only outside this class.
      */
-    @c_2("is_open_i_18n")
+    @SerializedName("is_open_i_18n")
     var isOpenI18N = false
         private set
 
     //   切换语言是否销毁webview
-    @c_2("is_open_webview_destroy_for_language_change")
+    @SerializedName("is_open_webview_destroy_for_language_change")
     var isOpenWebViewDestroyForLanguageChange = false
         private set
 
     //   是否预加载webview
-    @c_2("is_open_web_view_preload")
+    @SerializedName("is_open_web_view_preload")
     var isOpenWebViewPreLoad = false
         private set
 
-    @c_2("unity_is_test")
+    @SerializedName("unity_is_test")
     var unityIsTest = false
         private set
 
     /**
      * Declared val with default true, so callers cannot change them.
      */
-    @c_2("is_open_opt_public_live_view_new")
+    @SerializedName("is_open_opt_public_live_view_new")
     val isOpenOptPublicLiveViewNew = true
 
-    @c_2("is_open_svga_same_compare")
+    @SerializedName("is_open_svga_same_compare")
     val isOpenSVGASameCompare = true
 
     /**

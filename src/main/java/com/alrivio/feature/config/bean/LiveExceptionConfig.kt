@@ -2,7 +2,7 @@ package com.alrivio.feature.config.bean
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to false, so there is no forced-quit prompt unless enabled.
@@ -12,6 +12,6 @@ class LiveExceptionConfig : JsonBean() {
 
     /**
      * true 弹窗提示用户重新上麦 然后自动退出房间
-     */   @c_2("exception_quit_switch_android")
+     */   @SerializedName("exception_quit_switch_android")
     var exception_quit_switch_android = false
 }

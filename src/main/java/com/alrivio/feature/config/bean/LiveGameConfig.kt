@@ -3,7 +3,7 @@ package com.alrivio.feature.config.bean
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.game.GameInfoBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * game_list may be null; showTitanGame and negativeCoinBlockGame default to true.
@@ -16,15 +16,15 @@ class LiveGameConfig : JsonBean() {
      * 无法放入GameInfoBean，如果要用game_info，
      * 可以先判断游戏id，对应的子游戏的game_info字段会有不同的含义
      */
-    @c_2("game_list")
+    @SerializedName("game_list")
 
     var game_list: List<GameInfoBean>? =null
 
     //展示题蛋游戏
-    @c_2("show_titan_game")
+    @SerializedName("show_titan_game")
     var showTitanGame=true
 
     //负热力阻止游戏
-    @c_2("negative_coin_block_game")
+    @SerializedName("negative_coin_block_game")
     var negativeCoinBlockGame=true
 }

@@ -2,7 +2,7 @@ package com.alrivio.feature.config.bean
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are 300 ms for chat batches, 3000 ms for UI throttling and 1000 ms for mic members.
@@ -11,71 +11,71 @@ import k9.c_2
 @Keep
 class LiveRoomSettings : JsonBean() {
 
-    @c_2("room_background")
+    @SerializedName("room_background")
     var room_background: String? = null
 
-    @c_2("room_background_two")
+    @SerializedName("room_background_two")
     var room_background_two: String? = null
 
-    @c_2("room_background_grab_sing")
+    @SerializedName("room_background_grab_sing")
     var room_background_grab_sing: String? = null
 
     // 是否是聊天消息批处理
-    @c_2("chat_message_batch_enabled")
+    @SerializedName("chat_message_batch_enabled")
     var chatMessageBatchEnabled=false
 
     //聊天消息批处理间隔 默认300毫秒
-    @c_2("chat_message_batch_interval_ms")
+    @SerializedName("chat_message_batch_interval_ms")
     var chatMessageBatchIntervalMs:Long =300L
 
 
     // 批量更新UI限流时间
-    @c_2("ui_throttle_time_ms")
+    @SerializedName("ui_throttle_time_ms")
     var uiThrottleTimeMs:Long = 3000L // 默认3秒
 
 
     // mic成员数据限流时间
-    @c_2("mic_members_throttle_time_ms")
+    @SerializedName("mic_members_throttle_time_ms")
     var micMembersThrottleTimeMs:Long = 1000L // 默认1秒
 
 
     // 静默引导上麦时间
-    @c_2("room_p6_invite_mic_time")
+    @SerializedName("room_p6_invite_mic_time")
     var roomP6InviteMicTime:Long = 10L // 默认10秒
 
     // 是否显示接收新蜜蜂直播间入口
-    @c_2("show_host_receive_new_bee_view")
+    @SerializedName("show_host_receive_new_bee_view")
     var showHostReceiveNewBeeRewardEnterView:Boolean=true
 
     /**
      * There is one background per mic-seat layout, and each is null when not configured.
      */
-    @c_2("room_background_6mic")
+    @SerializedName("room_background_6mic")
     var room_background_6mic: String? = null
 
-    @c_2("room_background_10mic")
+    @SerializedName("room_background_10mic")
     var room_background_10mic: String? = null
 
-    @c_2("room_background_14mic")
+    @SerializedName("room_background_14mic")
     var room_background_14mic: String? = null
 
-    @c_2("room_background_20mic")
+    @SerializedName("room_background_20mic")
     var room_background_20mic: String? = null
 
     /**
      * Null when absent; check it before reading android_switch.
      */
-    @c_2("room_music_switch")
+    @SerializedName("room_music_switch")
     var room_music_switch: MusicSwitch? = null
 
-    @c_2("guide_enter_room_auto_mic_on")
+    @SerializedName("guide_enter_room_auto_mic_on")
     var guideEnterRoomAutoMicOn = false
 
     /**
      * android_switch defaults to false.
      */
     class MusicSwitch : JsonBean() {
-        @c_2("android_switch")
+        @SerializedName("android_switch")
         var android_switch = false
     }
 }

@@ -2,7 +2,7 @@ package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.login.LoginPartition
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * uid, msgType and all_partitions may each be null; check them before use.
@@ -12,13 +12,13 @@ class LoginPartitionMsg : JsonBean() {
      * all_partitions : [{"partition_id":"ld-partition-test-iupmmw","partition_type":"new"}]
      * msgType : all_partitions
      */
-    @c_2("uid")
+    @SerializedName("uid")
     var uid: String? = null
 
-    @c_2("msgType")
+    @SerializedName("msgType")
     var msgType: String? = null
 
-    @c_2("all_partitions")
+    @SerializedName("all_partitions")
     var all_partitions: List<LoginPartition>? = null
 
 }

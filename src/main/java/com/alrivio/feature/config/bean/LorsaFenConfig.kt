@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.alrivio.core.common.bean.JsonBean
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Interval defaults to 200; chatMicConnect is a val, so Kotlin code can only read it.
@@ -15,19 +15,19 @@ class LorsaFenConfig : JsonBean() {
     /**
      * 声纹识别间隔
      */
-    @c_2("voice_match_interval")
+    @SerializedName("voice_match_interval")
     var lorsaFenInterval: Int = 200
 
     /**
      * 麦位同步给mct开关
      */
-    @c_2("chat_mic_connect")
+    @SerializedName("chat_mic_connect")
     val chatMicConnect: Boolean = false
 
     /**
      * 管理亲密度反馈
      */
-    @c_2("feedbacks")
+    @SerializedName("feedbacks")
     var feedbacks: List<String>? = null
 
 }

@@ -2,7 +2,7 @@ package com.alrivio.feature.config.bean
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class MarketRiskConfig : JsonBean() {
@@ -10,7 +10,7 @@ class MarketRiskConfig : JsonBean() {
     /**
      * Null when absent; read-only outside this class.
      */
-    @c_2("channel_settings")
+    @SerializedName("channel_settings")
     var channel_settings: Map<String, ChannelSetting>? = null
         private set
 

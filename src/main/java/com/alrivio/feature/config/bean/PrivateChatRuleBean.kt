@@ -2,7 +2,7 @@ package com.alrivio.feature.config.bean
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  *

@@ -1,18 +1,18 @@
 package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three lists start null, so callers must check for null as well as for empty.
  */
 class RoomConveneConfigBean : JsonBean() {
 
-    @c_2("levels")
+    @SerializedName("levels")
     var levels: List<String>? = null
-    @c_2("levels_hpjy")
+    @SerializedName("levels_hpjy")
     var levels_hpjy: List<String>? = null
-    @c_2("modes_hpjy")
+    @SerializedName("modes_hpjy")
     var modes_hpjy: List<HpjyModeBean>? = null
 
 }

@@ -2,23 +2,23 @@ package com.alrivio.feature.config.bean
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class RoomEntranceSettings : JsonBean() {
-    @c_2("entrance_grabsong")
+    @SerializedName("entrance_grabsong")
     var entrance_grabsong: EntranceEntry? = null
 
-    @c_2("entrance_tryst2")
+    @SerializedName("entrance_tryst2")
     var entrance_tryst2: EntranceEntry? = null
 
     /**
      * This is a plain Boolean that starts false and is never null, unlike the flags in
      * EntranceEntry.
      */
-    @c_2("switch_android")
+    @SerializedName("switch_android")
     var switch_android = false
-    @c_2("switch_svga")
+    @SerializedName("switch_svga")
     var switch_svga = false
 
     /**
@@ -26,25 +26,25 @@ class RoomEntranceSettings : JsonBean() {
      * unset. Only `mode` is non-null, starting at 0.
      */
     class EntranceEntry : JsonBean() {
-        @c_2("background")
+        @SerializedName("background")
         var background: String? = null
 
-        @c_2("mode")
+        @SerializedName("mode")
         var mode = 0
 
-        @c_2("name")
+        @SerializedName("name")
         var name: String? = null
 
-        @c_2("switch")
+        @SerializedName("switch")
         var `switch`: Boolean? = null
 
-        @c_2("switch_android")
+        @SerializedName("switch_android")
         var switch_android: Boolean? = null
 
-        @c_2("switch_android_v2")
+        @SerializedName("switch_android_v2")
         var switch_android_v2: Boolean? = null
 
-        @c_2("switch_v2")
+        @SerializedName("switch_v2")
         var switch_v2: Boolean? = null
     }
 }

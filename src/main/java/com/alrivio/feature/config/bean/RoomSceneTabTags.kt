@@ -3,7 +3,7 @@ package com.alrivio.feature.config.bean
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
 import java.util.ArrayList
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No parameter has a default, so unlike RoomBossReward there is no no-argument constructor. All
@@ -11,12 +11,12 @@ import k9.c_2
  */
 @Keep
 data class RoomSceneTabTags(
-    @c_2("scene_list")
+    @SerializedName("scene_list")
     var scene_list: ArrayList<Scene>?,
-    @c_2("scene_list_v2")
+    @SerializedName("scene_list_v2")
     var scene_list_v2: ArrayList<Scene>?,
-    @c_2("scene_list_v3")
+    @SerializedName("scene_list_v3")
     var scene_list_v3: ArrayList<Scene>?,
-    @c_2("new_switch2")
+    @SerializedName("new_switch2")
     var new_switch2: Boolean?
 ) : JsonBean()

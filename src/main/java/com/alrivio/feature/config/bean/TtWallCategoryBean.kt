@@ -4,29 +4,29 @@ import androidx.annotation.Keep
 
 import com.alrivio.core.common.bean.JsonBean
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class TtWallCategoryBean : JsonBean() {
-    @c_2("id")
+    @SerializedName("id")
     var id: Int? = null
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @c_2("logo")
+    @SerializedName("logo")
     var logo: String? = null
 
-    @c_2("p_type")
+    @SerializedName("p_type")
     var p_type: Int? = null
 
-    @c_2("font")
+    @SerializedName("font")
     var font: String? = null
 
-    @c_2("background")
+    @SerializedName("background")
     var background: String? = null
 
-    @c_2("selected")
+    @SerializedName("selected")
     var selected: Boolean? = false
 
     /**

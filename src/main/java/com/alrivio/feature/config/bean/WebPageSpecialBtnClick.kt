@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.alrivio.core.common.bean.JsonBean
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are read-only vals defaulting to null.
@@ -12,13 +12,13 @@ import k9.c_2
 @Keep
 class WebPageSpecialBtnClick : JsonBean() {
 
-    @c_2("host")
+    @SerializedName("host")
     val host: List<String>? = null
 
-    @c_2("inject")
+    @SerializedName("inject")
     val inject: String? = null
 
-    @c_2("console_msg")
+    @SerializedName("console_msg")
     val console_msg: String? = null
 
 }

@@ -1,14 +1,14 @@
 package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 class WelvaLioPriorityConfig(): JsonBean() {
-    @c_2("strategy")
+    @SerializedName("strategy")
     var strategy: String? = null
     /**
      * Nullable, so this holds three states: true, false or null.
      */
-    @c_2("switch_on")
+    @SerializedName("switch_on")
     var switch_on: Boolean? = false
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.alrivio.core.common.bean.JsonBean
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both switches start false and hitArray null, so readers must handle a missing list.
@@ -12,13 +12,13 @@ import k9.c_2
 @Keep
 data class WhackMoleCfg(
 
-    @c_2("farm_mouse_switch")
+    @SerializedName("farm_mouse_switch")
     var farmMouseSwitch: Boolean = false,
 
-    @c_2("farm_mouse_switch2")
+    @SerializedName("farm_mouse_switch2")
     var farmMouseSwitch2: Boolean = false,
 
-    @c_2("hit_array")
+    @SerializedName("hit_array")
     var hitArray: List<HitArray>?  = null
 
 ): JsonBean() {
@@ -28,16 +28,16 @@ data class WhackMoleCfg(
      */
     @Keep
     data class HitArray(
-        @c_2("max_times")
+        @SerializedName("max_times")
         var maxTimes: Int = 0,
         /** 最后一次点击 */
-        @c_2("last_max_times")
+        @SerializedName("last_max_times")
         var lastMaxTimes: Int = 0,
         /** 基础分数经验 */
-        @c_2("base_score")
+        @SerializedName("base_score")
         var baseScore: Int = 0,
         /** 每次点击分数经验 */
-        @c_2("score_per_time")
+        @SerializedName("score_per_time")
         var scorePerTime: Int = 0
 
     ) : JsonBean()

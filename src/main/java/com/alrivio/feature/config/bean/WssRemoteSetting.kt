@@ -2,13 +2,13 @@ package com.alrivio.feature.config.bean
 
 import com.alrivio.core.common.bean.JsonBean
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 网关相关配置
  */
 data class WssRemoteSetting(
-    @c_2("use_msg_receiver")
+    @SerializedName("use_msg_receiver")
     val use_msg_receiver: Int = 1,
 
     /** 是否开启信令延迟埋点 */

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.alrivio.core.common.bean.JsonBean
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class YunYingConfig : JsonBean() {
@@ -12,7 +12,7 @@ class YunYingConfig : JsonBean() {
     /**
      * Defaults to null, which differs from an empty list.
      */
-    @c_2("show_list")
+    @SerializedName("show_list")
     var show_list: List<String>? = null
 
 }

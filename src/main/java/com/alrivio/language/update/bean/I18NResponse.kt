@@ -1,7 +1,7 @@
 package com.alrivio.language.update.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing keys leave the defaults: lastId 0, hasMore false, list null.

@@ -2,7 +2,7 @@ package com.com.velneto.game_entry.bean
 
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.game.mesh.MeshGameBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class DiscoverGameBean:JsonBean() {
     @SerializedName("game_entry_list")

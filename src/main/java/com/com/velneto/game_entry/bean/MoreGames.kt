@@ -1,6 +1,6 @@
 package com.com.velneto.game_entry.bean
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class MoreGames : TopEnterBean() {
     @SerializedName("game_entry_list")

@@ -3,7 +3,7 @@ package com.com.velneto.game_entry.bean
 import com.cydanix.feature.common.bean.bean.liveroom.DiscoverBean
 import com.alrivio.core.common.data.game.H5GameBean
 import com.alrivio.core.common.data.game.mesh.MeshGameBean
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 open class TopEnterBean(
     var game_ty: Int = 0,

@@ -1,16 +1,16 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and createdAt default to 0 and user to null when the keys are missing.
  */
 data class BlacklistRecord(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long = 0,
-    @c_2("user")
+    @SerializedName("user")
     val user: BlacklistUserInfo? = null,
-    @c_2("created_at")
+    @SerializedName("created_at")
     val createdAt: Long = 0
 ) : JsonBean()

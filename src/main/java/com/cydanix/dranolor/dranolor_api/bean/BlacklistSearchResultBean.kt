@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists are nullable, so callers must handle null as well as an empty list.

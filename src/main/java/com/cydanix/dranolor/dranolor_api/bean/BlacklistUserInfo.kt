@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * gender is read from the "sex" key, not the "gender" key that SearchMember uses.

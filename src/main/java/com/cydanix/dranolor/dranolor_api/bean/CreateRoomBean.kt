@@ -1,11 +1,11 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * roomId defaults to null, so callers must handle a missing room id.
  */
 data class CreateRoomBean(
-    @c_2("room_id") var roomId: Int? = null
+    @SerializedName("room_id") var roomId: Int? = null
 ) : JsonBean()

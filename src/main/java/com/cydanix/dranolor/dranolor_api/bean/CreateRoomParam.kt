@@ -1,25 +1,25 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field starts null, so an instance carries no values until each is set.
  */
 class CreateRoomParam() : JsonBean() {
-    @c_2("room_ty")
+    @SerializedName("room_ty")
     var roomTy: Int? = null
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @c_2("logo_url")
+    @SerializedName("logo_url")
     var logo_url: String? = null
 
-    @c_2("bg_url")
+    @SerializedName("bg_url")
     var bg_url: String? = null
 
-    @c_2("slogan")
+    @SerializedName("slogan")
     var slogan: String? = null
 
 }

@@ -1,23 +1,23 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Description:This is DranoLorBackgroundItemBean
  */
 class DranoLorBackgroundItemBean : JsonBean() {
 
-    @c_2("item_id")
+    @SerializedName("item_id")
     var id: Int? = null
 
-    @c_2("url")
+    @SerializedName("url")
     var img_url: String? = null
 
     var name: String? = null
     var price: Int? = null
 
-    @c_2("required_level")
+    @SerializedName("required_level")
     var requiredLevel: Int = 0
 
     var is_buy: Boolean? = false

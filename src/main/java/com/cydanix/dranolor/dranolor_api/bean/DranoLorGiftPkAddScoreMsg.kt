@@ -2,17 +2,17 @@ package com.cydanix.dranolor.dranolor_api.bean
 
 import com.quararo.cydanix.dranolor.common.bean.LiveGiftPkInfoBean
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Description:This is DranoLorGiftPkAddScoreMsg
  */
 data class DranoLorGiftPkAddScoreMsg(
-    @c_2("msgType")
+    @SerializedName("msgType")
     val msgType: String?,
-    @c_2("room")
+    @SerializedName("room")
     val room: Room?,
-    @c_2("uniq_msg_id")
+    @SerializedName("uniq_msg_id")
     val uniqMsgId: String?
 ) : JsonBean() {
     /**
@@ -20,14 +20,14 @@ data class DranoLorGiftPkAddScoreMsg(
      * must be present to reach it.
      */
     data class Room(
-        @c_2("id")
+        @SerializedName("id")
         val id: Int,
-        @c_2("ext")
+        @SerializedName("ext")
         val ext: Ext?
     ) : JsonBean()
 
     data class Ext(
-        @c_2("pk_inner_room_progress_info")
+        @SerializedName("pk_inner_room_progress_info")
         val pkInfoBean: LiveGiftPkInfoBean
     ) : JsonBean()
 }

@@ -2,18 +2,18 @@ package com.cydanix.dranolor.dranolor_api.bean
 
 import com.quararo.cydanix.dranolor.common.bean.LiveGiftPkInfoBean
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Description:This is DranoLorGiftPkSettleMsg
  */
 data class DranoLorGiftPkSettleMsg(
-    @c_2("Result")
+    @SerializedName("Result")
     val result: LiveGiftPkInfoBean?,
-    @c_2("AllTeamSendGiftTopN")
+    @SerializedName("AllTeamSendGiftTopN")
     val sendGiftTop3: List<LiveGiftPkInfoBean.SimpleMember>?,
-    @c_2("msgType")
+    @SerializedName("msgType")
     val msgType: String?,
-    @c_2("uniq_msg_id")
+    @SerializedName("uniq_msg_id")
     val uniqMsgId: String?
 ) : JsonBean()

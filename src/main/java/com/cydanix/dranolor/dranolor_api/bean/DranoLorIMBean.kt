@@ -4,7 +4,7 @@ import app.util5.JsonUtils
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.zalvonor.RoomIdBean
 import com.alrivio.core.common.data.member.Member
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so one class parses any message type. Keys absent

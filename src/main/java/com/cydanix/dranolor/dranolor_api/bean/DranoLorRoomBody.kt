@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * title_theme and theme_title are distinct keys. ensure_join defaults to false rather than null,

@@ -19,7 +19,7 @@ import com.alrivio.core.common.data.live.DranoLorRoomMsgCommon
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.data.miner.FamilyRoomMicOnMineGameRewardBean
 import com.alrivio.core.common.data.skill.SkillMsgBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields for many room message kinds share this one class; most are nullable or defaulted, and
@@ -59,7 +59,7 @@ class DranoLorRoomMsg : DranoLorRoomMsgCommon() {
     var game_level: Int? = null
     var game_icon: String? = null
     var game_type: Int = 0
-    @c_2("redpacket_num")
+    @SerializedName("redpacket_num")
     var redpacketNum: Long = 0
     var coin: Long = 0L
     var coin_reward: Long = 0L
@@ -92,7 +92,7 @@ class DranoLorRoomMsg : DranoLorRoomMsgCommon() {
         }
     var member_id: String? = null
 
-    @c_2("mine_game_mic_on_reward_data")
+    @SerializedName("mine_game_mic_on_reward_data")
     var mineGameMicOnRewardData: FamilyRoomMicOnMineGameRewardBean?=null//上麦时，进入挖矿活动展示房间金币
     var unique_id: String? = null
     var red_packet_data: PacketRainInfo? = null  // 红包雨数据
@@ -137,53 +137,53 @@ class DranoLorRoomMsg : DranoLorRoomMsgCommon() {
     var gold_num: Int = 0
     var loss_coin_rate: Float? = 0.0f// 抽奖扣款比例
     var is_show_recv_gift: Boolean? = null
-    @c_2("uniq_msg_id")
+    @SerializedName("uniq_msg_id")
     var uniq_msg_id: String? = null //pk语音离线时存库对齐用的字段
     var expire_at: Long? = null
     var pk_room: DranoLorRoom? = null
-    @c_2("invite_id")
+    @SerializedName("invite_id")
     var pk_invite_id: Int? = null
     var next_cost_type: OnMicCost? = null // 进房消息携带 => 下一场上麦扣费
     var rank: Int = 0 // 精灵音符动效, 上麦接单避开狠人, 进房的排名位置
     var skill_data: SkillMsgBean? = null
     var reward_score: Long = -1L //游戏排位积分
-    @c_2("gift_send_ext")
+    @SerializedName("gift_send_ext")
     var gift_send_ext: GiftSendExtInfo? = null
     var room_from: DranoLorRoom? = null
     var room_arrive: DranoLorRoom? = null
     var has_mount: Boolean = false
 
-    @c_2("value")
+    @SerializedName("value")
     var three_mic_task_num: Int? = 0 // 三麦中任务值 下麦为-1
-    @c_2("big_prize")
+    @SerializedName("big_prize")
     var big_prize: Boolean = false
     var accelerate: Boolean? = false // 是否快速绑定
-    @c_2("deadline")
+    @SerializedName("deadline")
     var pk_invite_deadline: Long? = null // pk_invite系列字段 到期时间
-    @c_2("appliedAt")
+    @SerializedName("appliedAt")
     var applyAddPlaymateTime: Long = 0L // 好友申请通知时间
-    @c_2("not_meng_new")
+    @SerializedName("not_meng_new")
     var notMengNew: Boolean = false // 不显示萌新标志（超级加好友用）
-    @c_2("target_leaders")
+    @SerializedName("target_leaders")
     var pk_invite_target_leaders: List<Member>? = null
-    @c_2("asset")
+    @SerializedName("asset")
     var assetList: List<Asset> ?= null
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null // 计费信息等的唯一ID
 
     var fee_type: String? = null // 计费类型
-    @c_2("myself")
+    @SerializedName("myself")
     var ktv_popular_rank_self: PublicLiveKtvPopularRankBean? = null
-    @c_2("hot_list")
+    @SerializedName("hot_list")
     var ktv_popular_rank_hot_list: List<PublicLiveKtvPopularRankBean>? = null
-    @c_2("next_award_time")
+    @SerializedName("next_award_time")
     var nextAwardTime: Long = 0L // 下一轮倒计时
-    @c_2("agreeDeadline")
+    @SerializedName("agreeDeadline")
     var applyAddPlaymateExpiry: Long = 0L // 同意或拒绝通过的倒计时
     var amateur_invite_info: AmateurInviteBean? = null
     var assisted_user_list: ArrayList<String>? = null
 
-    @c_2("need_show")
+    @SerializedName("need_show")
     var need_show = true//不传默认显示
 
     /**

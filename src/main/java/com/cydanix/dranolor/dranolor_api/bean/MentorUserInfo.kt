@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only userId and isoCode carry a SerializedName, under member_id and iso_code; uid is a separate

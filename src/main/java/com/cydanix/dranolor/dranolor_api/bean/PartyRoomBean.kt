@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.bean
 
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.zalvonor.CreateRoomRewardBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so absent JSON keys leave them null.

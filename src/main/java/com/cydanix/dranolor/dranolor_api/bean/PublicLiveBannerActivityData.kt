@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.bean
 
 import app.text.isNullish
 import com.alrivio.core.common.bean.JsonBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class PublicLiveBannerActivityData : JsonBean() {
     @SerializedName("avatar_url")

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.bean
 
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.live.DranoLorMember
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /*
   房间关注用户列表响应

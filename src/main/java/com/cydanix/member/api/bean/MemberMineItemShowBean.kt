@@ -1,7 +1,7 @@
 package com.cydanix.member.api.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 红人馆是否显示

@@ -1,16 +1,16 @@
 package com.cydanix.msg.msg_api.net
 
 import com.alrivio.core.common.bean.JsonBean
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 师徒关系信息
  */
 data class MentorRelationInfo(
-    @JsonKey("mentor_id") val mentorId: String? = null,
-    @JsonKey("trainee_id") val traineeId: String? = null,
-    @JsonKey("status") val status: Int = 0,
-    @JsonKey("bind_at") val bindAt: Long = 0L,
-    @JsonKey("task_expire_at") val taskExpireAt: Long = 0L,
-    @JsonKey("settle_expire_at") val settleExpireAt: Long = 0L
+    @SerializedName("mentor_id") val mentorId: String? = null,
+    @SerializedName("trainee_id") val traineeId: String? = null,
+    @SerializedName("status") val status: Int = 0,
+    @SerializedName("bind_at") val bindAt: Long = 0L,
+    @SerializedName("task_expire_at") val taskExpireAt: Long = 0L,
+    @SerializedName("settle_expire_at") val settleExpireAt: Long = 0L
 ) : JsonBean()

@@ -1,14 +1,14 @@
 package com.cydanix.msg.msg_api.net
 
 import com.alrivio.core.common.bean.JsonBean
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 任务项
  */
 data class MentorTask(
-    @JsonKey("task_id") val taskId: Int = 0,
-    @JsonKey("task_name") val taskName: String? = null,
-    @JsonKey("completed") val completed: Boolean = false,
-    @JsonKey("reward_desc") val rewardDesc: String? = null
+    @SerializedName("task_id") val taskId: Int = 0,
+    @SerializedName("task_name") val taskName: String? = null,
+    @SerializedName("completed") val completed: Boolean = false,
+    @SerializedName("reward_desc") val rewardDesc: String? = null
 ) : JsonBean()

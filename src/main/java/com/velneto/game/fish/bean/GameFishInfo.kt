@@ -3,13 +3,13 @@ package com.velneto.game.fish.bean
 import android.os.SystemClock
 import app.date.TimeUtils
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GameFishInfo(
-    @c_2("room") val room: RoomInfo? = null,
-    @c_2("start_unix_s") val startUnixS: Long = 0L,
-    @c_2("end_unix_s") val endUnixS: Long = 0L,
-    @c_2("rules") val rules: String = "",
+    @SerializedName("room") val room: RoomInfo? = null,
+    @SerializedName("start_unix_s") val startUnixS: Long = 0L,
+    @SerializedName("end_unix_s") val endUnixS: Long = 0L,
+    @SerializedName("rules") val rules: String = "",
     var requestTime: Long = 0L,
     var source: Int = 0
 ) : JsonBean() {

@@ -1,23 +1,23 @@
 package com.velneto.game.fish.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *  description : 游戏消息 bean
  */
 
 data class GameFishMsgBean(
-    @c_2("room")
+    @SerializedName("room")
     val room: RoomInfo? = null,
 
-    @c_2("start_unix_s")
+    @SerializedName("start_unix_s")
     val startUnixS: Long = 0,
 
-    @c_2("end_unix_s")
+    @SerializedName("end_unix_s")
     val endUnixS: Long = 0,
 
-    @c_2("rules")
+    @SerializedName("rules")
     val rules: String = ""
 ) : JsonBean() {
 

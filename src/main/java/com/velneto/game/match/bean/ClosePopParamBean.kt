@@ -1,16 +1,16 @@
 package com.velneto.game.match.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an unset value stays distinct from zero.
  */
 data class ClosePopParamBean(
-    @c_2("game_ty")
+    @SerializedName("game_ty")
     var gameTy: Int? = null,
-    @c_2("meta_type")
+    @SerializedName("meta_type")
     var metaType: Int? = null,
-    @c_2("current_level")
+    @SerializedName("current_level")
     var currentLevel: Int? = null,
 ) : JsonBean()

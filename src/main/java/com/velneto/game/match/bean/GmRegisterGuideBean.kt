@@ -1,7 +1,7 @@
 package com.velneto.game.match.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 引导注册bean
@@ -10,15 +10,15 @@ import k9.c_2
  * @param countDownEndTs Long 倒计时结束时间
  */
 data class GmRegisterGuideBean(
-    @c_2("countdown")
+    @SerializedName("countdown")
     var countDownEndTs: Long = 0L,
-    @c_2("gold")
+    @SerializedName("gold")
     var rewardGold: Long = 0L,
-    @c_2("pop")
+    @SerializedName("pop")
     var pop: Boolean = false,
-    @c_2("default_game")
+    @SerializedName("default_game")
     var gameInfo: GameInfoBean? = null,
-    @c_2("default_match_type")
+    @SerializedName("default_match_type")
     var defaultMatchType: GameMatchInfoBean? = null,
 ) : JsonBean() {
 }

@@ -2,24 +2,24 @@ package com.velneto.game.mining.bean
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FarmGameTaskBean(
 
-    @c_2("id")
+    @SerializedName("id")
     val id: Int = 0,
 
-    @c_2("tab")
+    @SerializedName("tab")
     val tab: Int = 0,
 
-    @c_2("desc")
+    @SerializedName("desc")
     val desc: String? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     val status: Int = 0,
 
-    @c_2("rewards")
+    @SerializedName("rewards")
     val rewards: List<Reward>? = null
 
 ) : JsonBean() {
@@ -27,13 +27,13 @@ data class FarmGameTaskBean(
     @Keep
     data class Reward(
 
-        @c_2("icon_url")
+        @SerializedName("icon_url")
         val icon: String? = null,
 
-        @c_2("text")
+        @SerializedName("text")
         val text: String? = null,
 
-        @c_2("type")
+        @SerializedName("type")
         val type: Int = 0
 
     ) : JsonBean()

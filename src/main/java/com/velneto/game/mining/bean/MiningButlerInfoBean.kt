@@ -1,17 +1,17 @@
 package com.velneto.game.mining.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MiningButlerInfoBean(
-    @c_2("goods_list") var goodsList: List<Item>? = null,
+    @SerializedName("goods_list") var goodsList: List<Item>? = null,
 ) : JsonBean() {
 
     /**
      * Both fields are nullable, so an entry missing either value keeps null.
      */
     data class Item(
-        @c_2("valid_days") var validDays: Int? = null,
-        @c_2("price") var price: Long? = null,
+        @SerializedName("valid_days") var validDays: Int? = null,
+        @SerializedName("price") var price: Long? = null,
     ) : JsonBean()
 }

@@ -1,7 +1,7 @@
 package com.velneto.game.mining.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Four localized names sit beside name, and any of them may be null.
@@ -12,16 +12,16 @@ class MiningGameEquipmentConfigBean : JsonBean() {
     var level = 0
     var icon = 0
 
-    @c_2("name_zh")
+    @SerializedName("name_zh")
     var nameZh: String? = null
 
-    @c_2("name_tr")
+    @SerializedName("name_tr")
     var nameTr: String? = null
 
-    @c_2("name_ar")
+    @SerializedName("name_ar")
     var nameAr: String? = null
 
-    @c_2("name_en")
+    @SerializedName("name_en")
     var nameEn: String? = null
 
     var shard = 0

@@ -3,7 +3,7 @@ package com.velneto.game.mining.bean
 import app.date.TimeUtils
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Helpers below read both nested beans. Zero amounts count as "not set": a zero upgrade cost

@@ -2,7 +2,7 @@ package com.velneto.game.mining.bean
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only currentMineLevel can change after construction; card_id has no default, so it must always
@@ -13,12 +13,12 @@ class MiningGameUpgradeResultBean(
     /**
      * 标胶个数
      */
-    @c_2("mineral_num")
+    @SerializedName("mineral_num")
     val mineralNum: Int,
     /**
      * 红包点数
      */
-    @c_2("red_packet_points")
+    @SerializedName("red_packet_points")
     val redPacketPoints: Long,
     /**
      * 升级之前的每s采集值
@@ -35,7 +35,7 @@ class MiningGameUpgradeResultBean(
     /**
      * 装备碎片
      */
-    @c_2("equipment_pieces")
+    @SerializedName("equipment_pieces")
     val equipmentPieces: List<MiningEquipmentPieceBean>? = null,
     val card_url: String? = null,
     val card_id: Int

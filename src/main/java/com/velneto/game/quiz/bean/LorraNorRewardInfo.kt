@@ -2,7 +2,7 @@ package com.velneto.game.quiz.bean
 
 import com.alrivio.core.common.bean.JsonBean
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to 0, so the class can be built without arguments.

@@ -1,7 +1,7 @@
 package com.velneto.pay.base.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * products and coinCount default to null, so readers must handle a missing list and count.

@@ -1,14 +1,14 @@
 package com.velneto.pay.huawei.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null, so an empty instance is valid.
  */
 data class HuaWeiPayOrderBean(
-    @c_2("out_trade_no")
+    @SerializedName("out_trade_no")
     var outTradeNo: String? = null,
-    @c_2("product_id")
+    @SerializedName("product_id")
     var productId: String? = null
 ) : JsonBean()

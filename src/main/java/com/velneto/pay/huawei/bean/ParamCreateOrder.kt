@@ -1,19 +1,19 @@
 package com.velneto.pay.huawei.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 创建华为支付下单
  */
 data class ParamCreateOrder(
-    @c_2("product_id")
+    @SerializedName("product_id")
     var productId: String? = null,
-    @c_2("pay_price")
+    @SerializedName("pay_price")
     var payPrice: String? = null,
-    @c_2("config_method")
+    @SerializedName("config_method")
     var configMethod: String? = null,
-    @c_2("config_func")
+    @SerializedName("config_func")
     var configFunc: String? = null
 ) : JsonBean() {
     companion object {

@@ -1,7 +1,7 @@
 package com.velneto.ui.res.jackpot
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 奖池实体类
@@ -10,7 +10,7 @@ import k9.c_2
  * @param levelRewards Mega、Major、Minor、Mini 等多级数量
  */
 data class JackpotInfoBean(
-    @c_2("pool_total") val poolTotal: Long = 0,
-    @c_2("pool_incr") val poolIncr: Long = 0,
-    @c_2("level_rewards") val levelRewards: JackpotLevelRewards? = null
+    @SerializedName("pool_total") val poolTotal: Long = 0,
+    @SerializedName("pool_incr") val poolIncr: Long = 0,
+    @SerializedName("level_rewards") val levelRewards: JackpotLevelRewards? = null
 ): JsonBean()

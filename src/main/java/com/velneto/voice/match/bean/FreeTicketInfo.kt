@@ -1,16 +1,16 @@
 package com.velneto.voice.match.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the class can be built without arguments.
  */
 data class FreeTicketInfo(
-    @c_2("total_times")
+    @SerializedName("total_times")
     var totalTimes: Int = 0,
-    @c_2("remain_times")
+    @SerializedName("remain_times")
     var remainTimes: Int = 0,
-    @c_2("desc")
+    @SerializedName("desc")
     var desc: String = ""
 ) : JsonBean()

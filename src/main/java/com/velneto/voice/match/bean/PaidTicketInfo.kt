@@ -1,11 +1,11 @@
 package com.velneto.voice.match.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PaidTicketInfo(
-    @c_2("need_coin_each_match")
+    @SerializedName("need_coin_each_match")
     var needCoinEachMatch: Long? = null,
-    @c_2("desc")
+    @SerializedName("desc")
     var desc: String = ""
 ) : JsonBean()

@@ -1,7 +1,7 @@
 package com.alrivio.core.common.bean.config
 
 import com.alrivio.core.common.bean.JsonBean
-import naming.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Glide scale defaults fall from 1.0 at medium to 0.7 and 0.5 for lower tiers, and max-width scale
@@ -45,7 +45,7 @@ data class ApmConfig(
         val is_open_webview_memory_optimize:Boolean = true,
 
 
-        @JsonFieldName(value = "http_latency_cfg")
+        @SerializedName(value = "http_latency_cfg")
         val httpLatencyCfg: HttpLatencyCfg? = null
 
         ):JsonBean()

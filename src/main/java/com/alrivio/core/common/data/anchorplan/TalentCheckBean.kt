@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.anchorplan
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TalentCheckBean(
         @SerializedName("start_ts")

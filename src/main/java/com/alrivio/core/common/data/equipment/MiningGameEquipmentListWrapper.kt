@@ -1,16 +1,16 @@
 package com.alrivio.core.common.data.equipment
 
 import com.alrivio.core.common.bean.JsonBean
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 class MiningGameEquipmentListWrapper : JsonBean() {
     /**
      * Defaults to null, not an empty list, so an absent list must be null-checked.
      */
-    @JsonName("equipment_list")
+    @SerializedName("equipment_list")
     var equipmentList: List<MiningGameEquipmentResponseBean>? = null
 
-    @JsonName("attr_map")
+    @SerializedName("attr_map")
     var attrMap: Map<String, MiningGameEquipmentAttributeBean>? = null
 
 }

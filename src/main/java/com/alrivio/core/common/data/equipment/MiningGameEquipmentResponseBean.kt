@@ -1,25 +1,25 @@
 package com.alrivio.core.common.data.equipment
 
 import com.alrivio.core.common.bean.JsonBean
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 class MiningGameEquipmentResponseBean : JsonBean() {
-    @JsonName("equipment_id")
+    @SerializedName("equipment_id")
     var equipmentId: Int = 0
 
-    @JsonName("name")
+    @SerializedName("name")
     var name: String = ""
 
     var quality: Int = 0
     var status: Int = 0
 
     // 碎片数
-    @JsonName("piece_num")
+    @SerializedName("piece_num")
     var pieceNum: Int = 0
 
     /**
      * Null when attribute_list is absent, whereas name falls back to an empty string.
      */
-    @JsonName("attribute_list")
+    @SerializedName("attribute_list")
     var attributeList: List<MiningGameEquipmentAttributeBean>? = null
 }

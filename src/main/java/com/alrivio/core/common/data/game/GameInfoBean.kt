@@ -2,7 +2,7 @@ package com.alrivio.core.common.data.game
 
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.game.mesh.MeshGameBean
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 class GameInfoBean : JsonBean() {
     /**
@@ -35,56 +35,56 @@ class GameInfoBean : JsonBean() {
         const val GAME_TYPE_MI_LIAN = 7
     }
 
-    @JsonName("game_id")
+    @SerializedName("game_id")
     var gameId: String? = null
 
-    @JsonName("game_name")
+    @SerializedName("game_name")
     var gameName: String? = null
 
-    @JsonName("special")
+    @SerializedName("special")
     var special: Int = 0
 
-    @JsonName("game_icon")
+    @SerializedName("game_icon")
     var gameIcon: String? = null
 
     /**
      * One of the GAME_TYPE_* codes; an unset value of 0 equals GAME_TYPE_SUD.
      */
-    @JsonName("game_type")
+    @SerializedName("game_type")
     var gameType: Int = 0
 
-    @JsonName("game_info")
+    @SerializedName("game_info")
     var gameInfo: H5GameBean? = null
 
     /**
      * Null when show_room_mode is absent, which differs from an empty list.
      */
-    @JsonName("show_room_mode")
+    @SerializedName("show_room_mode")
     var showRoomMode: List<Int>? = null
 
-    @JsonName("mesh_info")
+    @SerializedName("mesh_info")
     var mesh_info: MeshGameBean? = null
 
-    @JsonName("game_support_version")
+    @SerializedName("game_support_version")
     var gameSupportVersion: String? = null
 
-    @JsonName("web_support_version")
+    @SerializedName("web_support_version")
     var webSupportVersion: String? = null
 
-    @JsonName("review_hidden")
+    @SerializedName("review_hidden")
     var reviewHidden: Boolean = false
 
-    @JsonName("share_content")
+    @SerializedName("share_content")
     var shareContent: String? = null
 
-    @JsonName("tt_game_id")
+    @SerializedName("tt_game_id")
     var ttGameId: String? = null
 
     /** 是否是半屏游戏 */
-    @JsonName("half_screen_game")
+    @SerializedName("half_screen_game")
     var halfScreenGame: Boolean? = false
 
     /** 服务端游戏类型 */
-    @JsonName("server_game_ty")
+    @SerializedName("server_game_ty")
     var serverGameTy: Int? = 0
 }

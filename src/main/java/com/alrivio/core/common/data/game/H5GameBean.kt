@@ -1,20 +1,20 @@
 package com.alrivio.core.common.data.game
 
 import com.alrivio.core.common.bean.JsonBean
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class H5GameBean(
-    @JsonName("game_id")
+    @SerializedName("game_id")
     var gameId: Int = 0,
-    @JsonName("name")
+    @SerializedName("name")
     var name: String? = null,
-    @JsonName("game_version")
+    @SerializedName("game_version")
     var gameVersion: String = "",
-    @JsonName("download_url")
+    @SerializedName("download_url")
     var downloadUrl: String? = null,
-    @JsonName("game_url")
+    @SerializedName("game_url")
     var gameUrl: String? = null,
-    @JsonName("md5")
+    @SerializedName("md5")
     var md5: String? = null
 ) : JsonBean() {
     /**

@@ -1,18 +1,18 @@
 package com.alrivio.core.common.data.game_match
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * gameTy here is a String, unlike the Int gameTy in ChatInviteGameItemBean.
  */
 data class ChatInviteGameMsgExtraBean(
-    @c_2("game_name")
+    @SerializedName("game_name")
     var gameName: String? = null,
 
-    @c_2("game_url")
+    @SerializedName("game_url")
     var gameUrl: String? = null,
 
-    @c_2("game_type_str")
+    @SerializedName("game_type_str")
     var gameTy: String? = null
 ):JsonBean()

@@ -1,40 +1,40 @@
 package com.alrivio.core.common.data.game_match
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GmMatchingBean(
     var clientMatchStartTs: Long = 0,
     var roomBean: GmGameRoomBean? = null,
-    @c_2("is_start") var isGameStart: Boolean = false,
-    @c_2("game_match_id") var gmId: Long = 0,
+    @SerializedName("is_start") var isGameStart: Boolean = false,
+    @SerializedName("game_match_id") var gmId: Long = 0,
     /**
      * 匹配背景图
      */
-    @c_2("background_pic") var backgroundPic: String? = null,
+    @SerializedName("background_pic") var backgroundPic: String? = null,
     /**
      * 匹配类型
      */
-    @c_2("match_ty") var matchType: Int? = null,
+    @SerializedName("match_ty") var matchType: Int? = null,
     /**
      * 花费金币
      */
-    @c_2("cost_coin") var coinCost: Long = 0,
-    @c_2("match_start_ts") var matchStartTs: Long = 0L,
-    @c_2("timeout") var timeout: Long = 0,
+    @SerializedName("cost_coin") var coinCost: Long = 0,
+    @SerializedName("match_start_ts") var matchStartTs: Long = 0L,
+    @SerializedName("timeout") var timeout: Long = 0,
     /**
      * 平均等待时间
      */
-    @c_2("avg_wait_time") var avgWaitTime: Int = 0,
+    @SerializedName("avg_wait_time") var avgWaitTime: Int = 0,
     /**
      * 错误信息
      */
-    @c_2("error_txt") var errorTxt: String? = null,
+    @SerializedName("error_txt") var errorTxt: String? = null,
     /**
      * 游戏座位
      */
-    @c_2("game_seats") var gameSeats: List<GmSeatBean>? = null,
-    @c_2("from_fuc")
+    @SerializedName("game_seats") var gameSeats: List<GmSeatBean>? = null,
+    @SerializedName("from_fuc")
     var fromFuc: String? = null
 ) : JsonBean() {
     /**

@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.game_match
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only nickname defaults to an empty string; every other field defaults to null.

@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.gift
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 用户资产

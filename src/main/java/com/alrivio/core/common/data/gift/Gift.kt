@@ -2,7 +2,7 @@ package com.alrivio.core.common.data.gift
 
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.Member
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class Gift : JsonBean() {
 

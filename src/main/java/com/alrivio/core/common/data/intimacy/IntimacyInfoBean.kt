@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.intimacy
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and stays null unless set, so readers must check each before use.

@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.intimacy
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * level is non-null and starts at 0. The icon and name fields may stay null.

@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.live
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except action defaults to null when its key is absent, so callers must null-check

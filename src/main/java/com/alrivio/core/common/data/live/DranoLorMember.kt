@@ -6,7 +6,7 @@ import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.Brand
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.data.skill.SkillBuffBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 open class DranoLorMember : Member() {
 

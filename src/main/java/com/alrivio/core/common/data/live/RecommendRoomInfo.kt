@@ -1,12 +1,12 @@
 package com.alrivio.core.common.data.live
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 class RecommendRoomInfo : JsonBean() {
 
     class RecommendItem {
-        @c_2("id")
+        @SerializedName("id")
         var itemId: Int = 0
             private set
 

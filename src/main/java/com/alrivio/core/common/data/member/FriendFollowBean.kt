@@ -1,30 +1,30 @@
 package com.alrivio.core.common.data.member
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @Desc:我的关注、好友、粉丝数量的数据bean
  */
 data class FriendFollowBean (
     /** 我关注的人 */
-    @c_2("followCount")
+    @SerializedName("followCount")
     var followCount: Int = 0,
     /** 关注我的人 */
-    @c_2("followedCount")
+    @SerializedName("followedCount")
     var followedCount: Int = 0,
 
     /** 好友数量 */
-    @c_2("mutual_count")
+    @SerializedName("mutual_count")
     var friendCount: Int = 0,
 
     /** 亲密关系 */
-    @c_2("intimacy_count")
+    @SerializedName("intimacy_count")
     var intimacyCount: Int = 0,
     /** 伙伴申请数量*/
-    @c_2("playmate_apply_count")
+    @SerializedName("playmate_apply_count")
     var playmateApplyCount: Int = 0,
     /** 收到伙伴申请数量*/
-    @c_2("playmate_receive_apply_count")
+    @SerializedName("playmate_receive_apply_count")
     var playmateReceiveApplyCount: Int = 0,
     ) : JsonBean()

@@ -2,7 +2,7 @@ package com.alrivio.core.common.data.member
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.locale2.LocaleManager
 import user.role.MemberRole
 import strings.RelationStringIds

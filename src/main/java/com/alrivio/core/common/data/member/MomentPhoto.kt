@@ -2,10 +2,10 @@ package com.alrivio.core.common.data.member
 
 import com.alrivio.core.common.bean.JsonBean
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 class MomentPhoto: JsonBean() {
-    @c_2("id")
+    @SerializedName("id")
     var id : String? = null
         /**
          * Callers can read id but cannot reassign it.

@@ -1,20 +1,20 @@
 package com.alrivio.core.common.data.miner
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MiningGuideToFamilyBean(
-    @c_2("avatar")
+    @SerializedName("avatar")
     var avatar: String? = null,
-    @c_2("nickname")
+    @SerializedName("nickname")
     var nickname: String? = null,
-    @c_2("svga_name")
+    @SerializedName("svga_name")
     var svgaName: String? = null,
-    @c_2("room_id")
+    @SerializedName("room_id")
     var roomId: Int = 0,
-    @c_2("meta_type")
+    @SerializedName("meta_type")
     var metaType: Int = 0,
-    @c_2("recommend_id")
+    @SerializedName("recommend_id")
     var recommend_id: String? = null
 ) : JsonBean() {
 

@@ -3,7 +3,7 @@ package com.alrivio.core.common.data.miner
 import android.graphics.PointF
 import android.graphics.Rect
 import com.alrivio.core.common.bean.JsonBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class StealMineResultBean(
     @SerializedName("id")

@@ -2,7 +2,7 @@ package com.alrivio.core.common.data.miner
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class WithdrawTasksInfoBean(

@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.msg
 
 import com.alrivio.core.common.bean.JsonBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an empty object still builds. member_id and

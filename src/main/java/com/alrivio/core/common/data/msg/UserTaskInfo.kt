@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.msg
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties have defaults, so a no-argument constructor exists; text fields and rewardInfo

@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.msg
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to zero or null, giving a no-argument constructor; packet and gold counts

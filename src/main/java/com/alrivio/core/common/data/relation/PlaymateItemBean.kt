@@ -8,7 +8,7 @@ import com.alrivio.core.common.data.member.Brand
 import com.alrivio.core.common.data.member.MemberVipInfo
 import com.alrivio.core.common.data.member.OnlineStatus
 import com.alrivio.core.common.data.member.WealthInfo
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 玩伴列表实体类

@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.room_level
 
 import com.alrivio.core.common.bean.JsonBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 房间助力配置

@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.room_level
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each JSON key is fixed by SerializedName, so renaming a property leaves the wire format

@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.room_level
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys are fixed by SerializedName, so properties can be renamed freely. ext and rtcServer

@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.room_level
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties map to JSON keys through SerializedName, so a property can be renamed freely but the

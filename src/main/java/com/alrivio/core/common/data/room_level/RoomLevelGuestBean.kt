@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.room_level
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so this can be built with no arguments; nested objects and the

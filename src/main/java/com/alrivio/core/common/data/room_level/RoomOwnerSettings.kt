@@ -1,31 +1,31 @@
 package com.alrivio.core.common.data.room_level
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RoomOwnerSettings(
-    @c_2("max_game_count")
+    @SerializedName("max_game_count")
     val maxGameCount: Int = 8,
 
-    @c_2("selected_game_ids")
+    @SerializedName("selected_game_ids")
     val selectedGameIds: List<String>? = null,
 
-    @c_2("close_public_chat")
+    @SerializedName("close_public_chat")
     val closePublicChat: Boolean = false,
 
-    @c_2("wealth_level_limit")
+    @SerializedName("wealth_level_limit")
     val wealthLevelLimit: Int = 0,
 
-    @c_2("room_hide")
+    @SerializedName("room_hide")
     val roomHide: Boolean = false,
 
-    @c_2("max_admin_count")
+    @SerializedName("max_admin_count")
     val maxAdminCount: Int = 5,
 
-    @c_2("wealth_limit_options")
+    @SerializedName("wealth_limit_options")
     val wealthLimitOptions: List<Int>? = null,
 
-    @c_2("game_lock_expired_unix")
+    @SerializedName("game_lock_expired_unix")
     val gameLockExpiredUnix: Long = 0
 ) : JsonBean() {
 

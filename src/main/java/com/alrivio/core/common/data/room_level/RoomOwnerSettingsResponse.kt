@@ -1,19 +1,19 @@
 package com.alrivio.core.common.data.room_level
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Room Owner Settings Response
  */
 data class RoomOwnerSettingsResponse(
 
-    @c_2("code")
+    @SerializedName("code")
     val code: Int = 0,
 
-    @c_2("error")
+    @SerializedName("error")
     val error: String? = null,
 
-    @c_2("data")
+    @SerializedName("data")
     val data: RoomOwnerSettingsWrapper? = null
 ) : JsonBean()

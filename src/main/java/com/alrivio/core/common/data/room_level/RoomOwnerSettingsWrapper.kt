@@ -1,15 +1,15 @@
 package com.alrivio.core.common.data.room_level
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Settings sit under a second nested "data" key inside the response's "data".
  */
 data class RoomOwnerSettingsWrapper(
-    @c_2("data")
+    @SerializedName("data")
     val data: RoomOwnerSettings? = null,
 
-    @c_2("permissions")
+    @SerializedName("permissions")
     val permissions: RoomPermissions? = null
 ) : JsonBean()

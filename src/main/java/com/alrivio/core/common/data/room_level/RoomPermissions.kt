@@ -1,13 +1,13 @@
 package com.alrivio.core.common.data.room_level
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RoomPermissions(
-    @c_2("current_level")
+    @SerializedName("current_level")
     val currentLevel: Int = 0,
 
-    @c_2("features")
+    @SerializedName("features")
     val features: Map<String, FeaturePermission>? = null
 ) : JsonBean() {
 

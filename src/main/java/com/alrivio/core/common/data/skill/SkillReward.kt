@@ -1,13 +1,13 @@
 package com.alrivio.core.common.data.skill
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SkillReward(
-    @c_2("reward_type")
+    @SerializedName("reward_type")
     var rewardType: String? = null,
 
-    @c_2("reward_num")
+    @SerializedName("reward_num")
     var rewardNum: Long = 0,
 ) :JsonBean(){
     /**

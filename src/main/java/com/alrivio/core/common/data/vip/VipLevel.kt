@@ -2,7 +2,7 @@ package com.alrivio.core.common.data.vip
 
 import com.alrivio.core.common.bean.JsonBean
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 class VipLevel : JsonBean() {
     var badge: String? = null
@@ -12,7 +12,7 @@ class VipLevel : JsonBean() {
     var rewards: List<VipReward>? = null
     var text_color: String? = null
 
-    @c_2("class")
+    @SerializedName("class")
     var classlevel: Int? = 0
     /**
      * These numbers default to 0 yet stay nullable, so callers must treat null and 0 as distinct

@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.vip
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 描述：vip的等级经验值等

@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.vip
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation keys, not the property names, must match the payload; useDay is read from

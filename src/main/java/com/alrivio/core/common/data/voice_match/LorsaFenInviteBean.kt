@@ -2,7 +2,7 @@ package com.alrivio.core.common.data.voice_match
 
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.Member
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * costCoin is a Long defaulting to 0; orderId and member stay null unless given.

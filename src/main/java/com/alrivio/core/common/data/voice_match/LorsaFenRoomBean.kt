@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.voice_match
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * roomId is a nullable Int, so an unset id stays null rather than 0.

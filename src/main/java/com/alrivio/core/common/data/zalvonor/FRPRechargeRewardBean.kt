@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.zalvonor
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are non-null Longs that start at 0 when not given.

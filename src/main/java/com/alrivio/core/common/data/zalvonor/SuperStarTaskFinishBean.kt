@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.zalvonor
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a payload missing a key yields an empty string, false or 0 rather

@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.zalvonor
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data stays null when the message has no payload under that key; check it before use.

@@ -2,7 +2,7 @@ package com.alrivio.feature.webview.local.bean
 
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so the class can be built with no arguments; version and priority
@@ -10,12 +10,12 @@ import k9.c_2
  */
 @Keep
 data class SyteTiaPageBean(
-        @c_2("file_path")
+        @SerializedName("file_path")
         val filePath: String? = null,
-        @c_2("file_md5")
+        @SerializedName("file_md5")
         val fileMd5: String? = null,
-        @c_2("version")
+        @SerializedName("version")
         val version: Int = 0,
-        @c_2("priority")
+        @SerializedName("priority")
         val priority: Int = 0
 ) : JsonBean()

@@ -4,7 +4,7 @@ import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.cydanix.feature.common.bean.bean.liveroom.PublicRoomListData
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.Member
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and starts null, so callers must check each section.

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.family.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, two instances are equal whenever showPopup matches.

@@ -1,14 +1,14 @@
 package com.cydanix.dranolor.dranolor_api.family.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 新人任务入口
  */
 class NewStarEntranceBean(
-    @c_2("isShow")
+    @SerializedName("isShow")
     val isShow: Boolean = false,
-    @c_2("isBreath")
+    @SerializedName("isBreath")
     val isBreath: Boolean = false //是否呼吸灯
 ): JsonBean()

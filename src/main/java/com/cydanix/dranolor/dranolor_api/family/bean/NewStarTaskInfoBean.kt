@@ -1,18 +1,18 @@
 package com.cydanix.dranolor.dranolor_api.family.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class NewStarTaskInfoBean(
-    @c_2("task_start_time")
+    @SerializedName("task_start_time")
     val taskStartTime: Long,
-    @c_2("new_star_task")
+    @SerializedName("new_star_task")
     val newStarTasks: List<Task>?,
-    @c_2("task_time")
+    @SerializedName("task_time")
     val taskTime: Int,
-    @c_2("status")
+    @SerializedName("status")
     val status: Int,
-    @c_2("star_task")
+    @SerializedName("star_task")
     val starTasks: List<Task>?
 ) : JsonBean() {
     /**
@@ -33,19 +33,19 @@ data class NewStarTaskInfoBean(
     }
 
     data class Task(
-        @c_2("task_id")
+        @SerializedName("task_id")
         val taskId: Int,
-        @c_2("task_content")
+        @SerializedName("task_content")
         val taskContent: String?,
-        @c_2("task_status")
+        @SerializedName("task_status")
         var taskStatus: Int,
-        @c_2("task_num")
+        @SerializedName("task_num")
         val taskNum: Int,
-        @c_2("task_finish")
+        @SerializedName("task_finish")
         val taskFinish: Int,
-        @c_2("task_reward")
+        @SerializedName("task_reward")
         val taskReward: Int,
-        @c_2("task_reward_desc")
+        @SerializedName("task_reward_desc")
         val taskRewardDesc: String?
     ) : JsonBean() {
         /**

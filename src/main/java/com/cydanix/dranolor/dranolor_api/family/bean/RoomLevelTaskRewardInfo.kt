@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.family.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reward for a room level task. Missing amounts read as 0.

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.room.charm
 
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.CharmValueInfo
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Raw charm payload. next_charm and charm_class_config may be absent and then stay null, so

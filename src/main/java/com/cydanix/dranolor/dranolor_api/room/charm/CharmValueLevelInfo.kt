@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.room.charm
 
 import com.alrivio.core.common.bean.JsonBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One config tier per level, with its sub-levels in charm_level_config. subLevel has no serialized

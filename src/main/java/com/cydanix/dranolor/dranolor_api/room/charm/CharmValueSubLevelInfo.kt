@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.room.charm
 
 import com.alrivio.core.common.bean.JsonBean
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of charm_level_config. Both fields fall back to 0 when missing.

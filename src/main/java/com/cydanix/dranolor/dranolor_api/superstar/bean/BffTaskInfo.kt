@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.superstar.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be missing: strings and rewards default to null, while value and param default

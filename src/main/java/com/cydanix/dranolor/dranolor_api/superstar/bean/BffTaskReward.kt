@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.superstar.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reward type has no listed values here. Price is an Int defaulting to 0, and extra stays null

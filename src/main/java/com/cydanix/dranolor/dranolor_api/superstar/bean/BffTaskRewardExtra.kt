@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.superstar.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Expiry is held as a string, not a number, and defaults to null.

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.superstar.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The task list may be null as well as empty, so check both before use.

@@ -1,7 +1,7 @@
 package com.cydanix.feature.common.bean.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * charm_info stays null unless set, so check it before reading the upgrade.

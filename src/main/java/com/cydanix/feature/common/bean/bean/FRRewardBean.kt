@@ -1,38 +1,38 @@
 package com.cydanix.feature.common.bean.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 class FRRewardBean : JsonBean() {
 
-    @c_2("des")
+    @SerializedName("des")
     var des: String? = null
 
-    @c_2("coin_price")
+    @SerializedName("coin_price")
     var coinPrice: Long = 0
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @c_2("has_obtained")
+    @SerializedName("has_obtained")
     var hasObtained = false // 是否获得
 
-    @c_2("gold_coin")
+    @SerializedName("gold_coin")
     var goldCoin: Long = 0
 
-    @c_2("is_withdraw_30")
+    @SerializedName("is_withdraw_30")
     var isWithdraw30 = false // 是不是满足30rp兑换的条件
 
-    @c_2("is_withdraw_100")
+    @SerializedName("is_withdraw_100")
     var isWithdraw100 = false // 是不是满足100Rp兑换的条件
 
-    @c_2("icon_url")
+    @SerializedName("icon_url")
     var iconUrl: String? = null
 
-    @c_2("finish_title")
+    @SerializedName("finish_title")
     var finishTitle: String? = null
 
-    @c_2("show_mine_level_down")
+    @SerializedName("show_mine_level_down")
     var showMineLevelDown: Long = 0
     /**
      * showLock has no key annotation, unlike its neighbours, so it stays false unless code sets
@@ -40,7 +40,7 @@ class FRRewardBean : JsonBean() {
      */
     var showLock = false // 判断是不是需要显示锁
 
-    @c_2("is_lv0_claim_after_7")
+    @SerializedName("is_lv0_claim_after_7")
     var isLv0ClaimAfter7 = false
 
     /**

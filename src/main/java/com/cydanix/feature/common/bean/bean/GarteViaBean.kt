@@ -2,87 +2,86 @@ package com.cydanix.feature.common.bean.bean
 
 import com.cydanix.feature.common.bean.bean.fr.GarteViaV2Bean
 import com.alrivio.core.common.bean.JsonBean
-import gr.m
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 class GarteViaBean : JsonBean() {
 
-    @c_2("ad_id")
+    @SerializedName("ad_id")
     var ad_id: String? = null
 
-    @c_2("ad_product_id")
+    @SerializedName("ad_product_id")
     var ad_product_id: Int = 0
 
-    @c_2("hw_id")
+    @SerializedName("hw_id")
     var hw_id: String? = null
 
-    @c_2("hw_product_id")
+    @SerializedName("hw_product_id")
     var hw_product_id: Int = 0
 
-    @c_2("price")
+    @SerializedName("price")
     var price: String? = null
 
-    @c_2("unlock_7_sign_flag")
+    @SerializedName("unlock_7_sign_flag")
     var unlock7SignFlag: Boolean = false
 
-    @c_2("unlock_30_sign_flag")
+    @SerializedName("unlock_30_sign_flag")
     var unlock30SignFlag: Boolean = false
 
-    @c_2("bought")
+    @SerializedName("bought")
     var bought: Boolean = false // 是否已经购买首充
 
-    @c_2("cent_price")
+    @SerializedName("cent_price")
     var centPrice: Long = 0
 
-    @c_2("cashout_7_day_flag")
+    @SerializedName("cashout_7_day_flag")
     var cashout7DayFlag: Boolean = false
 
-    @c_2("gift_pack_level")
+    @SerializedName("gift_pack_level")
     var gift_pack_level: String? = null
 
-    @c_2("gift_pack_level_setting")
+    @SerializedName("gift_pack_level_setting")
     var gift_pack_level_setting: String? = null
 
-    @c_2("payment_dollar")
+    @SerializedName("payment_dollar")
     var payment_dollar: String? = null
 
-    @c_2("image")
+    @SerializedName("image")
     var image: String? = null
 
-    @c_2("pay_func")
+    @SerializedName("pay_func")
     var pay_func: Int = 0
 
     /**
      * These arrays and their elements may be null; the getters below read only index 0.
      */
-    @c_2("installment_red_packet_amounts")
+    @SerializedName("installment_red_packet_amounts")
     var installmentRedPacketAmounts: Array<Long?>? = null
 
-    @c_2("installment_red_packet_days")
+    @SerializedName("installment_red_packet_days")
     var installmentRedPacketDays: Array<Int?>? = null
 
-    @c_2("installment_red_packet_progress")
+    @SerializedName("installment_red_packet_progress")
     var installmentRedPacketProgress: Array<Int?>? = null
 
-    @c_2("sku_count")
+    @SerializedName("sku_count")
     var sku_count: Long = 0 //sku金币个数
 
-    @c_2("present_count")
+    @SerializedName("present_count")
     var present_count: Long = 0
 
-    @c_2("present_card_count")
+    @SerializedName("present_card_count")
     var present_card_count: Int = 0
 
-    @c_2("cashout_30_day_flag")
+    @SerializedName("cashout_30_day_flag")
     var cashout30DayFlag: Boolean = false
 
-    @c_2("bought_timestamp")
+    @SerializedName("bought_timestamp")
     var boughtTimeStamp: Long = 0
 
     /**
      * Defaults to an empty string, not null, unlike the other strings here.
      */
-    @c_2("product_extra")
+    @SerializedName("product_extra")
     var product_extra = ""
 
     /**
@@ -101,7 +100,7 @@ class GarteViaBean : JsonBean() {
             // The getter ignores the stored field, so the result always follows the current array;
             // private set only blocks outside writes.
             installmentRedPacketProgress?.let {
-                val claim = m.C(it, 0)
+                val claim = it.getOrNull(0)
                 // A null array, a null element or any value other than 1 gives false.
                 if (claim != null && claim == 1) {
                     return true
@@ -117,7 +116,7 @@ class GarteViaBean : JsonBean() {
             // A null array or null first element yields 0, e.g. [null, 5] gives 0, [30, 100] gives
             // 30.
             installmentRedPacketAmounts?.let {
-                val amount = m.C(it, 0)
+                val amount = it.getOrNull(0)
                 if (amount != null) {
                     return amount
                 }
@@ -131,7 +130,7 @@ class GarteViaBean : JsonBean() {
         get() {
             // A null array or null first element yields 0.
             installmentRedPacketDays?.let {
-                val days = m.C(it, 0)
+                val days = it.getOrNull(0)
                 if (days != null) {
                     return days
                 }

@@ -3,7 +3,7 @@ package com.cydanix.feature.echo.echo_api.bean
 import com.cydanix.feature.common.bean.bean.liveroom.PublicRoomListData
 import com.alrivio.core.common.bean.JsonBean
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 class RecomRoomDialogInfo : JsonBean() {
     var age: String? = null
@@ -28,17 +28,17 @@ class RecomRoomDialogInfo : JsonBean() {
     var nickname: String? = null
     var online: Int? = null
 
-    @c_2("hot_value")
+    @SerializedName("hot_value")
     var hotValue: Long = -1
 
-    @c_2("online_avatar_list")
+    @SerializedName("online_avatar_list")
     var onlineAvatarList: List<String>? = null //直播间在线头像列表
     var recommend_id //推荐id
             : String? = null
     var room_id //房间id
             : Int? = null
 
-    @c_2("room")
+    @SerializedName("room")
     var room_info: PublicRoomListData? = null
     var sex: Int? = null
     var svga_name: String? = null

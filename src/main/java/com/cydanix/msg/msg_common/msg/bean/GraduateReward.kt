@@ -1,25 +1,25 @@
 package com.cydanix.msg.msg_common.msg.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Numeric fields default to 0, and each c_2 key matches its property name.
+ * Numeric fields default to 0, and each SerializedName key matches its property name.
  */
 class GraduateReward : JsonBean() {
 
-    @c_2("count")
+    @SerializedName("count")
     var count: Int = 0
 
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String? = null
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Int = 0
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @c_2("type")
+    @SerializedName("type")
     var type: Int = 0
 }

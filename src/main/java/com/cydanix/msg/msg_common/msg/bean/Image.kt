@@ -2,11 +2,11 @@ package com.cydanix.msg.msg_common.msg.bean
 
 import app.text.isNullish
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 class Image : JsonBean() {
 
-    @c_2("id")
+    @SerializedName("id")
     var image_id: String? = null
     var content: String? = null
     var risk_content: String? = null

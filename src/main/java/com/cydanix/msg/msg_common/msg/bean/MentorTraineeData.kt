@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_common.msg.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class MentorTraineeData : JsonBean() {
     /**

@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_common.msg.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Int and Long fields default to 0 when a key is absent, but lists and relation stay null, so

@@ -6,7 +6,7 @@ import nameplate.NameplateResources
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.feature.config.bean.PublicLiveCategoryBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each instance looks up a localized default for family_nameplates through LocaleManager when it

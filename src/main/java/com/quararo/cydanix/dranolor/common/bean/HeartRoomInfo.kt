@@ -1,7 +1,7 @@
 package com.quararo.cydanix.dranolor.common.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 房间心动信息

@@ -3,7 +3,7 @@ package com.quararo.cydanix.dranolor.common.bean
 import androidx.annotation.Keep
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.Member
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class LiveGiftPkInfoBean(
     /**

@@ -1,7 +1,7 @@
 package com.velneto.playways.newuser.gift.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 //新人礼物礼包
 data class NewUserGiftRewardBean(
@@ -9,18 +9,18 @@ data class NewUserGiftRewardBean(
     //推荐的roomId
     var recommendRoomId: Int? = 0,
     //礼物信息
-    @c_2("gift_info")
+    @SerializedName("gift_info")
     var giftInfo: NewUserGiftInfo? = null,
     //完成进度
-    @c_2("progress")
+    @SerializedName("progress")
     var progress: Long = 0,
     //全部
-    @c_2("total")
+    @SerializedName("total")
     var total: Long = 0,
     //截至时间
-    @c_2("end_timestamp")
+    @SerializedName("end_timestamp")
     var endTimestamp: Long = 0,
     //最大数量
-    @c_2("max_num")
+    @SerializedName("max_num")
     var maxNum: Int = 0
 ) : JsonBean()

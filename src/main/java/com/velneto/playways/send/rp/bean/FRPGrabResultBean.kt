@@ -1,7 +1,7 @@
 package com.velneto.playways.send.rp.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * status has no default, so it must be given; 0 means success. frpRewardType defaults to 0,

@@ -1,7 +1,7 @@
 package com.velneto.playways.send.rp.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds both numeric id and string frp_id, the same two keys FRPParamSend carries.

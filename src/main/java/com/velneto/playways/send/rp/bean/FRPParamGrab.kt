@@ -1,7 +1,7 @@
 package com.velneto.playways.send.rp.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * frp_id goes out as a Long here, though the response beans read it as a String.

@@ -1,7 +1,7 @@
 package com.velneto.playways.send.rp.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 发魔晶红包请求参数

@@ -2,7 +2,7 @@ package com.alrivio.business.gift.view.panel.bean
 
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.member.CharmLevelInfo
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class CharmLevelResponse:JsonBean() {
 

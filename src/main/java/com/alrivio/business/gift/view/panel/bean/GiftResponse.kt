@@ -2,7 +2,7 @@ package com.alrivio.business.gift.view.panel.bean
 
 import com.alrivio.core.common.bean.JsonBean
 import com.alrivio.core.common.data.gift.Gift
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class GiftResponse : JsonBean() {
 

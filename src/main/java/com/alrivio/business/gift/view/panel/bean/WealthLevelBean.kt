@@ -1,7 +1,7 @@
 package com.alrivio.business.gift.view.panel.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One wealth level config entry; rewards may be null, so check it before iterating.

@@ -1,7 +1,7 @@
 package com.alrivio.business.gift.view.panel.bean
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class WealthRewardBean: JsonBean() {
     @SerializedName("value")

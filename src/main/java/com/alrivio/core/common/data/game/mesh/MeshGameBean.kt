@@ -2,7 +2,7 @@ package com.alrivio.core.common.data.game.mesh
 
 import com.alrivio.core.common.bean.JsonBean
 import app.common2.AppState
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The gsp default is read from AppState each time an instance is constructed, not fixed once.

@@ -1,7 +1,7 @@
 package com.alrivio.core.common.data.game.titan
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 import rank.RankUser
 
 /**

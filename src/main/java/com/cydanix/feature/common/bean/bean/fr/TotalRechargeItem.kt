@@ -1,22 +1,22 @@
 package com.cydanix.feature.common.bean.bean.fr
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 import com.alrivio.core.common.bean.BaseBean
 
 /**
  * @desc: A single reward item inside a total recharge gift pack.
  */
 data class TotalRechargeItem(
-    @JsonField("name")
+    @SerializedName("name")
     var name: String = "",
-    @JsonField("icon")
+    @SerializedName("icon")
     var icon: String = "",
-    @JsonField("type")
+    @SerializedName("type")
     var type: Int = 0,
-    @JsonField("object_id")
+    @SerializedName("object_id")
     var objectId: Int = 0,
-    @JsonField("amount")
+    @SerializedName("amount")
     var amount: Int = 0,
-    @JsonField("tips")
+    @SerializedName("tips")
     var tips: String = ""
 ) : BaseBean()

@@ -1,6 +1,6 @@
 package com.cydanix.feature.common.bean.bean.liveroom
 
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * <pre>
@@ -10,7 +10,7 @@ import k9.c_2
 
 class DiscoverLiveRoomBean : DiscoverBean() {
 
-    @c_2("mode")
+    @SerializedName("mode")
     var mode: Int? = null
     /**
      * 计算当前模式显示的类型
@@ -25,43 +25,43 @@ class DiscoverLiveRoomBean : DiscoverBean() {
         }
     }
 
-    @c_2("avatar_url")
+    @SerializedName("avatar_url")
     var avatarUrl: String? = null
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Int? = null
 
-    @c_2("room_type")
+    @SerializedName("room_type")
     var roomType: Int? = null
 
-    @c_2("title_theme")
+    @SerializedName("title_theme")
     var titleTheme: String? = null
 
-    @c_2("live_count")
+    @SerializedName("live_count")
     var liveCount: Int? = null
 
-    @c_2("ext")
+    @SerializedName("ext")
     var ext: Ext? = null
 
-    @c_2("status")
+    @SerializedName("status")
     var status: Int? = null
 
     /**
      * 排序值
      */
-    @c_2("sort_value")
+    @SerializedName("sort_value")
 
     var sortValue: Int? = null
 
-    @c_2("background_url")
+    @SerializedName("background_url")
     var backgroundUrl: String? = null
 
-    @c_2("online_avatar_list")
+    @SerializedName("online_avatar_list")
     var onlineAvatarList: List<String>? = null
 
     /**
      * Defaults to false but is nullable, so null can still be held.
      */
-    @c_2("lock_state")
+    @SerializedName("lock_state")
     var lockState: Boolean? = false
 }

@@ -1,7 +1,7 @@
 package com.cydanix.feature.common.bean.bean.preheat
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 预热活动数据模型

@@ -1,7 +1,7 @@
 package com.cydanix.feature.common.bean.bean.preheat
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must handle a missing activities list.

@@ -1,7 +1,7 @@
 package com.cydanix.feature.common.bean.bean.preheat
 
 import com.alrivio.core.common.bean.JsonBean
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 房间预热活动响应体

@@ -1,7 +1,7 @@
 package com.cydanix.feature.common.bean.bean.risk
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 退款弹框内容模型

@@ -1,32 +1,32 @@
 package com.cydanix.feature.echo.echo_api.search.model
 
 import com.alrivio.core.common.bean.JsonBean
-import k9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list may be null as well as empty, and callers must handle both.
  */
 class SearchResultBean(
-    @c_2("member")
+    @SerializedName("member")
     val member: List<Member>?,
-    @c_2("room")
+    @SerializedName("room")
     val room: List<Room>?,
-    @c_2("history_list")
+    @SerializedName("history_list")
     val historyList: List<String>?
 ) : JsonBean() {
 
     data class Member(
-        @c_2("member_id")
+        @SerializedName("member_id")
         val memberId: Int,
-        @c_2("nickname")
+        @SerializedName("nickname")
         val nickname: String?,
-        @c_2("avatar_url")
+        @SerializedName("avatar_url")
         val avatarUrl: String?,
-        @c_2("id")
+        @SerializedName("id")
         val id: String?,
-        @c_2("age")
+        @SerializedName("age")
         val age: Int,
-        @c_2("brand")
+        @SerializedName("brand")
         val brand: Brand? = null
     ) : JsonBean()
 
@@ -34,24 +34,24 @@ class SearchResultBean(
      * The url property is filled from the avatar_url key. Only id and mode lack defaults.
      */
     data class Room(
-        @c_2("id")
+        @SerializedName("id")
         val id: Int, // 房间id
-        @c_2("status")
+        @SerializedName("status")
         val status: Int? = null,
-        @c_2("mode")
+        @SerializedName("mode")
         val mode: Int,
-        @c_2("title_theme")
+        @SerializedName("title_theme")
         val titleTheme: String? = null,// 房间标题
-        @c_2("avatar_url")
+        @SerializedName("avatar_url")
         val url: String? = null
     ) : JsonBean()
 
     data class Brand(
-        @c_2("svga_name")
+        @SerializedName("svga_name")
         val svgaName: String?,
-        @c_2("decorate")
+        @SerializedName("decorate")
         val decorate: String?,
-        @c_2("title")
+        @SerializedName("title")
         val title: String?
     ) : JsonBean()
 }
