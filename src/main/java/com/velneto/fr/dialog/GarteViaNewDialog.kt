@@ -1,7 +1,7 @@
 package com.velneto.fr.dialog
 
 import app.router2.Router
-import Vp.m_2
+import org.greenrobot.eventbus.Subscribe
 import account.AccountManager
 import android.annotation.SuppressLint
 import android.content.Context
@@ -338,7 +338,7 @@ class GarteViaNewDialog : BaseDialogFragment() {
     /**
      * On logout, the dialog closes on the main thread.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogoutEvent(event: LogoutEvent) {
         dismissAllowingStateLoss()
     }

@@ -1,6 +1,6 @@
 package com.velneto.fr.v2.dialog
 
-import Ts.m
+import org.greenrobot.eventbus.Subscribe
 import app.event4.ModerationEvent as LogoutEvent
 import android.os.Bundle
 import android.view.Gravity
@@ -91,7 +91,7 @@ class TotalRechargeResultDialog : BaseDialogFragment() {
         dialogIsShowing = false
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogoutEvent(event: LogoutEvent) {
         dismissAllowingStateLoss()
     }
