@@ -1,8 +1,8 @@
 package api
 
-import Et.c_2
-import Et.e_2
-import Et.o_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import app.annotation.RuntimeMethodMarker
 
 /**
@@ -11,8 +11,8 @@ import app.annotation.RuntimeMethodMarker
  * is a judgement.
  */
 interface BuyService {
-    @e_2
-    @o_2("/products/v6/mining_gift_pack/buy")
+    @FormUrlEncoded
+    @POST("/products/v6/mining_gift_pack/buy")
     @RuntimeMethodMarker
-    suspend fun buyGiftPackage(@c_2("gift_pack_level") level: String?): Any?
+    suspend fun buyGiftPackage(@Field("gift_pack_level") level: String?): Any?
 }

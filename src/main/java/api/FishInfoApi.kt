@@ -2,7 +2,7 @@ package api
 
 import app.annotation.RuntimeMethodMarker
 import com.velneto.game.fish.bean.GameFishInfo
-import http.GetRequest
+import retrofit2.http.GET
 
 /**
  * Fish PK endpoint. Like the quiz entry (app.game.api.QuizApi) it is fetched without parameters;
@@ -13,7 +13,7 @@ interface FishInfoApi {
     /**
      * The fish PK entry: room, start/end time and rules.
      */
-    @GetRequest("/v6/game/self/fish/entry")
+    @GET("/v6/game/self/fish/entry")
     @RuntimeMethodMarker
     suspend fun getFishInfo(): GameFishInfo?
 }

@@ -1,8 +1,8 @@
 package api
 
 import app.annotation.RuntimeMethodMarker
-import http.GetRequest
-import http.Query2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import network.ApiCall
 import com.alrivio.business.moment.bean.PeopleRecommendBean
 import com.alrivio.business.moment.bean.PeopleRecommendChatBean
@@ -18,26 +18,26 @@ interface RecommendApi {
     /**
      * 推荐列表
      */
-    @GetRequest("/moment/v6/recommend/list")
+    @GET("/moment/v6/recommend/list")
     fun getRecommendList(
-        @Query2("page") page: Int,
-        @Query2("same_city") sameCity: Int
+        @Query("page") page: Int,
+        @Query("same_city") sameCity: Int
     ): ApiCall<ResponseBaseBean<PeopleRecommendBean>>
 
-    @GetRequest("/moment/v6/recommend/chat/unreply_count")
+    @GET("/moment/v6/recommend/chat/unreply_count")
     fun getUnreplyChatCount(): ApiCall<ResponseBaseBean<PeopleRecommendChatBean>>
 
     /**
      * This shares PeopleRecommendChatBean with the unreply count call, and sends the target user's
      * id as target_id.
      */
-    @GetRequest("/moment/v6/recommend/chat")
-    fun getRecommendChat(@Query2("target_id") id: String): ApiCall<ResponseBaseBean<PeopleRecommendChatBean>>
+    @GET("/moment/v6/recommend/chat")
+    fun getRecommendChat(@Query("target_id") id: String): ApiCall<ResponseBaseBean<PeopleRecommendChatBean>>
 
     /**
      * 获取礼物信息
      */
-    @GetRequest("member-asset/v6/gift_info")
+    @GET("member-asset/v6/gift_info")
     @RuntimeMethodMarker
-    suspend fun getGiftInfo(@Query2("gift_id") id: Int?): Gift?
+    suspend fun getGiftInfo(@Query("gift_id") id: Int?): Gift?
 }

@@ -1,8 +1,8 @@
 package family
 
-import Bt.E_2
-import Bt.b_2
-import Bt.d_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import app.client.NetworkManager
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyEditBody
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListItem
@@ -45,16 +45,16 @@ class FamilyApi2 : FamilyApi3 {
     }
 
     override fun dismissFamily(room_id: String?, cb: (Boolean, Any?) -> Unit) {
-        // This call goes through enqueue with a d_2 object, not enqueueApi. Success is decided here by
+        // This call goes through enqueue with a Callback object, not enqueueApi. Success is decided here by
         // response.isSuccessful, and the payload is the unwrapped data field rather than the result that
         // enqueueApi hands to onSuccess elsewhere.
         NetworkManager.createService(FamilyApi::class.java).checkFamilyUpgrade(room_id)
-            .enqueue(object : d_2<ResponseBaseBean<FamilyUpgradeConditionBean>> {
+            .enqueue(object : Callback<ResponseBaseBean<FamilyUpgradeConditionBean>> {
                 // Runs with the call and its response. The outcome passed to cb depends only on
                 // response.isSuccessful.
                 override fun onResponse(
-                    call: b_2<ResponseBaseBean<FamilyUpgradeConditionBean>>,
-                    response: E_2<ResponseBaseBean<FamilyUpgradeConditionBean>>
+                    call: Call<ResponseBaseBean<FamilyUpgradeConditionBean>>,
+                    response: Response<ResponseBaseBean<FamilyUpgradeConditionBean>>
                 ) {
                     if (response.isSuccessful)
                         // Even when response.isSuccessful is true, data may be null, because response.body()
@@ -67,7 +67,7 @@ class FamilyApi2 : FamilyApi3 {
                 // Runs with a Throwable. Every throwable maps to (false, null), and its details
                 // are not passed on to cb.
                 override fun onFailure(
-                    call: b_2<ResponseBaseBean<FamilyUpgradeConditionBean>>,
+                    call: Call<ResponseBaseBean<FamilyUpgradeConditionBean>>,
                     t: Throwable
                 ) {
                     cb.invoke(false, null)

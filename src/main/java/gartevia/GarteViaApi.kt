@@ -1,9 +1,9 @@
 package gartevia
 
-import Et.c_2
-import Et.e_2
-import Et.f_2
-import Et.o_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
 import app.annotation.RuntimeMethodMarker
 import app.client.NetworkManager
 import com.cydanix.feature.common.bean.bean.GarteViaResponseBean
@@ -14,18 +14,18 @@ import com.cydanix.feature.common.bean.bean.fr.GarteViaV2Bean
  * receiveRedPacket returns a non-null Any.
  */
 interface GarteViaApi {
-    @f_2("/products/v6/first_list")
+    @GET("/products/v6/first_list")
     @RuntimeMethodMarker
     suspend fun getGarteVia(): GarteViaResponseBean?
 
-    @f_2("/products/v6/first_list_v2")
+    @GET("/products/v6/first_list_v2")
     @RuntimeMethodMarker
     suspend fun getGarteViaV2(): GarteViaV2Bean?
 
-    @e_2
-    @o_2("/products/v6/mining_gift_pack/receive_red_packet")
+    @FormUrlEncoded
+    @POST("/products/v6/mining_gift_pack/receive_red_packet")
     @RuntimeMethodMarker
-    suspend fun receiveRedPacket(@c_2("gift_pack_level") level: String?, @c_2("day") day: Int): Any
+    suspend fun receiveRedPacket(@Field("gift_pack_level") level: String?, @Field("day") day: Int): Any
 
     companion object {
         /**

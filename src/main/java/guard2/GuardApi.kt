@@ -1,11 +1,11 @@
 package guard2
 
 import network.ApiCall
-import http.Field
-import http.FormUrlEncoded
-import http.GetRequest
-import http.HttpPost
-import http.Query
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.data.guard.GuardWallBean
@@ -16,7 +16,7 @@ interface GuardApi {
     /**
      * Form-encoded POST, so target_id is sent in the body.
      */
-    @HttpPost("/member-asset/v6/try_guard")
+    @POST("/member-asset/v6/try_guard")
     @FormUrlEncoded
     fun tryGuard(@Field("target_id") targetId: String): ApiCall<ResponseBaseBean<Any>>
 
@@ -24,7 +24,7 @@ interface GuardApi {
      * Returns one page of guard entries, selected by target_id, show_type and page, wrapped in the
      * common response bean.
      */
-    @GetRequest(value = "member-asset/v6/guard_rank")
+    @GET(value = "member-asset/v6/guard_rank")
     fun getGuardRank(
         @Query(value = "target_id") targetId: String?,
         @Query(value = "show_type") showType: Int?,

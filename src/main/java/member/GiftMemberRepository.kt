@@ -6,8 +6,8 @@ import app.errorhandling.ApiErrorHandler
 import app.gift6.GiftConstants
 import com.alrivio.core.common.data.member.Member
 import network.ApiCall
-import network.Callback2
-import network.Response2
+import retrofit2.Callback
+import retrofit2.Response
 
 object GiftMemberRepository {
 
@@ -25,9 +25,9 @@ object GiftMemberRepository {
 
     private class MemberCallback(
         private val cb: (success: Boolean, member: Member?) -> Unit
-    ) : Callback2<Member> {
+    ) : Callback<Member> {
 
-        override fun onResponse(call: ApiCall<Member>, response: Response2<Member>) {
+        override fun onResponse(call: ApiCall<Member>, response: Response<Member>) {
             // 获取用户信息
             if (response.isSuccessful) {
                 cb.invoke(true, response.body())

@@ -1,8 +1,9 @@
 package preheat
 
-import Et.f_2
-import Et.o_2
-import Et.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.annotation.RuntimeMethodMarker
 import com.cydanix.feature.common.bean.bean.preheat.PreHeatActivityListResponse
 import com.cydanix.feature.common.bean.bean.preheat.PreHeatRoomActivityResponse
@@ -13,39 +14,39 @@ import com.velneto.preheat.activity.bean.PreheatParamBean
  * are typed Any, so callers read no fields from them.
  */
 interface PreHeatApi {
-    @f_2("/v6/room_activity/top")
+    @GET("/v6/room_activity/top")
     @RuntimeMethodMarker
     suspend fun getTopActivities(): PreHeatActivityListResponse
 
-    @o_2("/v6/room_activity/subscribe")
+    @POST("/v6/room_activity/subscribe")
     @RuntimeMethodMarker
-    suspend fun subscribeActivity(@Et.a_2 param: PreheatParamBean): Any
+    suspend fun subscribeActivity(@Body param: PreheatParamBean): Any
 
     /**
      * roomId is sent under the name room_id.
      */
-    @f_2("/v6/room_activity/info")
+    @GET("/v6/room_activity/info")
     @RuntimeMethodMarker
     suspend fun getRoomActivityInfo(
-        @t_2("room_id") roomId: String
+        @Query("room_id") roomId: String
     ): PreHeatRoomActivityResponse
 
-    @o_2("/v6/room_activity/unsubscribe")
+    @POST("/v6/room_activity/unsubscribe")
     @RuntimeMethodMarker
-    suspend fun unsubscribeActivity(@Et.a_2 param: PreheatParamBean): Any
+    suspend fun unsubscribeActivity(@Body param: PreheatParamBean): Any
 
-    @o_2("/v6/room_activity/cancel")
+    @POST("/v6/room_activity/cancel")
     @RuntimeMethodMarker
-    suspend fun cancelActivity(@Et.a_2 param: PreheatParamBean): Any
+    suspend fun cancelActivity(@Body param: PreheatParamBean): Any
 
     /**
      * Turns the reminder of an activity on (subscribe = 1) or off (0); notifyType picks the channel.
      */
-    @o_2("/v6/room_activity/remind_subscribe")
+    @POST("/v6/room_activity/remind_subscribe")
     @RuntimeMethodMarker
     suspend fun remindSubscribe(
-        @t_2("activity_id") activityId: Long,
-        @t_2("notify_type") notifyType: Int,
-        @t_2("subscribe") subscribe: Int
+        @Query("activity_id") activityId: Long,
+        @Query("notify_type") notifyType: Int,
+        @Query("subscribe") subscribe: Int
     ): Any
 }

@@ -2,10 +2,10 @@ package risky
 
 import com.cydanix.risky.UmidBean
 import com.alrivio.core.common.api.ResponseBaseBean
-import http.Field
-import http.FormUrlEncoded
-import http.HttpPost
-import http.Query
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Query
 import network.ApiCall
 
 /**
@@ -13,7 +13,7 @@ import network.ApiCall
  */
 interface DeviceTokenApi {
     @FormUrlEncoded
-    @HttpPost("/v6/device_token")
+    @POST("/v6/device_token")
     fun requestDeviceToken(
         @Field("device_token") deviceToken: String,
         @Field("action") action: String,

@@ -1,7 +1,7 @@
 package search
 
-import Et.f_2
-import Et.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import app.annotation.RuntimeMethodMarker
 import app.client.NetworkManager
 import com.cydanix.feature.echo.echo_api.search.model.SearchResultBean
@@ -17,17 +17,17 @@ interface RoomSearchApi {
      * 房间搜索
      * @param searchId 搜索id
      */
-    @f_2("live/v6/rooms/search/info")
+    @GET("live/v6/rooms/search/info")
     @RuntimeMethodMarker
     suspend fun search(
-        @t_2("search_id") searchId: String? = null,
-        @t_2("mode") mode: Int = 0,
+        @Query("search_id") searchId: String? = null,
+        @Query("mode") mode: Int = 0,
     ): SearchResultBean
 
     /**
      * 删除搜索记录
      */
-    @f_2("live/v6/rooms/search/del_history")
+    @GET("live/v6/rooms/search/del_history")
     @RuntimeMethodMarker
     suspend fun deleteHistory(): Any
 }

@@ -6,8 +6,8 @@ import com.cydanix.member.setting.bean.UserSetting
 import member.api.UserSettingApi
 import member.setting.SettingsListener
 import network.ApiCall
-import network.Callback2
-import network.Response2
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Reads and changes the member's own settings (members/v6/cfg/user_define: act 0 reads them,
@@ -19,8 +19,8 @@ class SettingPresenter(private val listener: SettingsListener) {
 
     /** A reply with code 0 is handed to showSettings; other replies and failures show nothing. */
     fun loadSettings() {
-        api.updateUserSetting(ACT_QUERY, null, null).enqueue(object : Callback2<ResponseWrapper<UserSetting>> {
-            override fun onResponse(call: ApiCall<ResponseWrapper<UserSetting>>, response: Response2<ResponseWrapper<UserSetting>>) {
+        api.updateUserSetting(ACT_QUERY, null, null).enqueue(object : Callback<ResponseWrapper<UserSetting>> {
+            override fun onResponse(call: ApiCall<ResponseWrapper<UserSetting>>, response: Response<ResponseWrapper<UserSetting>>) {
                 val body = response.body() ?: return
                 if (response.isSuccessful && body.code == 0) listener.showSettings(body.data)
             }
@@ -35,8 +35,8 @@ class SettingPresenter(private val listener: SettingsListener) {
      * so the switch shows what the server holds.
      */
     fun toggleSetting(sceneType: String, oldValue: Int, newValue: Int) {
-        api.updateUserSetting(ACT_SET, sceneType, newValue).enqueue(object : Callback2<ResponseWrapper<UserSetting>> {
-            override fun onResponse(call: ApiCall<ResponseWrapper<UserSetting>>, response: Response2<ResponseWrapper<UserSetting>>) {
+        api.updateUserSetting(ACT_SET, sceneType, newValue).enqueue(object : Callback<ResponseWrapper<UserSetting>> {
+            override fun onResponse(call: ApiCall<ResponseWrapper<UserSetting>>, response: Response<ResponseWrapper<UserSetting>>) {
                 val ok = response.isSuccessful && response.body()?.code == 0
                 listener.notifySettingToggled(sceneType, if (ok) newValue else oldValue)
             }

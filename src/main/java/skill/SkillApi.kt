@@ -1,11 +1,11 @@
 package skill
 
-import Bt.b_2
-import Et.c_2
-import Et.e_2
-import Et.f_2
-import Et.o_2
-import Et.t_2
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import com.fennevik.skill.bean.SelfAssetsBean
 import com.fennevik.skill.bean.SkillResultBean
 import com.fennevik.skill.bean.SkillShop
@@ -20,73 +20,73 @@ interface SkillApi {
     /**
      * 查询技能信息
      */
-    @f_2("/member-asset/v6/skill/info")
-    fun getSkillInfo(@t_2("target_id")targetId: String): b_2<ResponseBaseBean<SkillWrapperBean>>
+    @GET("/member-asset/v6/skill/info")
+    fun getSkillInfo(@Query("target_id")targetId: String): Call<ResponseBaseBean<SkillWrapperBean>>
 
     /**
      * 技能升级
      * skillId 技能ID
      */
-    @o_2("/member-asset/v6/skill/upgrade")
-    @e_2
-    fun upgradeSkill(@c_2("skill_id")skillId: Int,
-                          @c_2("cost_type")costType: Int): b_2<ResponseBaseBean<SkillResultBean>>
+    @POST("/member-asset/v6/skill/upgrade")
+    @FormUrlEncoded
+    fun upgradeSkill(@Field("skill_id")skillId: Int,
+                          @Field("cost_type")costType: Int): Call<ResponseBaseBean<SkillResultBean>>
 
     /**
      * 查询身价
      */
-    @f_2("/member-asset/v6/asset")
-    fun getSelfAssets(): b_2<ResponseBaseBean<SelfAssetsBean>>
+    @GET("/member-asset/v6/asset")
+    fun getSelfAssets(): Call<ResponseBaseBean<SelfAssetsBean>>
 
     /**
      * 获取道具列表
      */
-    @f_2("/member-asset/v6/skill/shop")
-    fun getSkillShop(@t_2("item_id") itemId: Int = 10000, @t_2("skill_id") skillId: Int = -1): b_2<ResponseBaseBean<SkillShop>>
+    @GET("/member-asset/v6/skill/shop")
+    fun getSkillShop(@Query("item_id") itemId: Int = 10000, @Query("skill_id") skillId: Int = -1): Call<ResponseBaseBean<SkillShop>>
 
     /**
      * 技能释放预览
      */
-    @f_2("/member-asset/v6/skill/release_preview")
-    fun getReleasePreview(@t_2("target_id") targetId: String,
-                          @t_2("skill_id")skillId: Int,
-                          @t_2("room_id")roomId: Int): b_2<ResponseBaseBean<SkillWrapperBean>>
+    @GET("/member-asset/v6/skill/release_preview")
+    fun getReleasePreview(@Query("target_id") targetId: String,
+                          @Query("skill_id")skillId: Int,
+                          @Query("room_id")roomId: Int): Call<ResponseBaseBean<SkillWrapperBean>>
 
 
     /**
      * 技能释放
      */
-    @o_2("/member-asset/v6/skill/release")
-    @e_2
-    fun releaseSkill(@c_2("target_id")targetId: String,
-                     @c_2("skill_id")skillId: Int,
-                     @c_2("room_id")roomId: Int,
-                     @c_2("use_times") useTime: Int,
-                     @c_2("cost_type") costType: Int,
-                     @c_2("use_skill_card") useSkillCard: Boolean): b_2<ResponseBaseBean<SkillResultBean>>
+    @POST("/member-asset/v6/skill/release")
+    @FormUrlEncoded
+    fun releaseSkill(@Field("target_id")targetId: String,
+                     @Field("skill_id")skillId: Int,
+                     @Field("room_id")roomId: Int,
+                     @Field("use_times") useTime: Int,
+                     @Field("cost_type") costType: Int,
+                     @Field("use_skill_card") useSkillCard: Boolean): Call<ResponseBaseBean<SkillResultBean>>
 
     /**
      * 购买道具
      * @param itemId int32 道具ID
      */
-    @o_2("/member-asset/v6/skill/buy")
-    @e_2
-    fun buySkillShop(@c_2("item_id")itemId: Int = 10000,
-                 @c_2("amount")amount: Int = 10): b_2<ResponseBaseBean<Any>>
+    @POST("/member-asset/v6/skill/buy")
+    @FormUrlEncoded
+    fun buySkillShop(@Field("item_id")itemId: Int = 10000,
+                 @Field("amount")amount: Int = 10): Call<ResponseBaseBean<Any>>
 
     /**
      *
      * 技能升级预览
      */
-    @f_2("/member-asset/v6/skill/upgrade_preview")
-    fun getUpgradePreview(@t_2("skill_id")skillId: Int): b_2<ResponseBaseBean<SkillWrapperBean>>
+    @GET("/member-asset/v6/skill/upgrade_preview")
+    fun getUpgradePreview(@Query("skill_id")skillId: Int): Call<ResponseBaseBean<SkillWrapperBean>>
 
     /**
      * 技能强化
      */
-    @o_2("/member-asset/v6/skill/upgrade")
-    @e_2
-    fun upgradeSkillWithStone(@c_2("skill_id")skillId: Int,
-                                   @c_2("use_skill_stone")useSkillStone: Boolean): b_2<ResponseBaseBean<SkillResultBean>>
+    @POST("/member-asset/v6/skill/upgrade")
+    @FormUrlEncoded
+    fun upgradeSkillWithStone(@Field("skill_id")skillId: Int,
+                                   @Field("use_skill_stone")useSkillStone: Boolean): Call<ResponseBaseBean<SkillResultBean>>
 
 }

@@ -1,13 +1,13 @@
 package startup
 
-import Bt.b_2
-import Et.c_2
-import Et.e_2
-import Et.f_2
-import Et.l
-import Et.o_2
-import Et.q_2
-import Et.t_2
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
 import com.cydanix.startup.bean.CheckUploadBean
 import com.cydanix.startup.bean.CurrentLocationBean
 import com.alrivio.base.network.legacy.bean.ResponseWrapper
@@ -19,24 +19,24 @@ interface StartupApi {
      * All three fields are nullable. The response type allows a null body as well as a null
      * payload, so callers must check both.
      */
-    @o_2("members/v6/cfg/user_define")
-    @e_2
+    @POST("members/v6/cfg/user_define")
+    @FormUrlEncoded
     fun fetchUserDefineConfig(
-        @c_2("act") act: Int?,
-        @c_2("scene_type") scene_type: String?,
-        @c_2("scene_value") scene_value: Int?
-    ): b_2<ResponseWrapper<Any>?>
+        @Field("act") act: Int?,
+        @Field("scene_type") scene_type: String?,
+        @Field("scene_value") scene_value: Int?
+    ): Call<ResponseWrapper<Any>?>
 
     //  启动
-    @f_2("/v6/app/start")
-    fun startApp(@t_2("app_launch_request") isFirst: Boolean): b_2<ResponseBaseBean<CurrentLocationBean?>>
+    @GET("/v6/app/start")
+    fun startApp(@Query("app_launch_request") isFirst: Boolean): Call<ResponseBaseBean<CurrentLocationBean?>>
 
     //  检查上传异常日志
-    @f_2("/versions/v6/crash_reports/can_upload")
-    fun canUploadCrashReport(): b_2<ResponseBaseBean<CheckUploadBean?>>
+    @GET("/versions/v6/crash_reports/can_upload")
+    fun canUploadCrashReport(): Call<ResponseBaseBean<CheckUploadBean?>>
 
     //  上传异常日志
-    @l
-    @o_2("/versions/v6/crash_reports/upload_log")
-    fun uploadCrashLog(@q_2 log: MultipartBody.Part): b_2<ResponseBaseBean<Any?>>
+    @Multipart
+    @POST("/versions/v6/crash_reports/upload_log")
+    fun uploadCrashLog(@Part log: MultipartBody.Part): Call<ResponseBaseBean<Any?>>
 }

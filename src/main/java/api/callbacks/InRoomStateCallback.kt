@@ -1,15 +1,15 @@
 package api.callbacks
 
 import network.ApiCall
-import network.Callback2
-import network.Response2
+import retrofit2.Callback
+import retrofit2.Response
 import com.cydanix.msg.msg_common.msg.bean.InRoomState
 import com.alrivio.core.common.api.ResponseBaseBean
 
-class InRoomStateCallback(private val callback: (InRoomState?) -> Unit) : Callback2<ResponseBaseBean<InRoomState>> {
+class InRoomStateCallback(private val callback: (InRoomState?) -> Unit) : Callback<ResponseBaseBean<InRoomState>> {
     override fun onResponse(
         call: ApiCall<ResponseBaseBean<InRoomState>>,
-        response: Response2<ResponseBaseBean<InRoomState>>
+        response: Response<ResponseBaseBean<InRoomState>>
     ) {
         val bean = response.body()
         // A missing body or missing data also yields null.

@@ -1,17 +1,17 @@
 package api.callbacks
 
 import network.ApiCall
-import network.Callback2
-import network.Response2
+import retrofit2.Callback
+import retrofit2.Response
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.data.member.MemberStateExtModel
 
 class MemberStateListCallback(private val callback: (List<MemberStateExtModel>?) -> Unit) :
-    Callback2<ResponseBaseBean<List<MemberStateExtModel>>> {
+    Callback<ResponseBaseBean<List<MemberStateExtModel>>> {
 
     override fun onResponse(
         call: ApiCall<ResponseBaseBean<List<MemberStateExtModel>>>,
-        response: Response2<ResponseBaseBean<List<MemberStateExtModel>>>
+        response: Response<ResponseBaseBean<List<MemberStateExtModel>>>
     ) {
         // A missing body or missing data gives null to the callback.
         val bean = response.body()

@@ -8,7 +8,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.Part
 import retrofit2.http.Query
 
-import Bt.b_2
+import retrofit2.Call
 
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.velneto.ca.bean.AssetsBalanceBean
@@ -29,14 +29,14 @@ interface CaAgentApi {
      * 查询余额
      */
     @GET("/member-asset/v6/asset")
-    fun getAssetsBalance(): b_2<ResponseBaseBean<AssetsBalanceBean>>
+    fun getAssetsBalance(): Call<ResponseBaseBean<AssetsBalanceBean>>
 
     /**
      * 咨询CA
      */
     @FormUrlEncoded
     @POST("/pays/v6/agent/consult")
-    fun consultAgent(@Field("target_id") targetId: String): b_2<ResponseBaseBean<CAResultBean>>
+    fun consultAgent(@Field("target_id") targetId: String): Call<ResponseBaseBean<CAResultBean>>
 
     /**
      * 公共消息中请求代理，创建代开通功能订单的消息
@@ -45,14 +45,14 @@ interface CaAgentApi {
     @POST("/pays/v6/agent/member_invite")
     fun inviteMember(
         @Field("agent_id") agentId: Long
-    ): b_2<ResponseBaseBean<CAAskForBean>>
+    ): Call<ResponseBaseBean<CAAskForBean>>
 
     /**
      * 获取取消意向用户的原因列表
      */
     @GET("/pays/v6/agent/feedback_options")
     fun getFeedbackOptions(
-    ): b_2<ResponseBaseBean<CAFeedbackReasonListWrapperBean>>
+    ): Call<ResponseBaseBean<CAFeedbackReasonListWrapperBean>>
 
     /**
      * 取消CA代开通功能
@@ -64,7 +64,7 @@ interface CaAgentApi {
         @Field("msg_id") msgId: String?,
         @Field("agent_id") agentId: Long?,
         @Field("target_id") targetId: String?
-    ): b_2<ResponseBaseBean<CAResultBean>>
+    ): Call<ResponseBaseBean<CAResultBean>>
 
     /**
      * 订单提交反馈
@@ -76,7 +76,7 @@ interface CaAgentApi {
         @Query("agent_id") agentId: Long?,
         @Query("text") text: String,
         @Part images: ArrayList<MultipartBody.Part>?
-    ): b_2<ResponseBaseBean<CAResultBean>>
+    ): Call<ResponseBaseBean<CAResultBean>>
 
 
     /**
@@ -90,7 +90,7 @@ interface CaAgentApi {
         @Field("agent_id") agentId: Long?,
         @Field("progress_status") progressStatus: Int,
         @Field("amount") amount: Long?
-    ): b_2<ResponseBaseBean<CAOrderWrapperBean>>
+    ): Call<ResponseBaseBean<CAOrderWrapperBean>>
 
     /**
      * 服务结算
@@ -100,7 +100,7 @@ interface CaAgentApi {
     fun createOrder(
         @Field("msg_id") msgId: String?,
         @Field("agent_id") agentId: Long?
-    ): b_2<ResponseBaseBean<CAOrderWrapperBean>>
+    ): Call<ResponseBaseBean<CAOrderWrapperBean>>
 
     /**
      * CA我要服务
@@ -109,14 +109,14 @@ interface CaAgentApi {
     @POST("/pays/v6/agent/member_call_agent")
     fun memberCallAgent(
         @Field("agent_id") agentId: Long
-    ): b_2<ResponseBaseBean<CaAskBean>>
+    ): Call<ResponseBaseBean<CaAskBean>>
 
     /**
      * CA代理列表
      */
     @GET("/pays/v6/agent/list")
     fun getAgentList(
-    ): b_2<ResponseBaseBean<CAgentListWrapperBean>>
+    ): Call<ResponseBaseBean<CAgentListWrapperBean>>
 
     /**
      * The page number is sent under the form field "id", not "page". pageSize falls back to 20
@@ -128,7 +128,7 @@ interface CaAgentApi {
         @Field("agent_id") agentId: Long,
         @Field("id") page: Int,
         @Field("page_size") pageSize: Int = 20
-    ): b_2<ResponseBaseBean<CAgentOrderListWrapperBean>>
+    ): Call<ResponseBaseBean<CAgentOrderListWrapperBean>>
 
     /**
      * 关闭订单
@@ -139,5 +139,5 @@ interface CaAgentApi {
         @Field("msg_id") msgId: String?,
         @Field("agent_id") agentId: Long?,
         @Field("order_no") orderNo: String?
-    ): b_2<ResponseBaseBean<CAResultBean>>
+    ): Call<ResponseBaseBean<CAResultBean>>
 }

@@ -1,6 +1,6 @@
 package app.auth
 
-import Et.f_2
+import retrofit2.http.GET
 import app.annotation.RuntimeMethodMarker
 import app.client.NetworkManager
 
@@ -8,7 +8,7 @@ interface AuthService2 {
     /**
      * 获取会员的认证状态。
      */
-    @f_2("/auth/v6/get_member_auth_types")
+    @GET("/auth/v6/get_member_auth_types")
     @RuntimeMethodMarker
     suspend fun getMemberAuthTypes(): List<String>
 

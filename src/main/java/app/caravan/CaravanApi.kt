@@ -1,10 +1,10 @@
 package app.caravan
 
-import Et.c_2
-import Et.e_2
-import Et.f_2
-import Et.o_2
-import Et.t_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.annotation.RuntimeMethodMarker
 import app.client.NetworkManager
 import com.alrivio.feature.game_caravan.bean.CaravanAttackBean
@@ -42,7 +42,7 @@ interface CaravanApi {
      * 创建商队
      * @return 商队信息
      */
-    @o_2("/live/v6/game/caravan/create")
+    @POST("/live/v6/game/caravan/create")
     @RuntimeMethodMarker
     suspend fun create(): CaravanInfoBean
 
@@ -52,18 +52,18 @@ interface CaravanApi {
      * @param isRead 是否已读
      * @return 商队信息
      */
-    @f_2("/live/v6/game/caravan/last")
+    @GET("/live/v6/game/caravan/last")
     @RuntimeMethodMarker
     suspend fun getLastCaravan(
-        @t_2("user_id") userId: String?,
-        @t_2("is_read") isRead: Boolean
+        @Query("user_id") userId: String?,
+        @Query("is_read") isRead: Boolean
     ): CaravanInfoBean
 
     /**
      * 刷新奖励
      * @return 商队信息
      */
-    @o_2("/live/v6/game/caravan/award/refresh")
+    @POST("/live/v6/game/caravan/award/refresh")
     @RuntimeMethodMarker
     suspend fun refreshAward(): CaravanInfoBean
 
@@ -74,17 +74,17 @@ interface CaravanApi {
      * @param useFree 是否使用免费购买
      * @return 体力值信息
      */
-    @e_2
-    @o_2("/member-asset/v6/game/energy/buy")
+    @FormUrlEncoded
+    @POST("/member-asset/v6/game/energy/buy")
     @RuntimeMethodMarker
     suspend fun buyEnergy(
-        @c_2("use_free") useFree: Boolean
+        @Field("use_free") useFree: Boolean
     ): MemberEnergyInfoBean
     /**
      * 获取体力值购买信息
      * @return 体力值信息
      */
-    @f_2("/member-asset/v6/game/energy/buy_info")
+    @GET("/member-asset/v6/game/energy/buy_info")
     @RuntimeMethodMarker
     suspend fun getEnergyBuyInfo(): MemberEnergyInfoBean
     // ==================== 战斗（Battle）相关 ====================
@@ -93,7 +93,7 @@ interface CaravanApi {
      * 获取可抢夺的商队列表
      * @return 可抢夺列表信息
      */
-    @f_2("/live/v6/game/caravan/stealable")
+    @GET("/live/v6/game/caravan/stealable")
     @RuntimeMethodMarker
     suspend fun getStealableList(): CaravanBattleListResponse
 
@@ -102,10 +102,10 @@ interface CaravanApi {
      * @param caravanId 商队ID
      * @return 商队事件列表
      */
-    @f_2("/live/v6/game/caravan/events")
+    @GET("/live/v6/game/caravan/events")
     @RuntimeMethodMarker
     suspend fun getEvents(
-        @t_2("caravan_id") caravanId: String?
+        @Query("caravan_id") caravanId: String?
     ): CaravanEventListResponse
 
     /**
@@ -113,11 +113,11 @@ interface CaravanApi {
      * @param caravanId 商队ID
      * @return 商队攻击结果
      */
-    @e_2
-    @o_2("/live/v6/game/caravan/attack")
+    @FormUrlEncoded
+    @POST("/live/v6/game/caravan/attack")
     @RuntimeMethodMarker
     suspend fun attack(
-        @c_2("caravan_id") caravanId: String?
+        @Field("caravan_id") caravanId: String?
     ): CaravanAttackBean
 
     /**
@@ -126,12 +126,12 @@ interface CaravanApi {
      * @param familyId 家族ID
      * @return 响应数据
      */
-    @e_2
-    @o_2("/live/v6/game/caravan/help")
+    @FormUrlEncoded
+    @POST("/live/v6/game/caravan/help")
     @RuntimeMethodMarker
     suspend fun help(
-        @c_2("battle_record_id") battleRecordId: String?,
-        @c_2("family_id") familyId: String?
+        @Field("battle_record_id") battleRecordId: String?,
+        @Field("family_id") familyId: String?
     ): Any?
 
     /**
@@ -140,11 +140,11 @@ interface CaravanApi {
      * @param caravanId 商队ID
      * @return 响应数据
      */
-    @e_2
-    @o_2("/live/v6/game/caravan/rescue")
+    @FormUrlEncoded
+    @POST("/live/v6/game/caravan/rescue")
     @RuntimeMethodMarker
     suspend fun rescue(
-        @c_2("battle_record_id") battleRecordId: String?,
-        @c_2("caravan_id") caravanId: String?
+        @Field("battle_record_id") battleRecordId: String?,
+        @Field("caravan_id") caravanId: String?
     ): Any?
 }

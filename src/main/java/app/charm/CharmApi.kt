@@ -1,6 +1,6 @@
 package app.charm
 
-import http.GetRequest
+import retrofit2.http.GET
 import app.annotation.RuntimeMethodMarker
 import app.client.NetworkManager
 import com.cydanix.dranolor.dranolor_api.room.charm.CharmValueData
@@ -14,7 +14,7 @@ interface CharmApi {
         }
     }
 
-    @GetRequest("/member-asset/v6/charm_config")
+    @GET("/member-asset/v6/charm_config")
     @RuntimeMethodMarker
     suspend fun getCharmConfig(): CharmValueData?
 }

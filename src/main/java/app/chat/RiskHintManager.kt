@@ -2,8 +2,8 @@ package app.chat
 
 import app.request.RequestObservable
 import network.ApiCall
-import network.Callback2
-import network.Response2
+import retrofit2.Callback
+import retrofit2.Response
 import schedulers.IoSchedulers
 import app.auth5.AuthManager
 import app.badge2.MsgContentCrypto
@@ -54,8 +54,8 @@ class RiskHintManager {
                         "",
                         "0",
                         "3",
-                       memberId,arrayList)?.enqueue(object :Callback2<ResponseBaseBean<ApiResult>>{
-                   override fun onResponse(call: ApiCall<ResponseBaseBean<ApiResult>>, response: Response2<ResponseBaseBean<ApiResult>>) {
+                       memberId,arrayList)?.enqueue(object :Callback<ResponseBaseBean<ApiResult>>{
+                   override fun onResponse(call: ApiCall<ResponseBaseBean<ApiResult>>, response: Response<ResponseBaseBean<ApiResult>>) {
                        // On an unsuccessful response, action is not called. Only the error handler
                        // runs.
                        if(response.isSuccessful()){

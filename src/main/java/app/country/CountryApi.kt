@@ -1,12 +1,12 @@
 package app.country
 
-import http.HttpPost
+import retrofit2.http.POST
 import app.annotation.RuntimeMethodMarker
 import app.client.NetworkManager
 import com.velneto.select.county.model.CountryListBean
 
 interface CountryApi {
-    @HttpPost("/auth/v6/get_country_config")
+    @POST("/auth/v6/get_country_config")
     @RuntimeMethodMarker()
     suspend fun getCountryConfig(): CountryListBean?
 

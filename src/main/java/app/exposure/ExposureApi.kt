@@ -1,16 +1,16 @@
 package app.exposure
 
-import Et.c_2
-import Et.e_2
-import Et.o_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import app.annotation.RuntimeMethodMarker
 
 /**
  * The result is typed Any, so callers get no parsed response; ExposureReporter ignores it.
  */
 interface ExposureApi {
-    @e_2
+    @FormUrlEncoded
     @RuntimeMethodMarker
-    @o_2("live/v6/rooms/recommend/exposure_report")
-    suspend fun reportExposure(@c_2("report_data")jsonStr:String): Any
+    @POST("live/v6/rooms/recommend/exposure_report")
+    suspend fun reportExposure(@Field("report_data")jsonStr:String): Any
 }

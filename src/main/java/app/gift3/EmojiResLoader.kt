@@ -1,6 +1,6 @@
 package app.gift3
 
-import network.Callback2
+import retrofit2.Callback
 import app.client.NetworkManager
 import app.storage.mmkv.StorageManager
 import app.uikit.UiKitLogs
@@ -26,7 +26,7 @@ object EmojiResLoader {
   fun downloadRes(
       resKey: String,
       url: String?,
-      callback: Callback2<ResponseBody>
+      callback: Callback<ResponseBody>
   ) {
     // Marked before enqueueing, so downloadEmojiRes skips this key while the state stays loading.
     setResState(resKey, STATE_LOADING)
@@ -84,7 +84,7 @@ object EmojiResLoader {
       executor: ExecutorService,
       keyRes: String?,
       emojiRes: EmojiDownloadRes.EmojiTab?,
-      callback: Callback2<ResponseBody>
+      callback: Callback<ResponseBody>
   ) {
     val id = emojiRes?.id
     val url = emojiRes?.url

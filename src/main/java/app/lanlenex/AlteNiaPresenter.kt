@@ -1,8 +1,8 @@
 package app.lanlenex
 
 import network.ApiCall
-import network.Callback2
-import network.Response2
+import retrofit2.Callback
+import retrofit2.Response
 import app.client.NetworkManager
 import app.common2.AppState
 import app.common2.ToastUtils
@@ -36,10 +36,10 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
         NetworkManager
             .createService(AlteNiaApi::class.java)
             .getAlteNia(uid, tagId)
-            .enqueue(object : Callback2<ResponseBaseBean<ICreateAlteNiaBean>> {
+            .enqueue(object : Callback<ResponseBaseBean<ICreateAlteNiaBean>> {
                 override fun onResponse(
                     call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean>>,
-                    response: Response2<ResponseBaseBean<ICreateAlteNiaBean>>
+                    response: Response<ResponseBaseBean<ICreateAlteNiaBean>>
                 ) {
                     mView?.hideLoading()
                     if (response.isSuccessful()) {
@@ -281,10 +281,10 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
         NetworkManager
             .createService(AlteNiaApi::class.java)
             .editAlteNia(cardType, roomId, requestData)
-            .enqueue(object : Callback2<ResponseBaseBean<ICreateAlteNiaBean>> {
+            .enqueue(object : Callback<ResponseBaseBean<ICreateAlteNiaBean>> {
                 override fun onResponse(
                     call: ApiCall<ResponseBaseBean<ICreateAlteNiaBean>>,
-                    response: Response2<ResponseBaseBean<ICreateAlteNiaBean>>
+                    response: Response<ResponseBaseBean<ICreateAlteNiaBean>>
                 ) {
                     mView?.hideLoading()
                     val data = response.body()
@@ -340,10 +340,10 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
                     .createService(AlteNiaApi::class.java)
                     .uploadImages(files)
                     .enqueue(object :
-                        Callback2<ResponseBaseBean<ArrayList<ICardImageUploadResult>>> {
+                        Callback<ResponseBaseBean<ArrayList<ICardImageUploadResult>>> {
                         override fun onResponse(
                             call: ApiCall<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>,
-                            response: Response2<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>
+                            response: Response<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>
                         ) {
                             mView?.hideLoading()
                             val data = response.body()
@@ -405,10 +405,10 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
                 NetworkManager
                     .createService(AlteNiaApi::class.java)
                     .deletePictures(ids)
-                    .enqueue(object : Callback2<ResponseBaseBean<Any>> {
+                    .enqueue(object : Callback<ResponseBaseBean<Any>> {
                         override fun onResponse(
                             call: ApiCall<ResponseBaseBean<Any>>,
-                            response: Response2<ResponseBaseBean<Any>>
+                            response: Response<ResponseBaseBean<Any>>
                         ) {
                             mView?.hideLoading()
                             val data = response.body()
@@ -467,10 +467,10 @@ class AlteNiaPresenter(var mView: AlteNiaView?) {
         NetworkManager
             .createService(AlteNiaApi::class.java)
             .deleteAlteNia(cardId)
-            .enqueue(object : Callback2<ResponseBaseBean<Any>> {
+            .enqueue(object : Callback<ResponseBaseBean<Any>> {
                 override fun onResponse(
                     call: ApiCall<ResponseBaseBean<Any>>,
-                    response: Response2<ResponseBaseBean<Any>>
+                    response: Response<ResponseBaseBean<Any>>
                 ) {
                     mView?.hideLoading()
                     val data = response.body()

@@ -1,8 +1,8 @@
 package app.messaging
 
 import network.ApiCall
-import network.Callback2
-import network.Response2
+import retrofit2.Callback
+import retrofit2.Response
 import app.badge2.MsgContentCrypto
 import app.badge2.RunnableQueue
 import app.common2.AppState
@@ -17,8 +17,8 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBean
 class MessageSendCallback(
         val messageQueue: RunnableQueue?,
         val listener: SendMsgCallback
-) : Callback2<MsgBean>{
-    override fun onResponse(call: ApiCall<MsgBean>, response: Response2<MsgBean>) {
+) : Callback<MsgBean>{
+    override fun onResponse(call: ApiCall<MsgBean>, response: Response<MsgBean>) {
         if(response.isSuccessful) {
             val msg = response.body()
 

@@ -1,7 +1,7 @@
 package app.party
 
-import Et.f_2
-import Et.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import app.annotation.RuntimeMethodMarker
 import com.alrivio.core.common.data.member.GiftRoseBean
 import com.alrivio.core.common.data.member.Member
@@ -13,15 +13,15 @@ interface PartyApi {
      * All calls suspend and need a coroutine. The first two may return null; fetchGiftRose is
      * declared non-null.
      */
-    @f_2("v6/game/jackpot/info")
+    @GET("v6/game/jackpot/info")
     @RuntimeMethodMarker
-    suspend fun fetchJackpotInfo(@t_2("room_id") roomId: String): JackpotInfoBean?
+    suspend fun fetchJackpotInfo(@Query("room_id") roomId: String): JackpotInfoBean?
 
-    @f_2("members/v6/info")
+    @GET("members/v6/info")
     @RuntimeMethodMarker
-    suspend fun fetchMemberInfo(@t_2("member_id") memberId: String): Member?
+    suspend fun fetchMemberInfo(@Query("member_id") memberId: String): Member?
 
-    @f_2("member-asset/v6/asset")
+    @GET("member-asset/v6/asset")
     @RuntimeMethodMarker
     suspend fun fetchGiftRose(): GiftRoseBean
 }

@@ -1,8 +1,8 @@
 package app.report
 
-import Bt.E_2
-import Bt.b_2
-import Bt.d_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -136,10 +136,10 @@ class ConversationListPresenter(private val mView: ConversationListView) : MsgSy
             "intimate_room", getMemberStateExtList
         )
 
-        call.enqueue(object : d_2<ResponseBaseBean<List<MemberStateExtModel>>> {
+        call.enqueue(object : Callback<ResponseBaseBean<List<MemberStateExtModel>>> {
             override fun onResponse(
-                call: b_2<ResponseBaseBean<List<MemberStateExtModel>>>,
-                response: E_2<ResponseBaseBean<List<MemberStateExtModel>>>
+                call: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
+                response: Response<ResponseBaseBean<List<MemberStateExtModel>>>
             ) {
                 // The map is rebuilt from this response only, so users missing from it lose their
                 // old state.
@@ -151,7 +151,7 @@ class ConversationListPresenter(private val mView: ConversationListView) : MsgSy
             }
 
             override fun onFailure(
-                call: b_2<ResponseBaseBean<List<MemberStateExtModel>>>,
+                call: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
                 t: Throwable
             ) {
                 // On failure the map is emptied, so callers get no states rather than stale ones.
@@ -485,16 +485,16 @@ class ConversationListPresenter(private val mView: ConversationListView) : MsgSy
 
     private fun requestConversationList(cb: (ExtConversationList?) -> Unit) {
         NetworkManager.createService(ChatApi::class.java).getConversationList()
-            .enqueue(object : d_2<ResponseBaseBean<ExtConversationList>> {
+            .enqueue(object : Callback<ResponseBaseBean<ExtConversationList>> {
                 override fun onResponse(
-                    call: b_2<ResponseBaseBean<ExtConversationList>>,
-                    response: E_2<ResponseBaseBean<ExtConversationList>>
+                    call: Call<ResponseBaseBean<ExtConversationList>>,
+                    response: Response<ResponseBaseBean<ExtConversationList>>
                 ) {
                     cb.invoke(response.body()?.data)
                 }
 
                 override fun onFailure(
-                    call: b_2<ResponseBaseBean<ExtConversationList>>,
+                    call: Call<ResponseBaseBean<ExtConversationList>>,
                     t: Throwable
                 ) {
                     cb.invoke(null)

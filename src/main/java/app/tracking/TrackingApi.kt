@@ -1,9 +1,9 @@
 package app.tracking
 
-import Bt.b_2
-import Et.l
-import Et.o_2
-import Et.q_2
+import retrofit2.Call
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
@@ -15,7 +15,7 @@ interface TrackingApi {
     /**
      * Takes the single "content" part built in EventTracker.postTrackEvent.
      */
-    @l
-    @o_2("v6/burying_point/upload")
-    fun uploadBuryingPoint(@q_2 body: MultipartBody.Part): b_2<ResponseBody>
+    @Multipart
+    @POST("v6/burying_point/upload")
+    fun uploadBuryingPoint(@Part body: MultipartBody.Part): Call<ResponseBody>
 }

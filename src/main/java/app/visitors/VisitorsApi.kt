@@ -1,7 +1,7 @@
 package app.visitors
 
-import Et.f_2
-import Et.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.cydanix.member.visitors.bean.VisitorsData
 import com.alrivio.base.network.legacy.call.BaseUnifiedCall
 
@@ -10,6 +10,6 @@ interface VisitorsApi {
     /**
      * Fetches one page of visitors, passed under the name "page".
      */
-    @f_2("chats/v6/visitors")
-    fun getVisitors(@t_2("page") page: Int): BaseUnifiedCall<VisitorsData>
+    @GET("chats/v6/visitors")
+    fun getVisitors(@Query("page") page: Int): BaseUnifiedCall<VisitorsData>
 }

@@ -1,10 +1,10 @@
 package live.talent
 
-import http.Field2
-import http.FormEncoded
-import http.GetRequest
-import http.HttpPost
-import http.Query2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.annotation.RuntimeMethodMarker
 import com.velneto.expert.bean.CreateFamilyQualification
 import com.velneto.expert.bean.MentorApprenticeResultBean
@@ -18,18 +18,18 @@ interface TalentApi {
     /**
      * 人才库一面申请
      */
-    @HttpPost("/live/v6/talent/update_talent_first")
-    @FormEncoded
+    @POST("/live/v6/talent/update_talent_first")
+    @FormUrlEncoded
     @RuntimeMethodMarker
     suspend fun updateTalentFirst(
-        @Field2("apply_id") applyId: Int,
-        @Field2("status") status: Int
+        @Field("apply_id") applyId: Int,
+        @Field("status") status: Int
     ): Any?
 
     /**
      * 创建家族权限
      */
-    @GetRequest("/live/v6/talent/get_create_family_qualification")
+    @GET("/live/v6/talent/get_create_family_qualification")
     @RuntimeMethodMarker
     suspend fun getCreateFamilyQualification(): CreateFamilyQualification
 
@@ -39,11 +39,11 @@ interface TalentApi {
      * @param targetIds 用户id集合
      * @param roomId 房间id
      */
-    @GetRequest("/live/v6/talent/online_check_list")
+    @GET("/live/v6/talent/online_check_list")
     @RuntimeMethodMarker
     suspend fun getOnlineCheckList(
-        @Query2("target_id") targetIds: String,
-        @Query2("room_id") roomId: String
+        @Query("target_id") targetIds: String,
+        @Query("room_id") roomId: String
     ): MentorApprenticeResultBean?
 
 }

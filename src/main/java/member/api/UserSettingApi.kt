@@ -1,9 +1,9 @@
 package member.api
 
 import network.ApiCall
-import http.Field2
-import http.FormUrlEncoded
-import http.HttpPost
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import com.cydanix.member.setting.bean.UserSetting
 import com.alrivio.base.network.legacy.bean.ResponseWrapper
 
@@ -16,11 +16,11 @@ interface UserSettingApi {
      * 修改用户设置
      */
     @FormUrlEncoded
-    @HttpPost("members/v6/cfg/user_define")
+    @POST("members/v6/cfg/user_define")
     fun updateUserSetting(
-        @Field2("act") act: Int?,
-        @Field2("scene_type") sceneType: String?,
-        @Field2("scene_value") sceneValue: Int?
+        @Field("act") act: Int?,
+        @Field("scene_type") sceneType: String?,
+        @Field("scene_value") sceneValue: Int?
     ): ApiCall<ResponseWrapper<UserSetting>>
 
 }

@@ -1,20 +1,20 @@
 package net.melsatia
 
 import network.ApiCall
-import network.Callback2
-import network.Response2
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
- * Builds a Callback2 from the block; a handler left unset is skipped, so that outcome goes
+ * Builds a Callback from the block; a handler left unset is skipped, so that outcome goes
  * unhandled.
  */
 fun <T> ApiCall<T>.enqueue(init: CallbackBuilder<T>.() -> Unit) {
     val callbackBuilder = CallbackBuilder<T>().apply(init)
 
-    var callback: Callback2<T>?
+    var callback: Callback<T>?
 
-    callback = object : Callback2<T> {
-        override fun onResponse(call: ApiCall<T>, response: Response2<T>) {
+    callback = object : Callback<T> {
+        override fun onResponse(call: ApiCall<T>, response: Response<T>) {
             callbackBuilder.onResponse?.invoke(call, response)
         }
 

@@ -1,18 +1,18 @@
 package net.melsatia
 
 import network.ApiCall
-import network.Response2
+import retrofit2.Response
 
 /**
  * Both handlers start null; calling a setter again replaces the earlier handler.
  */
 class CallbackBuilder<T> {
     //对应Callback2.onResponse
-    var onResponse: ((ApiCall<T>, Response2<T>) -> Unit)? = null
+    var onResponse: ((ApiCall<T>, Response<T>) -> Unit)? = null
     //对应Callback2.onFailure
     var onFailure: ((ApiCall<T>, Throwable?) -> Unit)? = null
 
-    fun onResponse(response: (ApiCall<T>, Response2<T>) -> Unit) {
+    fun onResponse(response: (ApiCall<T>, Response<T>) -> Unit) {
         this.onResponse = response
     }
 

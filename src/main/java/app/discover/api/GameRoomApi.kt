@@ -1,11 +1,11 @@
 package app.discover.api
 
-import Bt.Call
-import Et.Body
-import Et.Field
-import Et.FormUrlEncoded
-import Et.GET
-import Et.POST
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
 import com.com.velneto.game_entry.bean.DiscoverGameBean
 import com.cydanix.feature.common.bean.bean.CommonRewardBean
 import com.cydanix.feature.common.bean.bean.liveroom.FindGameRoomResult

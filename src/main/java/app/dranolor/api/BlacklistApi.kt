@@ -1,9 +1,9 @@
 package app.dranolor.api
 
-import http.Body
-import http.GetRequest
-import http.HttpPost
-import http.Query2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.annotation.RuntimeMethodMarker
 import app.client.NetworkManager
 import app.dranolor.model.BlacklistOperationParam
@@ -33,10 +33,10 @@ interface BlacklistApi {
      * 获取房间访客列表
      * @param roomId 房间ID
      */
-    @GetRequest("/live/v6/rooms/visitors")
+    @GET("/live/v6/rooms/visitors")
     @RuntimeMethodMarker
     suspend fun getRoomVisitors(
-        @Query2("room_id") roomId: Long
+        @Query("room_id") roomId: Long
     ): RoomVisitorResponse
 
     /**
@@ -45,19 +45,19 @@ interface BlacklistApi {
      * @param lastId 上次分页最后一条记录ID
      * @param pageSize 每页数量
      */
-    @GetRequest("/live/v6/rooms/blacklist")
+    @GET("/live/v6/rooms/blacklist")
     @RuntimeMethodMarker
     suspend fun getRoomBlacklist(
-        @Query2("room_id") roomId: Long,
-        @Query2("last_id") lastId: Long = 0,
-        @Query2("page_size") pageSize: Int = 20
+        @Query("room_id") roomId: Long,
+        @Query("last_id") lastId: Long = 0,
+        @Query("page_size") pageSize: Int = 20
     ): RoomBlacklistResponse
 
     /**
      * 调整用户黑名单状态（加入黑名单）
      * @param param 拉黑操作参数
      */
-    @HttpPost("/live/v6/rooms/blacklist/add")
+    @POST("/live/v6/rooms/blacklist/add")
     @RuntimeMethodMarker
     suspend fun addToBlacklist(@Body param: BlacklistOperationParam): Any
 
@@ -65,7 +65,7 @@ interface BlacklistApi {
      * 调整用户黑名单状态（移除黑名单）
      * @param param 拉黑操作参数
      */
-    @HttpPost("/live/v6/rooms/blacklist/remove")
+    @POST("/live/v6/rooms/blacklist/remove")
     @RuntimeMethodMarker
     suspend fun removeFromBlacklist(
         @Body param: BlacklistOperationParam
@@ -77,11 +77,11 @@ interface BlacklistApi {
      * @param roomId 房间ID
      * @param mode 查询类型
      */
-    @GetRequest("/live/v6/rooms/search/info")
+    @GET("/live/v6/rooms/search/info")
     @RuntimeMethodMarker
     suspend fun searchUser(
-        @Query2("search_id") searchId: String,
-        @Query2("room_id") roomId: Long,
-        @Query2("mode") mode: Int = 0
+        @Query("search_id") searchId: String,
+        @Query("room_id") roomId: Long,
+        @Query("mode") mode: Int = 0
     ): BlacklistSearchResultBean
 }

@@ -668,7 +668,7 @@ interface DranoLorApi {
     ): Call<ResponseBaseBean<PlayingGameInfo>>
 
     @POST("/members/v6/intimacy_relation/apply")
-    fun applyRalrirelRelation(@Body requestBody: RequestBody?): i_2<ResponseBaseBean<Any>>
+    fun applyRalrirelRelation(@Body requestBody: RequestBody?): Observable<ResponseBaseBean<Any>>
 
     @GET("member-asset/v6/groups/red_packet_info")
     fun getGroupRedPacketInfo(): Call<ResponseBaseBean<RedPacketBean>>

@@ -1,9 +1,9 @@
 package app.dranolor.api
 
-import http.Body
-import http.GetRequest
-import http.HttpPost
-import http.Query2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.annotation.RuntimeMethodMarker
 import app.client.NetworkManager
 import com.cydanix.dranolor.dranolor_api.bean.MentorRelationInfoResponse
@@ -15,25 +15,25 @@ interface MentorRelationApi {
     /**
      * All three IDs are non-null and always sent as query parameters.
      */
-    @GetRequest("/live/v6/talent/mentor_relation/info")
+    @GET("/live/v6/talent/mentor_relation/info")
     @RuntimeMethodMarker
     suspend fun getMentorRelationInfo(
-        @Query2("target_id") targetId: String,
-        @Query2("owner_id") ownerId: String,
-        @Query2("female_id") femaleId: String
+        @Query("target_id") targetId: String,
+        @Query("owner_id") ownerId: String,
+        @Query("female_id") femaleId: String
     ): MentorRelationInfoResponse
 
     /**
      * The body map is sent as it stands, so its keys must match what the server expects.
      */
-    @HttpPost("/live/v6/talent/mentor_relation/init")
+    @POST("/live/v6/talent/mentor_relation/init")
     @JvmSuppressWildcards
     @RuntimeMethodMarker
     suspend fun initMentorRelation(
         @Body body: Map<String, Any>
     ): MentorRelationInitResponse
 
-    @HttpPost("/live/v6/talent/mentor_relation/confirm")
+    @POST("/live/v6/talent/mentor_relation/confirm")
     @JvmSuppressWildcards
     @RuntimeMethodMarker
     suspend fun confirmMentorRelation(

@@ -1,14 +1,14 @@
 package app.dranolor.api
 
 import network.ApiCall
-import http.Field2
-import http.FormUrlEncoded
-import http.GetRequest
-import http.HttpPost
-import http.Query2
-import http.Multipart
-import http.Part
-import http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import retrofit2.http.Body
 import com.cydanix.dranolor.dranolor_api.bean.music.CategoryList
 import com.cydanix.dranolor.dranolor_api.bean.music.CategorySongList
 import com.cydanix.dranolor.dranolor_api.bean.music.SongOperationBody
@@ -23,7 +23,7 @@ interface MusicApi {
      * null.
      */
     @Multipart
-    @HttpPost("v6/music_base/upload_single")
+    @POST("v6/music_base/upload_single")
     fun uploadSingleSong(
         @Part file: MultipartBody.Part,
         @Part("category_id") category_id: RequestBody?,
@@ -34,49 +34,49 @@ interface MusicApi {
     /**
      * This accepts a null body, unlike roomSongOperation, which always requires one.
      */
-    @HttpPost("v6/music_base/song_operation")
+    @POST("v6/music_base/song_operation")
     fun songOperation(@Body body: SongOperationBody?): ApiCall<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
-    @HttpPost("v6/music_base/room_start")
+    @POST("v6/music_base/room_start")
     fun roomStart(
-        @Field2("room_id") room_id: Int?,
-        @Field2("song_id") song_id: Int?
+        @Field("room_id") room_id: Int?,
+        @Field("song_id") song_id: Int?
     ): ApiCall<ResponseBaseBean<Any>>
 
     /**
      * ope is the only field here that can never be null.
      */
     @FormUrlEncoded
-    @HttpPost("v6/music_base/music_state")
+    @POST("v6/music_base/music_state")
     fun musicState(
-        @Field2("room_id") room_id: Int?,
-        @Field2("ope") ope: Int
+        @Field("room_id") room_id: Int?,
+        @Field("ope") ope: Int
     ): ApiCall<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
-    @HttpPost("v6/music_base/songmenu_operation")
+    @POST("v6/music_base/songmenu_operation")
     fun songMenuOperation(
-        @Field2("name") name: String?,
-        @Field2("type") type: Int?,
-        @Field2("category_id") categoryId: String?
+        @Field("name") name: String?,
+        @Field("type") type: Int?,
+        @Field("category_id") categoryId: String?
     ): ApiCall<ResponseBaseBean<Any>>
 
-    @HttpPost("v6/music_base/room_song_operation")
+    @POST("v6/music_base/room_song_operation")
     fun roomSongOperation(@Body body: SongOperationBody): ApiCall<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
-    @HttpPost("v6/music_base/room_end")
-    fun roomEnd(@Field2("room_id") room_id: Int?): ApiCall<ResponseBaseBean<Any>>
+    @POST("v6/music_base/room_end")
+    fun roomEnd(@Field("room_id") room_id: Int?): ApiCall<ResponseBaseBean<Any>>
 
-    @GetRequest("v6/music_base/category_menu")
+    @GET("v6/music_base/category_menu")
     fun getCategoryMenu(): ApiCall<ResponseBaseBean<CategoryList>>
 
     /**
      * The value is sent as category_id, whatever the parameter is called.
      */
-    @GetRequest("v6/music_base/category_songs")
+    @GET("v6/music_base/category_songs")
     fun getCategorySongs(
-        @Query2("category_id") roomId: String?
+        @Query("category_id") roomId: String?
     ): ApiCall<ResponseBaseBean<CategorySongList>>
 }

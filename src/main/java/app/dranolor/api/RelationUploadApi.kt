@@ -2,11 +2,11 @@ package app.dranolor.api
 
 import app.request.RequestObservable
 import network.ApiCall
-import http.Body
-import http.HttpPost
-import http.Query2
-import http.Multipart
-import http.Part
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Multipart
+import retrofit2.http.Part
 import com.cydanix.dranolor.dranolor_api.bean.grab.ICardImageUploadResult
 import com.alrivio.core.common.api.ResponseBaseBean
 import okhttp3.MultipartBody
@@ -19,15 +19,15 @@ interface RelationUploadApi {
      * carries only the image data.
      */
     @Multipart
-    @HttpPost("/members/v6/normal/upload_image")
+    @POST("/members/v6/normal/upload_image")
     fun uploadImage(
         @Part images: ArrayList<MultipartBody.Part>?,
-        @Query2("source") source: String?
+        @Query("source") source: String?
     ): ApiCall<ResponseBaseBean<ArrayList<ICardImageUploadResult>>>
 
     /**
      * The request body is built by the caller, and the response data is a bare Int.
      */
-    @HttpPost("/members/v6/relations/follow")
-    fun follow(@Body request: RequestBody): RequestObservable<ResponseBaseBean<Int>>
+    @POST("/members/v6/relations/follow")
+    fun follow(@Body request: RequestBody): Observable<ResponseBaseBean<Int>>
 }

@@ -4,10 +4,10 @@ import app.annotation.RuntimeMethodMarker
 import com.velneto.playways.send.rp.bean.FRPGrabResultBean
 import com.velneto.playways.send.rp.bean.FRPListBean
 import com.velneto.playways.send.rp.bean.FRPParamSend
-import http.Body
-import http.GetRequest
-import http.HttpPost
-import http.Query2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Red-packet endpoints. Sending posts the whole parameter bean as the body. Snatching accepts a
@@ -18,21 +18,21 @@ interface FrpApi {
     /**
      * 发起红包
      */
-    @HttpPost("/v6/anchor/frp/send")
+    @POST("/v6/anchor/frp/send")
     @RuntimeMethodMarker
     suspend fun sendFrp(@Body param: FRPParamSend): Any?
 
     /**
      * 抢红包
      */
-    @GetRequest("/v6/anchor/frp/snatch")
+    @GET("/v6/anchor/frp/snatch")
     @RuntimeMethodMarker
-    suspend fun snatchFrp(@Query2("frp_id") id: String?): FRPGrabResultBean?
+    suspend fun snatchFrp(@Query("frp_id") id: String?): FRPGrabResultBean?
 
     /**
      * 红包列表
      */
-    @GetRequest("/v6/anchor/frp/list")
+    @GET("/v6/anchor/frp/list")
     @RuntimeMethodMarker
     suspend fun getFrpList(): FRPListBean?
 }

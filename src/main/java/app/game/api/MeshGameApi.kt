@@ -7,10 +7,10 @@ import com.velneto.game.mesh.bean.FootballGameParamBean
 import com.velneto.game.mesh.bean.MeshFootballGameEffectListBean
 import com.velneto.game.mesh.bean.MeshTokenBean
 import com.velneto.ui.res.jackpot.JackpotInfoBean
-import http.Body
-import http.GetRequest
-import http.HttpPost
-import http.Query2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import response.ResponseWrapper
 
 /**
@@ -25,20 +25,20 @@ interface MeshGameApi {
      * 获取奖池信息
      */
     @RuntimeMethodMarker
-    @GetRequest("v6/game/jackpot/info")
-    suspend fun getJackpotInfo(@Query2("room_id") roomId: String): JackpotInfoBean
+    @GET("v6/game/jackpot/info")
+    suspend fun getJackpotInfo(@Query("room_id") roomId: String): JackpotInfoBean
 
     /**
      * 查询个人信息
      */
     @RuntimeMethodMarker
-    @GetRequest("members/v6/info")
-    suspend fun getMemberInfo(@Query2("member_id") memberId: String): Member
+    @GET("members/v6/info")
+    suspend fun getMemberInfo(@Query("member_id") memberId: String): Member
 
     /**
      * 查询个人钱包:玫瑰
      */
-    @GetRequest("member-asset/v6/asset")
+    @GET("member-asset/v6/asset")
     @RuntimeMethodMarker
     suspend fun getGiftRoseAsset(): GiftRoseBean
 
@@ -46,32 +46,32 @@ interface MeshGameApi {
     /**
      * 获取游戏列表
      */
-    @GetRequest("/v6/game/baishun/get_game_list")
+    @GET("/v6/game/baishun/get_game_list")
     @RuntimeMethodMarker
     suspend fun getGameList(
-        @Query2("all_mesh_game") allMeshGame: Boolean,
-        @Query2("room_id") roomId: String
+        @Query("all_mesh_game") allMeshGame: Boolean,
+        @Query("room_id") roomId: String
     ): ResponseWrapper?
 
 
     /**
      * 上报效果
      */
-    @HttpPost("/v6/game/baishun/report_use_effect")
+    @POST("/v6/game/baishun/report_use_effect")
     @RuntimeMethodMarker
     suspend fun reportUseEffect(@Body param: FootballGameParamBean): Any?
 
     /**
      * 获取效果列表
      */
-    @GetRequest("/v6/game/baishun/get_use_effect_panel")
+    @GET("/v6/game/baishun/get_use_effect_panel")
     @RuntimeMethodMarker
-    suspend fun getUseEffectPanel(@Query2("game_id") gameId: Long): MeshFootballGameEffectListBean?
+    suspend fun getUseEffectPanel(@Query("game_id") gameId: Long): MeshFootballGameEffectListBean?
 
     /**
      * 获取token
      */
-    @GetRequest("/v6/game/baishun/get_code")
+    @GET("/v6/game/baishun/get_code")
     @RuntimeMethodMarker
     suspend fun getCode(): MeshTokenBean?
 }

@@ -2,7 +2,7 @@ package app.game.api
 
 import app.annotation.RuntimeMethodMarker
 import com.velneto.game.quiz.bean.LorraNorInfo
-import http.GetRequest
+import retrofit2.http.GET
 
 /**
  * Quiz endpoint. The entry is fetched without parameters and typed as non-null.
@@ -12,7 +12,7 @@ interface QuizApi {
     /**
      * 获取游戏入口
      */
-    @GetRequest("/v6/game/self/quiz/entry")
+    @GET("/v6/game/self/quiz/entry")
     @RuntimeMethodMarker
     suspend fun getQuizEntry():LorraNorInfo
 

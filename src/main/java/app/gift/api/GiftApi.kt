@@ -1,11 +1,11 @@
 package app.gift.api
 
-import Bt.b_2
-import Et.c_2
-import Et.e_2
-import Et.f_2
-import Et.o_2
-import Et.t_2
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.annotation.RuntimeMethodMarker
 
 import com.alrivio.business.gift.view.panel.bean.JalleRaResponse
@@ -23,142 +23,142 @@ import com.alrivio.core.common.data.guard.GuardWallBean
 import com.alrivio.core.common.data.member.Member
 
 /**
- * Non-suspend methods return b_2 wrappers, while suspend methods return the decoded body directly,
+ * Non-suspend methods return Call wrappers, while suspend methods return the decoded body directly,
  * without the ResponseBaseBean envelope.
  */
 interface GiftApi {
-    @f_2("member-asset/v6/asset")
-    fun getAsset(): b_2<ResponseBaseBean<GiftRoseResponse?>>
+    @GET("member-asset/v6/asset")
+    fun getAsset(): Call<ResponseBaseBean<GiftRoseResponse?>>
 
     /**
      * Takes the same fields as sendGiftsMulti plus package_item_id; the multi version instead adds
      * target_id_list[] next to target_id.
      */
-    @e_2
-    @o_2("member-asset/v6/send_gifts")
+    @FormUrlEncoded
+    @POST("member-asset/v6/send_gifts")
     fun sendGift(
-        @c_2("gift_id") giftId: Int,
-        @c_2("package_item_id") package_gift_id: Int?,
-        @c_2("gift_count") count: Int,
-        @c_2("target_source") target_source: String?,
-        @c_2("scene_type") sceneType: String?,
-        @c_2("scene_id") sceneId: String?,
-        @c_2("category") category: String?,
-        @c_2("target_id") targetId: String?,
-        @c_2("sku_type") sku_type: String?,
-        @c_2("uuid") uuid: String?
-    ): b_2<ResponseBaseBean<GiftSend?>>
+        @Field("gift_id") giftId: Int,
+        @Field("package_item_id") package_gift_id: Int?,
+        @Field("gift_count") count: Int,
+        @Field("target_source") target_source: String?,
+        @Field("scene_type") sceneType: String?,
+        @Field("scene_id") sceneId: String?,
+        @Field("category") category: String?,
+        @Field("target_id") targetId: String?,
+        @Field("sku_type") sku_type: String?,
+        @Field("uuid") uuid: String?
+    ): Call<ResponseBaseBean<GiftSend?>>
 
     //获取用户信息
-    @f_2("members/v6/info")
-    fun getMemberInfo(@t_2("member_id") memberId: String?): b_2<ResponseBaseBean<Member?>>
+    @GET("members/v6/info")
+    fun getMemberInfo(@Query("member_id") memberId: String?): Call<ResponseBaseBean<Member?>>
 
     /**
      * Both query values are nullable, so the rank can be requested without a show type.
      */
-    @f_2("member-asset/v6/guard_rank")
+    @GET("member-asset/v6/guard_rank")
     fun getGuardRank(
-        @t_2("target_id") targetId: String?,
-        @t_2("show_type") showType: Int?
-    ): b_2<ResponseBaseBean<ArrayList<GuardWallBean>?>>
+        @Query("target_id") targetId: String?,
+        @Query("show_type") showType: Int?
+    ): Call<ResponseBaseBean<ArrayList<GuardWallBean>?>>
 
     /**
      * The result type and its envelope are both nullable, so callers must handle either being
      * absent.
      */
-    @f_2("/member-asset/v6/asset/wealth_config")
-    fun getWealthConfig(): b_2<ResponseBaseBean<WealthLevelResponse?>>
+    @GET("/member-asset/v6/asset/wealth_config")
+    fun getWealthConfig(): Call<ResponseBaseBean<WealthLevelResponse?>>
 
     /**
      * 获取盲盒列表
      */
-    @f_2("/member-asset/v6/gift_box_list")
+    @GET("/member-asset/v6/gift_box_list")
     @RuntimeMethodMarker
     suspend fun fetchGiftBoxList(
-        @t_2("scene") scene: String? = null
+        @Query("scene") scene: String? = null
     ): List<GiftBoxItem>?
 
-    @e_2
-    @o_2("member-asset/v6/send_gifts_multi")
+    @FormUrlEncoded
+    @POST("member-asset/v6/send_gifts_multi")
     fun sendGiftsMulti(
-        @c_2("gift_id") giftId: Int,
-        @c_2("gift_count") count: Int,
-        @c_2("target_source") target_source: String?,
-        @c_2("scene_type") sceneType: String?,
-        @c_2("scene_id") sceneId: String?,
-        @c_2("category") category: String?,
-        @c_2("target_id") targetId: String?,
-        @c_2("sku_type") sku_type: String?,
-        @c_2("uuid") uuid: String?,
-        @c_2("target_id_list[]") targetIdList: List<String?>?
-    ): b_2<ResponseBaseBean<GiftSend>>
+        @Field("gift_id") giftId: Int,
+        @Field("gift_count") count: Int,
+        @Field("target_source") target_source: String?,
+        @Field("scene_type") sceneType: String?,
+        @Field("scene_id") sceneId: String?,
+        @Field("category") category: String?,
+        @Field("target_id") targetId: String?,
+        @Field("sku_type") sku_type: String?,
+        @Field("uuid") uuid: String?,
+        @Field("target_id_list[]") targetIdList: List<String?>?
+    ): Call<ResponseBaseBean<GiftSend>>
 
 
     /**
      * Both ids are nullable, so a request may carry only the frame id or only the gift id.
      */
-    @e_2
-    @o_2("member-asset/v6/wear_frame")
+    @FormUrlEncoded
+    @POST("member-asset/v6/wear_frame")
     fun wearFrame(
-        @c_2("avatar_frame_id") avatar_frame_id: Int?,
-        @c_2("gift_id") gift_id: Int?,
-    ): b_2<ResponseBaseBean<GiftSend>>
+        @Field("avatar_frame_id") avatar_frame_id: Int?,
+        @Field("gift_id") gift_id: Int?,
+    ): Call<ResponseBaseBean<GiftSend>>
 
 
     /**
      * 免费礼物送礼
      */
-    @o_2("/member-asset/v6/send_free_gift")
-    @e_2
+    @POST("/member-asset/v6/send_free_gift")
+    @FormUrlEncoded
     @RuntimeMethodMarker
     suspend fun sendFreeGift(
-        @c_2("target_id") targetId: String?,
-        @c_2("gift_id") giftId: Int?,
-        @c_2("gift_count") giftCount: Int,
-        @c_2("scene_type") sceneType: String?,
-        @c_2("scene_id") sceneId: String?,
-        @c_2("source_action") sourceAction: String?,
+        @Field("target_id") targetId: String?,
+        @Field("gift_id") giftId: Int?,
+        @Field("gift_count") giftCount: Int,
+        @Field("scene_type") sceneType: String?,
+        @Field("scene_id") sceneId: String?,
+        @Field("source_action") sourceAction: String?,
     ): GiftSend?
 
-    @f_2("v3/operation/gift")
-    fun getJalleRa(@t_2("scene") scene: String?): b_2<JalleRaResponse>?
+    @GET("v3/operation/gift")
+    fun getJalleRa(@Query("scene") scene: String?): Call<JalleRaResponse>?
 
-    @f_2("member-asset/v6/package_list")
-    fun getPackageList(@t_2("category") category: String?): b_2<ResponseBaseBean<GiftPackageResponse?>>
+    @GET("member-asset/v6/package_list")
+    fun getPackageList(@Query("category") category: String?): Call<ResponseBaseBean<GiftPackageResponse?>>
 
     /**
      * 礼物碎片-合成碎片
      */
-    @o_2("/member-asset/v6/gift_piece_compose")
-    @e_2
-    fun composeGiftPiece(@c_2("item_id") id: String?): b_2<ResponseBaseBean<Gift?>>
+    @POST("/member-asset/v6/gift_piece_compose")
+    @FormUrlEncoded
+    fun composeGiftPiece(@Field("item_id") id: String?): Call<ResponseBaseBean<Gift?>>
 
     /**
      * Uses the same gift_list endpoint as getGiftList, but returns GiftResponse without the
      * ResponseBaseBean envelope.
      */
-    @f_2("/member-asset/v6/gift_list")
+    @GET("/member-asset/v6/gift_list")
     @RuntimeMethodMarker
     suspend fun fetchGiftList(
-        @t_2("category") category: String?,
-        @t_2("target_id") targetId: String?,
-        @t_2("scene") scene: String?
+        @Query("category") category: String?,
+        @Query("target_id") targetId: String?,
+        @Query("scene") scene: String?
     ): GiftResponse?
 
-    @f_2("member-asset/v6/gift_list")
+    @GET("member-asset/v6/gift_list")
     fun getGiftList(
-        @t_2("category") category: String?,
-        @t_2("target_id") targetId: String?,
-        @t_2("scene") scene: String?
-    ): b_2<ResponseBaseBean<GiftResponse?>>
+        @Query("category") category: String?,
+        @Query("target_id") targetId: String?,
+        @Query("scene") scene: String?
+    ): Call<ResponseBaseBean<GiftResponse?>>
 
     /**
      * Takes no parameters, unlike the package and piece lists, which are requested per category.
      */
-    @f_2("member-asset/v6/frame_list")
-    fun getFrameList(): b_2<ResponseBaseBean<GiftFrameResponse?>>
+    @GET("member-asset/v6/frame_list")
+    fun getFrameList(): Call<ResponseBaseBean<GiftFrameResponse?>>
 
-    @f_2("/member-asset/v6/gift_piece_list")
-    fun getGiftPieceList(@t_2("category") category: String?): b_2<ResponseBaseBean<GiftPiecePackageResponse?>>
+    @GET("/member-asset/v6/gift_piece_list")
+    fun getGiftPieceList(@Query("category") category: String?): Call<ResponseBaseBean<GiftPiecePackageResponse?>>
 
 }

@@ -1,11 +1,11 @@
 package app.live.api
 
-import Et.a_2
-import Et.c_2
-import Et.e_2
-import Et.f_2
-import Et.o_2
-import Et.t_2
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.annotation.RuntimeMethodMarker
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
@@ -24,85 +24,85 @@ interface LiveGiftApi {
      * Unlike most paths here, this one has no leading slash. The test query parameter defaults to
      * null.
      */
-    @f_2("member-asset/v6/resource")
+    @GET("member-asset/v6/resource")
     @RuntimeMethodMarker
-    suspend fun getGiftRes2Suspend(@t_2("test") test: String? =null): GiftResResponse?
+    suspend fun getGiftRes2Suspend(@Query("test") test: String? =null): GiftResResponse?
     /**
      * 加入房间通信过程流程
      */
-    @o_2("v6/room_intimate/join_room")
+    @POST("v6/room_intimate/join_room")
     @RuntimeMethodMarker
-    suspend fun joinRoom(@a_2 body: DranoLorRoomBody): DranoLorRoom
+    suspend fun joinRoom(@Body body: DranoLorRoomBody): DranoLorRoom
 
     /**
      * POST 接口signV1测试 map方式
      */
-    @o_2("/auth/v6/test_post_sign_v1")
+    @POST("/auth/v6/test_post_sign_v1")
     @RuntimeMethodMarker
-    suspend fun postSignV1Map(@a_2 test: Map<String,String>): Any
+    suspend fun postSignV1Map(@Body test: Map<String,String>): Any
 
     /**
      * 获取礼物详情
      */
-    @f_2("/member-asset/v6/gift_info")
+    @GET("/member-asset/v6/gift_info")
     @RuntimeMethodMarker
-    suspend fun getGiftInfo(@t_2("gift_id") giftId: String?): Gift
+    suspend fun getGiftInfo(@Query("gift_id") giftId: String?): Gift
 
     /**
      * POST 接口signV2测试 map方式
      */
-    @o_2("/auth/v6/test_post_sign_v2")
+    @POST("/auth/v6/test_post_sign_v2")
     @RuntimeMethodMarker
-    suspend fun postSignV2Map(@a_2 test: Map<String,String>): Any
+    suspend fun postSignV2Map(@Body test: Map<String,String>): Any
 
     //------------------------------------------加密接口测试---------------------------------------------------------------
 
     /**
      * GET 接口signV1测试
      */
-    @f_2("/auth/v6/test_get_sign_v1")
+    @GET("/auth/v6/test_get_sign_v1")
     @RuntimeMethodMarker
     suspend fun getSignV1(
-        @t_2("query_key_1") queryKey1: String,
-        @t_2("query_key_2") queryKey2: String,
+        @Query("query_key_1") queryKey1: String,
+        @Query("query_key_2") queryKey2: String,
     ): Any
 
     /**
      * GET 接口signV2测试
      */
-    @f_2("/auth/v6/test_get_sign_v2")
+    @GET("/auth/v6/test_get_sign_v2")
     @RuntimeMethodMarker
     suspend fun getSignV2(
-        @t_2("query_key_1") queryKey1: String,
-        @t_2("query_key_2") queryKey2: String,
+        @Query("query_key_1") queryKey1: String,
+        @Query("query_key_2") queryKey2: String,
     ): Any
 
     /**
      * POST 接口signV2测试 bean方式
      */
-    @o_2("/auth/v6/test_post_sign_v2")
+    @POST("/auth/v6/test_post_sign_v2")
     @RuntimeMethodMarker
-    suspend fun postSignV2Bean(@a_2 test: PublicLiveChatMsgBean): Any
+    suspend fun postSignV2Bean(@Body test: PublicLiveChatMsgBean): Any
 
     /**
      * POST 表单FormUrlEncoded 接口signV2测试
      */
-    @e_2
-    @o_2("/auth/v6/test_post_sign_v2")
+    @FormUrlEncoded
+    @POST("/auth/v6/test_post_sign_v2")
     @RuntimeMethodMarker
     suspend fun postSignV2Form(
-        @c_2("test_form_key_1") testFormKey1: String,
-        @c_2("test_form_key_2") testFormKey2: String,
+        @Field("test_form_key_1") testFormKey1: String,
+        @Field("test_form_key_2") testFormKey2: String,
     ): Any
 
     /**
      * POST 表单FormUrlEncoded 接口signV1测试
      */
-    @e_2
-    @o_2("/auth/v6/test_post_sign_v1")
+    @FormUrlEncoded
+    @POST("/auth/v6/test_post_sign_v1")
     @RuntimeMethodMarker
     suspend fun postSignV1Form(
-        @c_2("test_form_key_1") testFormKey1: String,
-        @c_2("test_form_key_2") testFormKey2: String,
+        @Field("test_form_key_1") testFormKey1: String,
+        @Field("test_form_key_2") testFormKey2: String,
     ): Any
 }

@@ -1,7 +1,6 @@
 package app.net.gson
 
-import Bt.F_2
-import Bt.i_2
+import retrofit2.Retrofit
 import app.annotation.RuntimeMethodMarker
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter

@@ -1,6 +1,6 @@
 package app.net.gson
 
-import Bt.i_2
+import retrofit2.Converter
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import java.io.IOException

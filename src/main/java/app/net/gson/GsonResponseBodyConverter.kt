@@ -1,6 +1,6 @@
 package app.net.gson
 
-import Bt.i_2
+import retrofit2.Converter
 import android.util.Log
 import app.rawjson.RawJsonResult
 import com.google.gson.Gson

@@ -1,11 +1,11 @@
 package app.register.api
 
-import Bt.Call
-import Et.Field
-import Et.FormUrlEncoded
-import Et.GET
-import Et.POST
-import Et.Query
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import androidx.annotation.IntRange
 import com.alrivio.base.network.legacy.call.BaseUnifiedCall
 import com.alrivio.core.common.api.ResponseBaseBean

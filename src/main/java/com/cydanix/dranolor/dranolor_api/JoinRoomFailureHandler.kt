@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import Bt.b_2
+import retrofit2.Call
 import app.common2.AppState
 import app.errorhandling.ApiErrorHandler
 import app.event.EventBusHelper
@@ -15,8 +15,8 @@ import com.alrivio.core.common.data.live.LiveParamsBean
 import log.xlog.Logger
 
 class JoinRoomFailureHandler(private val bean: LiveParamsBean?) :
-    (b_2<ResponseBaseBean<DranoLorRoom>>, Throwable?) -> Unit {
-    override fun invoke(p1: b_2<ResponseBaseBean<DranoLorRoom>>, p2: Throwable?) {
+    (Call<ResponseBaseBean<DranoLorRoom>>, Throwable?) -> Unit {
+    override fun invoke(p1: Call<ResponseBaseBean<DranoLorRoom>>, p2: Throwable?) {
         handleFailure(p1, p2)
     }
 
@@ -24,7 +24,7 @@ class JoinRoomFailureHandler(private val bean: LiveParamsBean?) :
      * Order matters: ReadyEvent goes out first, then logging and reports, then the error toast,
      * and isJoining is cleared last.
      */
-    private fun handleFailure(call: b_2<ResponseBaseBean<DranoLorRoom>>, e: Throwable?) {
+    private fun handleFailure(call: Call<ResponseBaseBean<DranoLorRoom>>, e: Throwable?) {
         EventBusHelper.post2(ReadyEvent())
         ServiceLocator.getService(Logger::class.java)?.i(DranoLorModule.TAG, "realJoinRoom::id=${bean?.room_id},onFailure::exp=${e?.message}")
         // Both sides are compared as strings, so a null room_id becomes "null" and never matches a

@@ -11,8 +11,8 @@ import app.ids.group2.ResourceIdsGroup2
 import app.log2.LogFacade
 import api.MomentApi
 import network.ApiCall
-import network.Callback2
-import network.Response2
+import retrofit2.Callback
+import retrofit2.Response
 import com.alrivio.business.moment.bean.UserSetting
 import com.alrivio.core.common.api.ResponseBaseBean
 
@@ -58,9 +58,9 @@ class RecommendationTopTipView constructor(
     override fun onClick(v: View?) {
         // Every tap enqueues a new request; repeated taps send repeated requests.
         val updatePhone = NetworkManager.createService(MomentApi::class.java).updateUserDefineCall(1, "switch_personalized_recommendation",1)
-        updatePhone?.enqueue(object : Callback2<ResponseBaseBean<UserSetting>> {
+        updatePhone?.enqueue(object : Callback<ResponseBaseBean<UserSetting>> {
             override fun onResponse(call: ApiCall<ResponseBaseBean<UserSetting>>,
-                           response: Response2<ResponseBaseBean<UserSetting>>) {
+                           response: Response<ResponseBaseBean<UserSetting>>) {
                 if (response.isSuccessful()) {
                     val baseBean = response.body()
                     // Success needs both an HTTP success and body code 0. Network failures and

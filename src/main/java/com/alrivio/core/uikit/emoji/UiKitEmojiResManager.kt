@@ -1,8 +1,8 @@
 package com.alrivio.core.uikit.emoji
 
 import network.ApiCall
-import network.Callback2
-import network.Response2
+import retrofit2.Callback
+import retrofit2.Response
 import resource.ResourceChecker
 import app.client.NetworkManager
 import app.common2.AppState
@@ -412,9 +412,9 @@ public class UiKitEmojiResManager {
             executor,
             resIdPrefix,
             emojiTab,
-            object : Callback2<ResponseBody> {
+            object : Callback<ResponseBody> {
                 override fun onResponse(
-                    call: ApiCall<ResponseBody>?, response: Response2<ResponseBody>?
+                    call: ApiCall<ResponseBody>?, response: Response<ResponseBody>?
                 ) {
                     if (response?.isSuccessful() == true) {
                         UiKitLogs.logger.info(TAG, " onResponse :: 表情包资源下载成功，url = $url")
@@ -472,10 +472,10 @@ public class UiKitEmojiResManager {
     fun downloadEmoticonList() {
         val giftProvider = NetworkManager.createService(EmojiApi::class.java)
         val giftCall: ApiCall<EmojiDownloadRes> = giftProvider.getEmojiList()
-        giftCall.enqueue(object : Callback2<EmojiDownloadRes> {
+        giftCall.enqueue(object : Callback<EmojiDownloadRes> {
             override fun onResponse(
                 call: ApiCall<EmojiDownloadRes>?,
-                response: Response2<EmojiDownloadRes>
+                response: Response<EmojiDownloadRes>
             ) {
                 if (response.isSuccessful()) {
                     UiKitLogs.logger.info(TAG, " downloadEmoticonRes:: isSuccessful :: ")
@@ -520,10 +520,10 @@ public class UiKitEmojiResManager {
         if (TextUtils.isEmpty(emoticonId)) return
         val singleCall: ApiCall<ArrayList<EmojiCustom>> =
             NetworkManager.createService(EmojiApi::class.java).getEmojiDetail(emoticonId)
-        singleCall.enqueue(object : Callback2<ArrayList<EmojiCustom>> {
+        singleCall.enqueue(object : Callback<ArrayList<EmojiCustom>> {
             override fun onResponse(
                 call: ApiCall<ArrayList<EmojiCustom>>,
-                response: Response2<ArrayList<EmojiCustom>>?
+                response: Response<ArrayList<EmojiCustom>>?
             ) {
                 if (response?.isSuccessful() == true) {
                     UiKitLogs.logger.info(TAG, " downSingleEmoticonRes:: isSuccessful :: ")

@@ -2,11 +2,11 @@ package com.alrivio.feature.config.repo
 
 import network.ApiCall
 
-import http.Field2
-import http.FormEncoded
-import http.GetRequest
-import http.HttpPost
-import http.Query2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 import app.annotation.RuntimeMethodMarker
 
@@ -27,37 +27,37 @@ interface IConfigApi {
      * 获取配置
      */
     @RuntimeMethodMarker
-    @GetRequest("members/v6/config/static2")
-    suspend fun getConfig2Async(@Query2("key") key: String, @Query2("iso_code") isoCode: String): LanteTecConfig
+    @GET("members/v6/config/static2")
+    suspend fun getConfig2Async(@Query("key") key: String, @Query("iso_code") isoCode: String): LanteTecConfig
 
     /**
      * 获取配置
      */
-    @GetRequest("members/v6/config/name")
-    fun getConfigAsync(@Query2("name") name: String): BaseUnifiedCall<AppConfiguration?>
+    @GET("members/v6/config/name")
+    fun getConfigAsync(@Query("name") name: String): BaseUnifiedCall<AppConfiguration?>
 
     /**
      * 获取App配置
      */
-    @GetRequest("members/v6/config/static")
+    @GET("members/v6/config/static")
     fun getAppConfig(): BaseUnifiedCall<AppConfiguration?>
 
     /**
      * 获取自己配置
      */
-    @GetRequest("members/v6/getcfg")
+    @GET("members/v6/getcfg")
     fun getUserConfig(): BaseUnifiedCall<AppConfiguration?>
 
     /**
      * 获取汇率
      */
-    @GetRequest("/products/v6/list_v2")
-    fun getExchangeRate(@Query2("area_short") currencyISO: String): ApiCall<ResponseBaseBean<ExchangeRateResponse>>
+    @GET("/products/v6/list_v2")
+    fun getExchangeRate(@Query("area_short") currencyISO: String): ApiCall<ResponseBaseBean<ExchangeRateResponse>>
 
     /**
      * 获取危险功能配置
      */
-    @FormEncoded
-    @HttpPost("auth/v6/check_auth")
-    fun getDangerousFuncConfig(@Field2("member_id") memberId: String = ""): ApiCall<ResponseBaseBean<DangerousFuncResponse>>
+    @FormUrlEncoded
+    @POST("auth/v6/check_auth")
+    fun getDangerousFuncConfig(@Field("member_id") memberId: String = ""): ApiCall<ResponseBaseBean<DangerousFuncResponse>>
 }

@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import Bt.E_2
-import Bt.b_2
-import Bt.d_2
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import app.text.isNullish
 import android.content.Context
 import android.util.AttributeSet
@@ -328,10 +328,10 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         }
         NetworkManager.createService(DranoLorApi::class.java)
             .followMember(applyRequestBean)
-            .enqueue(object : d_2<ResponseBaseBean<Int>?> {
+            .enqueue(object : Callback<ResponseBaseBean<Int>?> {
                 override fun onResponse(
-                    call: b_2<ResponseBaseBean<Int>?>,
-                    response: E_2<ResponseBaseBean<Int>?>
+                    call: Call<ResponseBaseBean<Int>?>,
+                    response: Response<ResponseBaseBean<Int>?>
                 ) {
                     // Only code 0 counts as success. Any other code shows the server's error text.
                     if (response.body()?.code == 0) {
@@ -343,7 +343,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
                     }
                 }
 
-                override fun onFailure(call: b_2<ResponseBaseBean<Int>?>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBaseBean<Int>?>, t: Throwable) {
                     ToastUtils.showErrorToast(LocaleManager.getString(R.string.sync_data_error))
                 }
             })

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import net.melsatia.CallbackBuilder
 import network.ApiCall
-import network.Response2
+import retrofit2.Response
 import app.chat.net.ChatApi
 import com.cydanix.msg.msg_api.databinding.MsgViewItemMenuPopupBinding
 import com.cydanix.msg.msg_api.databinding.MsgViewPopupBinding
@@ -124,10 +124,10 @@ class MsgPopupMenuManager {
         }
 
         private object EmptyResponseCallback :
-            (ApiCall<ResponseBaseBean<Any>>, Response2<ResponseBaseBean<Any>>) -> Unit {
+            (ApiCall<ResponseBaseBean<Any>>, Response<ResponseBaseBean<Any>>) -> Unit {
             override fun invoke(
                 p1: ApiCall<ResponseBaseBean<Any>>,
-                p2: Response2<ResponseBaseBean<Any>>
+                p2: Response<ResponseBaseBean<Any>>
             ) {
                 // Nothing is read from the reply; an error body is closed so the connection is freed.
                 p2.errorBody()?.close()

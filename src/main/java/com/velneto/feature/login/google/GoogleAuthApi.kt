@@ -1,11 +1,11 @@
 package com.velneto.feature.login.google
 
-import Bt.Call
-import Et.Field
-import Et.FormUrlEncoded
-import Et.POST
-import Et.PUT
-import Et.Query
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 import app.annotation.RuntimeMethodMarker
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.login.common.bean.LoginBean

@@ -1,9 +1,9 @@
 package cn.com.alrivio.login.api.repo
 
 import com.alrivio.base.network.legacy.call.BaseUnifiedCall
-import http.Field
-import http.FormUrlEncoded
-import http.HttpPost
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface LoginApi {
 
@@ -12,7 +12,7 @@ interface LoginApi {
      * The result type is Any; callers read only success and the error text.
      */
     @FormUrlEncoded
-    @HttpPost("/auth/v6/logouts/update_logouts_status")
+    @POST("/auth/v6/logouts/update_logouts_status")
     fun revokeAccountDelete(
         @Field("member_id") memberId: String,
         @Field("token") token: String

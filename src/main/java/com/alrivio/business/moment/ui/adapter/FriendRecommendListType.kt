@@ -19,8 +19,8 @@ import app.ids.group2.StringRes2
 import app.locale2.LocaleManager
 import app.ui.recycler.RecyclerItem
 import network.ApiCall
-import network.Callback2
-import network.Response2
+import retrofit2.Callback
+import retrofit2.Response
 import com.cydanix.dp
 import com.cydanix.hide
 import com.cydanix.show
@@ -96,8 +96,8 @@ class FriendRecommendListType(var context: Context, baseBeanList: ArrayList<Json
                 // posts RecommendFriendRefreshEvent and shows the toast.
                 NetworkManager.createService(MomentApi::class.java)
                     .updateUserDefineCall(1, "recommend_second_degree", 0)
-                    .enqueue(object:Callback2<ResponseBaseBean<UserSetting>>{
-                        override fun onResponse(call: ApiCall<ResponseBaseBean<UserSetting>>, response: Response2<ResponseBaseBean<UserSetting>>) {
+                    .enqueue(object:Callback<ResponseBaseBean<UserSetting>>{
+                        override fun onResponse(call: ApiCall<ResponseBaseBean<UserSetting>>, response: Response<ResponseBaseBean<UserSetting>>) {
                             if(response.isSuccessful()){
                                 EventBusHelper.post(RecommendFriendRefreshEvent())
                                 ToastUtils.show(LocaleManager.getString2(StringRes2.closeRecommendSuccess))

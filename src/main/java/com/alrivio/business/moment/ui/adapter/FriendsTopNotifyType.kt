@@ -1,8 +1,8 @@
 package com.alrivio.business.moment.ui.adapter
 
 import network.ApiCall
-import network.Callback2
-import network.Response2
+import retrofit2.Callback
+import retrofit2.Response
 import analytics.AnalyticsApi
 import app.analytics3.AnalyticsSdk
 import app.client.NetworkManager
@@ -223,9 +223,9 @@ class FriendsTopNotifyType(
      */
     fun sendNudgeRequest() {
         NetworkManager.createService(MomentApi::class.java)
-            .publishInvitation().enqueue(object : Callback2<ResponseBaseBean<ApiResult>> {
+            .publishInvitation().enqueue(object : Callback<ResponseBaseBean<ApiResult>> {
                 override fun onResponse(
-                    call: ApiCall<ResponseBaseBean<ApiResult>>, response: Response2<ResponseBaseBean<ApiResult>>
+                    call: ApiCall<ResponseBaseBean<ApiResult>>, response: Response<ResponseBaseBean<ApiResult>>
                 ) {
                     if (response.isSuccessful) {
                         response.body()?.let {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.feature.moment.common.bean.RecommendMoment
 import app.errorhandling.ApiErrorHandler
-import network.Response2
+import retrofit2.Response
 import kotlin.jvm.internal.Ref
 import app.locale2.LocaleManager
 import app.ids.group2.StringRes2
@@ -14,9 +14,9 @@ import app.queue.ThreadUtils
  * Appends the response's moments to the shared list and returns that same list. On an HTTP failure
  * it also runs the empty-data check.
  */
-internal class MomentListResponseHandler(private val context: Context, private val list: Ref.ObjectRef<ArrayList<Any>>, private val fragment: com.alrivio.business.moment.ui.fragment.MemberDetailFragment) : (Response2<ResponseBaseBean<RecommendMoment>>) -> ArrayList<Any> {
+internal class MomentListResponseHandler(private val context: Context, private val list: Ref.ObjectRef<ArrayList<Any>>, private val fragment: com.alrivio.business.moment.ui.fragment.MemberDetailFragment) : (Response<ResponseBaseBean<RecommendMoment>>) -> ArrayList<Any> {
 
-    override fun invoke(it: Response2<ResponseBaseBean<RecommendMoment>>): ArrayList<Any> {
+    override fun invoke(it: Response<ResponseBaseBean<RecommendMoment>>): ArrayList<Any> {
         if (it.isSuccessful) {
             val body: ResponseBaseBean<RecommendMoment>? = it.body()
             // A null body or a non-zero code adds nothing, so a fresh request returns an empty

@@ -36,8 +36,8 @@ import events.MakeFriendEvent
 import events.RoomUidEvent
 import events.StateChangeEvent
 import events.UserUidEvent
-import network.Response2
-import app.request.RequestObservable
+import retrofit2.Response
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.google.gson.reflect.TypeToken
 import com.cydanix.feature.common.bean.bean.DialogEventBean
@@ -314,7 +314,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
     }
 
     private fun handleFriendStateResponse(
-        friendResponse: Response2<ResponseBaseBean<List<FriendState>>>,
+        friendResponse: Response<ResponseBaseBean<List<FriendState>>>,
         list: ArrayList<Any>
     ) {
         if (friendResponse.isSuccessful()) {
@@ -333,7 +333,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
     }
 
     private fun handleMomentResponse(
-        momentResponse: Response2<ResponseBaseBean<RecommendMoment>>,
+        momentResponse: Response<ResponseBaseBean<RecommendMoment>>,
         recommendArrayList: ArrayList<Any>?,
         list: ArrayList<Any>,
         c: Boolean,

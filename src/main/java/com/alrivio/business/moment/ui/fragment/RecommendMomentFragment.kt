@@ -5,8 +5,8 @@ import app.ui.UiCallback
 import app.request.RequestObservable
 
 import network.ApiCall
-import network.Callback2
-import network.Response2
+import retrofit2.Callback
+import retrofit2.Response
 
 import app.ids.group2.StringRes2
 import app.model2.Placeholder
@@ -120,10 +120,10 @@ class RecommendMomentFragment : com.alrivio.business.moment.ui.fragment.BaseMome
         )
         if (call != null) {
             call.enqueue(object :
-                Callback2<ResponseBaseBean<com.alrivio.business.moment.bean.UserSetting>> {
+                Callback<ResponseBaseBean<com.alrivio.business.moment.bean.UserSetting>> {
                 override fun onResponse(
                     call: ApiCall<ResponseBaseBean<com.alrivio.business.moment.bean.UserSetting>>,
-                    response: Response2<ResponseBaseBean<com.alrivio.business.moment.bean.UserSetting>>
+                    response: Response<ResponseBaseBean<com.alrivio.business.moment.bean.UserSetting>>
                 ) {
                     if (response.isSuccessful()) {
                         // The tip shows only when switch_personalized_recommendation is exactly
@@ -237,7 +237,7 @@ class RecommendMomentFragment : com.alrivio.business.moment.ui.fragment.BaseMome
                 .getRecommendMomentsByTag("recommend", moment_id, "0", mPage, isSameCity)
 
         //改造新的推荐接口调用成功
-        val listObservable = newRecommendApi.map { response: Response2<ResponseBaseBean<com.alrivio.feature.moment.common.bean.RecommendMoment?>?> ->
+        val listObservable = newRecommendApi.map { response: Response<ResponseBaseBean<com.alrivio.feature.moment.common.bean.RecommendMoment?>?> ->
             if (response.isSuccessful()) {
                 // Pull tracking happens once per successful response: pull_down on a refresh,
                 // pull_up when loading more.

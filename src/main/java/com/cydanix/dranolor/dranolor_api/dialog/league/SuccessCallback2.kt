@@ -4,15 +4,15 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveRoomListBean
 import com.cydanix.dranolor.dranolor_api.bean.PublicRoomListData
 import com.alrivio.core.common.api.ResponseBaseBean
 import network.ApiCall
-import network.Response2
+import retrofit2.Response
 
 internal class SuccessCallback2(
     private val fragment: LeagueRoomListInnerFragment
-) : (ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, Response2<ResponseBaseBean<PublicLiveRoomListBean>>) -> Unit {
+) : (ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, Response<ResponseBaseBean<PublicLiveRoomListBean>>) -> Unit {
 
     override fun invoke(
         proxy: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>,
-        response: Response2<ResponseBaseBean<PublicLiveRoomListBean>>
+        response: Response<ResponseBaseBean<PublicLiveRoomListBean>>
     ) {
         // The refresh indicator stops for every response, successful or not.
         fragment.mBinding?.refreshLayout?.stopRefreshAndLoadMore()

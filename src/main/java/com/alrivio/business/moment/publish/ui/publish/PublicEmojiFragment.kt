@@ -19,8 +19,8 @@ import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.core.uikit.view.UiKitLoadingView
 import com.alrivio.core.uikit.view.UiKitRefreshLayout
 import network.ApiCall
-import network.Callback2
-import network.Response2
+import retrofit2.Callback
+import retrofit2.Response
 
 class PublicEmojiFragment : BaseFragment() {
     private var mAdapter: MomentPublicEmojiAdapter? = null
@@ -87,7 +87,7 @@ class PublicEmojiFragment : BaseFragment() {
 
     fun getMomentStates(parent_id: String,pa:String) {
         NetworkManager.createService(MomentApi::class.java).getEmoticons(parent_id,pa).enqueue(
-            object : Callback2<ResponseWrapper<ArrayList<EmoticonBean>>> {
+            object : Callback<ResponseWrapper<ArrayList<EmoticonBean>>> {
                 override fun onFailure(call: ApiCall<ResponseWrapper<ArrayList<EmoticonBean>>>, t: Throwable) {
                     mView?.findViewById<UiKitLoadingView>(R.id.loading_view)?.hide()
                     mView?.findViewById<UiKitRefreshLayout>(R.id.refresh_layout)?.stopRefreshAndLoadMore()
@@ -99,7 +99,7 @@ class PublicEmojiFragment : BaseFragment() {
                     }
                 }
 
-                override fun onResponse(call: ApiCall<ResponseWrapper<ArrayList<EmoticonBean>>>, response: Response2<ResponseWrapper<ArrayList<EmoticonBean>>>) {
+                override fun onResponse(call: ApiCall<ResponseWrapper<ArrayList<EmoticonBean>>>, response: Response<ResponseWrapper<ArrayList<EmoticonBean>>>) {
                     mView?.findViewById<UiKitLoadingView>(R.id.loading_view)?.hide()
                     mView?.findViewById<UiKitRefreshLayout>(R.id.refresh_layout)?.stopRefreshAndLoadMore()
                     if (response.isSuccessful) {

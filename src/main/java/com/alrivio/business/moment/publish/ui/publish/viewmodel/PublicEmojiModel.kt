@@ -5,8 +5,8 @@ import app.client.NetworkManager
 import app.common2.AppState
 import app.errorhandling.ApiErrorHandler
 import network.ApiCall
-import network.Callback2
-import network.Response2
+import retrofit2.Callback
+import retrofit2.Response
 import app.moment.api.MomentApi
 import com.alrivio.base.network.legacy.bean.ResponseWrapper
 import com.alrivio.business.moment.publish.ui.publish.bean.EmoticonBean
@@ -23,8 +23,8 @@ class PublicEmojiModel : ViewModel() {
     fun loadEmoticons() {
         val service = NetworkManager.createService(MomentApi::class.java)
         val call = service.getEmoticons("0", "0")
-        call.enqueue(object : Callback2<ResponseWrapper<ArrayList<EmoticonBean>>> {
-            override fun onResponse(call: ApiCall<ResponseWrapper<ArrayList<EmoticonBean>>>, response: Response2<ResponseWrapper<ArrayList<EmoticonBean>>>) {
+        call.enqueue(object : Callback<ResponseWrapper<ArrayList<EmoticonBean>>> {
+            override fun onResponse(call: ApiCall<ResponseWrapper<ArrayList<EmoticonBean>>>, response: Response<ResponseWrapper<ArrayList<EmoticonBean>>>) {
                 // A response that is not successful posts the error text for its HTTP status code.
                 if (response.isSuccessful) {
                     val body = response.body()
