@@ -1,6 +1,6 @@
 package api
 
-import app.request.RequestObservable
+import io.reactivex.Observable
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.data.gift.Gift
 import com.alrivio.core.common.data.member.Member
@@ -112,7 +112,7 @@ interface RoomApi {
         @Query("targetId") targetId: String?,
         @Query("scene_type") sceneType: Any?,
         @Query("room_id") roomId: String?
-    ): RequestObservable<ResponseBaseBean<ArrayList<RalrirelFriendBean>>>
+    ): Observable<ResponseBaseBean<ArrayList<RalrirelFriendBean>>>
 
     @GET("member-asset/v6/gift_info")
     fun getGiftInfo(@Query("gift_id") giftId: Int?): Call<ResponseBaseBean<Gift>>

@@ -63,6 +63,11 @@ import app.queue.ThreadUtils
 import app.msgapi.MsgApiModule2
 import app.lorsafen.LorsaFenManager
 import wss.WssClient
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Single entry point for global push messages. Both listeners feed handleMsg, so each message runs
@@ -391,7 +396,7 @@ object GlobalMsgManager {
             // Payloads that are not a ByteArray are ignored by this listener.
             if (message.data is ByteArray) {
                 // Parse the binary payload off the main thread, then handle it on the main thread.
-                Bq.i_2.create<ZalvonorMsgBean> {
+                Observable.create<ZalvonorMsgBean> {
                     try {
                         // Decoded with the platform default charset.
                         val json  = String((message.data as ByteArray))
@@ -410,8 +415,8 @@ object GlobalMsgManager {
                         it.onComplete()
                     }
                 }
-                .subscribeOn(Vq.a_2.b())
-                .observeOn(Dq.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     it?.let { it1 ->
                         handleMsg(it1, "ds")
@@ -454,10 +459,10 @@ object GlobalMsgManager {
 
     fun fetchRelations() {
         NetworkManager.createService(IntimacyRelationApi::class.java).getArrivedRequests()
-            .subscribeOn(Vq.a_2.b())
-            .observeOn(Dq.a_2.a())
-            .subscribe(object : Bq.n_2<ResponseBaseBean<ReceiveRelationListBean>> {
-                override fun onSubscribe(d: Eq.b_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ResponseBaseBean<ReceiveRelationListBean>> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(result: ResponseBaseBean<ReceiveRelationListBean>) {

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.request.RequestObservable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoSchedulers
 import android.annotation.SuppressLint
@@ -15,7 +15,7 @@ object CustomMessageParser {
     @SuppressLint("CheckResult")
     fun handleCustomMessage(message: WssResponseMessage, actionUi: (IMCustomMsg?) -> Unit) {
         // Runs on a background thread and delivers to the main thread.
-        RequestObservable.create<IMCustomMsg> {
+        Observable.create<IMCustomMsg> {
             try {
                 val customMsg = message.toCustomMessage()
 
@@ -41,7 +41,7 @@ object CustomMessageParser {
 
     @SuppressLint("CheckResult")
     fun <T : Any> parseExtras(customMsg: IMCustomMsg?, type: Class<T>, extrasCallback: (T) -> Unit) {
-        RequestObservable.create<T> {
+        Observable.create<T> {
 
             try {
                 // A null customMsg passes null to fromJson. Nothing is delivered unless it returns

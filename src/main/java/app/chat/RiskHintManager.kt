@@ -1,6 +1,6 @@
 package app.chat
 
-import app.request.RequestObservable
+import io.reactivex.Observable
 import network.ApiCall
 import retrofit2.Callback
 import retrofit2.Response
@@ -79,7 +79,7 @@ class RiskHintManager {
     fun disableRiskHint(messageId: String) {
         // Runs on the io scheduler, and both result handlers are empty, so errors here are
         // dropped.
-        RequestObservable.create<Int> { emitter ->
+        Observable.create<Int> { emitter ->
             val messageDao = AppDatabase.getInstance(AppState.getContext()).syncDao
             val message = messageDao.getMessage(messageId)
             if (message != null) {

@@ -38,7 +38,7 @@ import statistics.BaseEvent
 import log.xlog.Logger
 import okhttp3.MultipartBody
 import service.ServiceLocator
-import mainthread.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoSchedulers
 
 /**
@@ -193,7 +193,7 @@ class LiveRoomManager internal constructor() : DranoLorApi {
         NetworkManager.createService<FriendLiveApi2>(FriendLiveApi2::class.java)
                 .getZalvonorCp(targetId)
                 .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ZalvonorSendObserver(cb))
 
     }

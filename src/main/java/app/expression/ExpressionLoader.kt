@@ -10,7 +10,7 @@ import app.common2.AppState
 import app.uikit.UiKitLogs
 import app.util5.Md5Utils
 import io.reactivex.ObservableEmitter
-import app.request.RequestObservable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoSchedulers
 import com.bumptech.glide.Glide
@@ -358,7 +358,7 @@ object ExpressionLoader {
             loadingUrls.add(url ?: "") // 将URL添加到正在加载集合中
 
             // 异步处理文件下载
-            RequestObservable.create<Boolean> { emitter ->
+            Observable.create<Boolean> { emitter ->
                 fetchToFile(
                     context,
                     url,

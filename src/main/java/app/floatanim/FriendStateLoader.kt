@@ -1,18 +1,20 @@
 package app.floatanim
 
-import Eq.b_2
+import io.reactivex.disposables.Disposable
 import api.MomentApi
 import app.auth5.AuthManager
 import app.client.NetworkManager
 import app.config2.ConfigManager
 import com.alrivio.feature.moment.common.bean.FriendState
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 请求接口获取好友状态列表并缓存
  */
 object FriendStateLoader {
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
     private var friendStates = ArrayList<FriendState>()
 
     fun loadFriendState(memberId: String? = null, loadFinishListener: ((FriendState) -> Unit)? = null) {
@@ -25,8 +27,8 @@ object FriendStateLoader {
             val openEmojiState = appConfiguration?.tt_ab_switch?.ab_emoji_interact?.is_switch_on == true
             if (openEmojiState) {
                 subscription = NetworkManager.createService(MomentApi::class.java).getClosedFriendList()
-                    .subscribeOn(Vq.a_2.b())
-                    .observeOn(Dq.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         val body = response.body()
                         // A null body or null data leaves the cache unchanged. Otherwise the whole
@@ -46,8 +48,8 @@ object FriendStateLoader {
                     }, {})
             } else {
                 subscription = NetworkManager.createService(MomentApi::class.java).getLatestFriendStates()
-                    .subscribeOn(Vq.a_2.b())
-                    .observeOn(Dq.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
                         val body = response.body()
                         body?.data?.apply {

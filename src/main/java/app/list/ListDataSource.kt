@@ -3,7 +3,7 @@ package app.list
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.UiCallback
-import app.request.RequestObservable
+import io.reactivex.Observable
 import app.ui.recycler.RecyclerItem
 
 /**
@@ -16,7 +16,7 @@ interface ListDataSource {
         offset: Int,
         dataLast: Any?,
         doUI: UiCallback<Unit>?
-    ): RequestObservable<out List<Any>>
+    ): Observable<out List<Any>>
 
     /**
      * Returns null when no item type matches the data.

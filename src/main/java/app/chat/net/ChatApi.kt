@@ -1,6 +1,6 @@
 package app.chat.net
 
-import Bq.i_2
+import io.reactivex.Observable
 import app.annotation.RuntimeMethodMarker
 import com.cydanix.feature.common.bean.bean.TranslateResultBean
 import com.cydanix.feature.common.bean.bean.liveroom.FindGameRoomResult
@@ -139,11 +139,11 @@ internal interface ChatApi {
     fun getCpTaskInfo(): Call<ResponseBaseBean<CpTaskInfoBean>>
 
     /**
-     * Returns i_2 rather than Call, so the Retrofit instance serving this interface needs a call
+     * Returns Observable rather than Call, so the Retrofit instance serving this interface needs a call
      * adapter for that type. A null recordId drops the query parameter.
      */
     @GET("/members/v6/intimacy_invitation/state")
-    fun getIntimacyInvitationState(@Query("recordId") recordId: Int?): i_2<ResponseBaseBean<Int>>
+    fun getIntimacyInvitationState(@Query("recordId") recordId: Int?): Observable<ResponseBaseBean<Int>>
 
     /**
      * chat_source is a non-null Int and is always sent. A null targetId drops target_id from the

@@ -1,6 +1,6 @@
 package app.dranolor.api
 
-import Bq.i_2
+import io.reactivex.Observable
 import app.client.NetworkManager
 import baishun.BaishunGameListResponse
 import com.quararo.cydanix.dranolor.common.bean.DranoLorRoom
@@ -249,7 +249,7 @@ interface DranoLorApi {
     @GET("/members/v6/intimacy_relation/zalvonor_cp")
     fun getZalvonorCp(
         @Query("target_id") targetId: String?,
-    ): i_2<ResponseBaseBean<ZalvonorSendCpBean>>
+    ): Observable<ResponseBaseBean<ZalvonorSendCpBean>>
 
     @FormUrlEncoded
     @POST("/live/v6/rooms/super_close")
@@ -414,7 +414,7 @@ interface DranoLorApi {
         @Query("targetId") targetId: String?,
         @Query("scene_type") scene_type: String? = null,
         @Query("room_id") room_id: String? = null
-    ): i_2<ResponseBaseBean<ArrayList<RalrirelFriendBean>>>
+    ): Observable<ResponseBaseBean<ArrayList<RalrirelFriendBean>>>
 
     @GET("/v6/room_intimate/hi_user_list")
     fun getHiUsers(

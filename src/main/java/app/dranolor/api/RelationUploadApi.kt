@@ -1,6 +1,6 @@
 package app.dranolor.api
 
-import app.request.RequestObservable
+import io.reactivex.Observable
 import network.ApiCall
 import retrofit2.http.Body
 import retrofit2.http.POST

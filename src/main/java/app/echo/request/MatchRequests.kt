@@ -1,7 +1,7 @@
 package app.echo.request
 
-import rx.MiningGameUiBean
-import app.request.RequestObservable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
 import app.client.NetworkManager
 import app.common2.AppState
 import app.common2.ToastUtils
@@ -17,16 +17,16 @@ import api.RoomApi
 
 class MatchRequests {
 
-    fun youngUserMatchObservable(): RequestObservable<YoungUserMatchMainBean> {
-        return RequestObservable.create { fetchYoungUserMatch(it) }
+    fun youngUserMatchObservable(): Observable<YoungUserMatchMainBean> {
+        return Observable.create { fetchYoungUserMatch(it) }
     }
 
-    fun playTogetherObservable(tagId: Int, page: Int): RequestObservable<PlayTogetherBean> {
-        return RequestObservable.create { fetchPlayTogether(tagId, page, it) }
+    fun playTogetherObservable(tagId: Int, page: Int): Observable<PlayTogetherBean> {
+        return Observable.create { fetchPlayTogether(tagId, page, it) }
     }
 
-    fun userSettingObservable(): RequestObservable<UserSetting> {
-        return RequestObservable.create { fetchUserSetting(it) }
+    fun userSettingObservable(): Observable<UserSetting> {
+        return Observable.create { fetchUserSetting(it) }
     }
 
     fun publishContentObservable(
@@ -34,8 +34,8 @@ class MatchRequests {
         content: String,
         userPresetText: Boolean,
         pubSource: String
-    ): RequestObservable<YoungUserMatchMainBean.Data> {
-        return RequestObservable.create {
+    ): Observable<YoungUserMatchMainBean.Data> {
+        return Observable.create {
             fetchPublishContent(
                 content = content,
                 type = type,
@@ -46,18 +46,18 @@ class MatchRequests {
         }
     }
 
-    fun reportContentObservable(id: String, content: String): RequestObservable<ApiResult> {
-        return RequestObservable.create {
+    fun reportContentObservable(id: String, content: String): Observable<ApiResult> {
+        return Observable.create {
             fetchReportContent(id = id, content = content, it = it)
         }
     }
 
-    fun noDisturbObservable(isOpen: Boolean): RequestObservable<UserSetting> {
-        return RequestObservable.create { fetchNoDisturbSetting(isChecked = isOpen, it = it) }
+    fun noDisturbObservable(isOpen: Boolean): Observable<UserSetting> {
+        return Observable.create { fetchNoDisturbSetting(isChecked = isOpen, it = it) }
     }
 
     companion object {
-        private fun fetchYoungUserMatch(it: MiningGameUiBean<YoungUserMatchMainBean>) {
+        private fun fetchYoungUserMatch(it: ObservableEmitter<YoungUserMatchMainBean>) {
             // execute() runs the call synchronously on whatever thread invokes this.
             val response = NetworkManager.createService(RoomApi::class.java)
                 .getYoungUserMatch()
@@ -88,7 +88,7 @@ class MatchRequests {
         private fun fetchPlayTogether(
             tagId: Int,
             page: Int,
-            it: MiningGameUiBean<PlayTogetherBean>
+            it: ObservableEmitter<PlayTogetherBean>
         ) {
             // Unlike the other fetches, this one is asynchronous, and its results arrive in the
             // callbacks below.
@@ -123,7 +123,7 @@ class MatchRequests {
             }
         }
 
-        private fun fetchUserSetting(it: MiningGameUiBean<UserSetting>) {
+        private fun fetchUserSetting(it: ObservableEmitter<UserSetting>) {
             val response = NetworkManager.createService(RoomApi::class.java)
                 .getUserSetting(type = 0, name = null, value = 0)
                 .execute()
@@ -145,7 +145,7 @@ class MatchRequests {
             type: Int,
             selectedContent: Boolean,
             pubSource: String,
-            it: MiningGameUiBean<YoungUserMatchMainBean.Data>
+            it: ObservableEmitter<YoungUserMatchMainBean.Data>
         ) {
             val response = NetworkManager.createService(RoomApi::class.java)
                 .publishContent(
@@ -181,7 +181,7 @@ class MatchRequests {
         private fun fetchReportContent(
             id: String,
             content: String,
-            it: MiningGameUiBean<ApiResult>
+            it: ObservableEmitter<ApiResult>
         ) {
             val response = NetworkManager.createService(RoomApi::class.java)
                 .reportContent(id = id, reason = content)
@@ -207,7 +207,7 @@ class MatchRequests {
 
         private fun fetchNoDisturbSetting(
             isChecked: Boolean,
-            it: MiningGameUiBean<UserSetting>
+            it: ObservableEmitter<UserSetting>
         ) {
             val response = NetworkManager.createService(RoomApi::class.java)
                 .getUserSetting(

@@ -1,6 +1,6 @@
 package app.friend.api
 
-import app.observable.RequestObservable
+import io.reactivex.Observable
 
 import network.ApiCall
 
@@ -76,7 +76,7 @@ interface FriendApi {
 
     // 获取朋友圈列表
     @GetRequest("members/v6/friends/friend_circle")
-    fun getFriendCircle(@Query("target_id") targetId: String?): RequestObservable<ResponseBaseBean<FriendCircleBean>>
+    fun getFriendCircle(@Query("target_id") targetId: String?): Observable<ResponseBaseBean<FriendCircleBean>>
 
     @GetRequest("moment/v6/moments/list")
     fun listMoments(@Query("category") category: String?,
@@ -118,14 +118,14 @@ interface FriendApi {
     ): ApiCall<ResponseBaseBean<ApplyFriendResult>>
 
     @GetRequest("/members/v6/module/unread")
-    fun getUnreadModule(): RequestObservable<ResponseBaseBean<ApplyUnReadBean>>
+    fun getUnreadModule(): Observable<ResponseBaseBean<ApplyUnReadBean>>
 
     @FormUrlEncoded
     @HttpPost("members/v6/friends/recommend_someone")
     fun recommendSomeone(
         @Field("recommend_id") recommendId: String?,
         @Field("target_id") targetId: String?
-    ): RequestObservable<ResponseBaseBean<Any>>
+    ): Observable<ResponseBaseBean<Any>>
 
     /**
      * Both the envelope and the list inside it are nullable, so callers need two null checks.
@@ -136,7 +136,7 @@ interface FriendApi {
     ): ApiCall<ResponseBaseBean<List<FollowMeBean>?>>
 
     @GetRequest("members/v6/block/member")
-    fun blockMember(@Query("member_id") memberId: String?): RequestObservable<ResponseBaseBean<JsonBean>>
+    fun blockMember(@Query("member_id") memberId: String?): Observable<ResponseBaseBean<JsonBean>>
 
     /**
      * The key is sent with its literal [] suffix.
@@ -146,7 +146,7 @@ interface FriendApi {
     fun recommendMembers(
         @Field("recommended_member_id") recommendId: String?,
         @Field("member_ids[]") memberList: List<String?>?
-    ): RequestObservable<ResponseBaseBean<JsonBean?>>
+    ): Observable<ResponseBaseBean<JsonBean?>>
 
 
     @FormUrlEncoded
@@ -155,10 +155,10 @@ interface FriendApi {
         @Field("target_id") targetId: String?,
         @Field("action") action: String?,
         @Field("recommend_id") recommendId: String?
-    ): RequestObservable<ResponseBaseBean<JsonBean>>
+    ): Observable<ResponseBaseBean<JsonBean>>
 
     @GetRequest("members/v6/relation/second_degree_recommend")
-    fun getSecondDegreeRecommend(): RequestObservable<ResponseBaseBean<FriendsListBean>>
+    fun getSecondDegreeRecommend(): Observable<ResponseBaseBean<FriendsListBean>>
 
 
     @FormUrlEncoded
@@ -166,7 +166,7 @@ interface FriendApi {
     fun applyFriend(@Field("target_id") targetId: String?,
                     @Field("action") action: String?,
                     @Field("recommend_id") recommendId: String?,
-                    @Field("source") source: Int?): RequestObservable<ResponseBaseBean<JsonBean>>
+                    @Field("source") source: Int?): Observable<ResponseBaseBean<JsonBean>>
 
     @GetRequest("members/v6/friends/bind")
     fun bindFriend(@Query("code") code: String?,

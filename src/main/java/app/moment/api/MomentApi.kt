@@ -1,6 +1,6 @@
 package app.moment.api
 
-import Bq.i_2
+import io.reactivex.Observable
 import com.alrivio.base.network.legacy.bean.ResponseWrapper
 import com.alrivio.base.network.legacy.call.BaseUnifiedCall
 import com.alrivio.business.moment.publish.bean.InviteBean
@@ -98,7 +98,7 @@ interface MomentApi {
     ): Call<ResponseBaseBean<Moment>>
 
     /**
-     * Returns i_2 rather than Call and adds the reply_* fields, with the video URL sent under the
+     * Returns Observable rather than Call and adds the reply_* fields, with the video URL sent under the
      * "video" key.
      */
     @Multipart
@@ -125,7 +125,7 @@ interface MomentApi {
         @Query("video") video_url: String?,
         @Query("material_source") material_source: String?,
         @Query("content_category") content_category: String?,
-    ): i_2<ResponseBaseBean<Moment>>
+    ): Observable<ResponseBaseBean<Moment>>
 
     /**
      * Same reply fields as publishMomentWithVideo, but with image_sizes and a plain Call return.
@@ -210,7 +210,7 @@ interface MomentApi {
     @GET("moment/v6/moments/tag")
     fun getMomentsByTag(
         @Query("tag_id") tagId: String?,
-    ): i_2<Response<ResponseBaseBean<List<RecommendEntity>>>>
+    ): Observable<Response<ResponseBaseBean<List<RecommendEntity>>>>
 
     /**
      * The leading slash resolves this path from the host root, dropping any path on the base URL,
@@ -224,7 +224,7 @@ interface MomentApi {
      * page is 1-based or 0-based as the server defines; it is passed through unchanged.
      */
     @GET("moment/v6/relations/friends")
-    fun getFriendRelations(@Query("page") page: Int): i_2<Response<ResponseBaseBean<RequestMemberList>>>
+    fun getFriendRelations(@Query("page") page: Int): Observable<Response<ResponseBaseBean<RequestMemberList>>>
 
     /**
      * Root-relative path, resolved like getFriends rather than appended to the base URL path.

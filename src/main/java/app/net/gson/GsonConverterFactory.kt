@@ -22,8 +22,8 @@ import retrofit2.Converter
         type: Type,
         parameterAnnotations: Array<Annotation>,
         methodAnnotations: Array<Annotation>,
-        retrofit: F_2
-    ): i_2<*, RequestBody>? {
+        retrofit: Retrofit
+    ): Converter<*, RequestBody>? {
         // Only methods carrying RuntimeMethodMarker get a Gson request converter; any other method
         // yields null.
         for (annotation in methodAnnotations) {
@@ -44,8 +44,8 @@ import retrofit2.Converter
     override fun responseBodyConverter(
         type: Type,
         annotations: Array<Annotation>,
-        retrofit: F_2
-    ): i_2<ResponseBody, *>? {
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *>? {
         for (annotation in annotations) {
             val s = annotation.annotationClass
             // The response side checks the same marker, in the annotations passed here.

@@ -10,7 +10,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.Buffer
 
-   internal class GsonRequestBodyConverter<T>(private val gson: Gson, private val adapter: TypeAdapter<T>) : i_2<T, RequestBody> {
+   internal class GsonRequestBodyConverter<T>(private val gson: Gson, private val adapter: TypeAdapter<T>) : Converter<T, RequestBody> {
     @Throws(IOException::class)
     override fun convert(value: T): RequestBody {
 

@@ -15,7 +15,7 @@ import java.lang.reflect.Type
 import java.nio.charset.Charset
 import java.util.Queue
 
-   internal class GsonResponseBodyConverter<T>(private val gson: Gson, private val type: Type) : i_2<ResponseBody, T> {
+   internal class GsonResponseBodyConverter<T>(private val gson: Gson, private val type: Type) : Converter<ResponseBody, T> {
 
     @Throws(ServerErrorException::class)
     override fun convert(body: ResponseBody): T? {

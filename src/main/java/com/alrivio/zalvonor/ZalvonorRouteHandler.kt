@@ -17,7 +17,7 @@ import app.route.Route2
 import app.router2.Router
 import io.reactivex.Observer as Observer2
 import app.text.isNullish
-import mainthread.AndroidSchedulers as MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.api.request
 import com.alrivio.core.common.data.gift.Gift
@@ -77,7 +77,7 @@ object ZalvonorRouteHandler {
         NetworkManager.createService(MomentApi::class.java)
             .addIntimacyPosition(targetId)
             .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer2<ResponseBaseBean<Any>> {
 
                 override fun onNext(result: ResponseBaseBean<Any>) {

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
-import Bq.n_2
-import Eq.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import app.common2.AppState
 import app.common2.ToastUtils
 import app.errorhandling.ApiErrorHandler
@@ -9,8 +9,8 @@ import app.dranolor.floatview.RalrirelCache
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.data.ralrirel.RalrirelFriendBean
 
-class RalrirelFriendObserver : n_2<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
-    override fun onSubscribe(d: b_2) {
+class RalrirelFriendObserver : Observer<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

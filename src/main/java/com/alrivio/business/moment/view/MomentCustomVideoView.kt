@@ -17,6 +17,9 @@ import app.image2.ImageLoader
 import app.locale2.LocaleManager
 import app.ids.group2.StringRes2
 import app.common2.ToastUtils
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MomentCustomVideoView : RelativeLayout {
 
@@ -109,14 +112,14 @@ class MomentCustomVideoView : RelativeLayout {
             view!!.coverImage.let { ImageLoader.loadUrlWithDefaults(it, imageurl) }
         } else {
             // Without a cover url, use the first frame of the video as cover until playback is prepared
-            Bq.i_2.create<Bitmap> { e ->
+            Observable.create<Bitmap> { e ->
                 val bitmap = MomentUtils.extractVideoFrame(videoPath)
                 // A null frame emits nothing, so the cover keeps whatever image it already had.
                 if (bitmap != null) {
                     e.onNext(bitmap)
                 }
-            }.subscribeOn(Vq.a_2.b())
-                    .observeOn(Dq.a_2.a())
+            }.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { bitmap ->
                         if (bitmap != null && !hasVideoPrepared && requestId == frameRequestId)
                             view!!.coverImage.setImageBitmap(bitmap)

@@ -25,9 +25,9 @@ import org.json.JSONObject
 
 import app.client.NetworkManager
 import api.MomentApi
-import observable.RxObserver as Observer2
-import disposable.RxDisposable as SubscriptionHandle
-import mainthread.AndroidSchedulers as MainSchedulers
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoSchedulers
 
 /**
@@ -78,8 +78,8 @@ class MemberIntimacyApplyViewModel : ViewModel() {
         NetworkManager.createService(MomentApi::class.java)
             .getIntimacyApplyList(action, pageNum, jumpId ?: 0)
             .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.mainThread())
-            .subscribe(object : Observer2<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
 
                 override fun onNext(result: ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>) {
                     if (result.isSuccess) {
@@ -93,7 +93,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
                     }
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {}
+                override fun onSubscribe(d: Disposable) {}
 
                 override fun onComplete() {}
 
@@ -119,8 +119,8 @@ class MemberIntimacyApplyViewModel : ViewModel() {
         NetworkManager.createService(MomentApi::class.java)
             .getIntimacyApplyList(action, 1, jumpId ?: 0)
             .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.mainThread())
-            .subscribe(object : Observer2<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> {
 
                 override fun onNext(result: ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>) {
                     if (result.isSuccess) {
@@ -134,7 +134,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
                     }
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {}
+                override fun onSubscribe(d: Disposable) {}
 
                 override fun onComplete() {}
 
@@ -165,8 +165,8 @@ class MemberIntimacyApplyViewModel : ViewModel() {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         NetworkManager.createService(MomentApi::class.java).applyIntimacyRelation(body)
             .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.mainThread())
-            .subscribe(object : Observer2<ResponseBaseBean<Any>> {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ResponseBaseBean<Any>> {
 
                 override fun onNext(result: ResponseBaseBean<Any>) {
                     if (result.isSuccess) {
@@ -191,7 +191,7 @@ class MemberIntimacyApplyViewModel : ViewModel() {
                     }
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {}
+                override fun onSubscribe(d: Disposable) {}
 
                 override fun onComplete() {}
 

@@ -1,7 +1,7 @@
 package com.alrivio.business.moment.viewmodel
 
-import Bq.n_2
-import Eq.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.MomentApi
@@ -22,6 +22,8 @@ import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.utils.lifecycle.WrapLivedata
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MemberRalrirelFriendViewModel : ViewModel() {
 
@@ -32,13 +34,13 @@ class MemberRalrirelFriendViewModel : ViewModel() {
     fun loadRalrirelFriendExpend(memberId: String?) {
         NetworkManager.createService(MomentApi::class.java)
             .getRelationMembers(memberId)
-            .subscribeOn(Vq.a_2.b())
-            .observeOn(Dq.a_2.a())
-            .subscribe(object : n_2<ResponseBaseBean<RalrirelFriendExpendBean?>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ResponseBaseBean<RalrirelFriendExpendBean?>> {
                 override fun onComplete() {
                 }
 
-                override fun onSubscribe(d: b_2) {}
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(result: ResponseBaseBean<RalrirelFriendExpendBean?>) {
                     if (result.isSuccess) {
                         if (result.data != null) {
@@ -77,14 +79,14 @@ class MemberRalrirelFriendViewModel : ViewModel() {
     fun sendRoseToMember(targetId: String?) {
         NetworkManager.createService(MomentApi::class.java)
             .addIntimacyPosition(targetId)
-            .subscribeOn(Vq.a_2.b())
-            .observeOn(Dq.a_2.a())
-            .subscribe(object : n_2<ResponseBaseBean<Any?>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ResponseBaseBean<Any?>> {
 
                 override fun onComplete() {
                 }
 
-                override fun onSubscribe(d: b_2) {}
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(result: ResponseBaseBean<Any?>) {
                     if (result.isSuccess) {
                         // Only success is posted, so observers never receive false here.

@@ -1,7 +1,6 @@
 package com.alrivio.business.moment.viewmodel
 
-import observable.RequestObservable
-import observable.RequestObservable as RequestSource
+import io.reactivex.Observable
 
 import android.annotation.SuppressLint
 import android.app.Application
@@ -62,13 +61,13 @@ class MomentPreviewViewModel(application: Application) :
             })
     }
 
-    private fun loadPreview(moment_id: String?): RequestObservable<ZipResponse>? {
+    private fun loadPreview(moment_id: String?): Observable<ZipResponse>? {
         // Cleared before each new zip so that failures from an earlier preview do not fail this
         // one.
         errors.clear()
         // zip emits only when both sources emit. Each source swaps its error for an empty bean, so
         // zip always completes and failures show up in errors.
-        return RequestObservable.zip(
+        return Observable.zip(
             fetchDynamicComments(moment_id),
             fetchMomentDetail(moment_id)
         ) { dynamicResponse, momentDetailResponse ->
@@ -95,7 +94,7 @@ class MomentPreviewViewModel(application: Application) :
         })
     }
 
-    private fun fetchDynamicComments(moment_id: String?): RequestSource<ResponseBaseBean<List<DynamicCommentBean>>> {
+    private fun fetchDynamicComments(moment_id: String?): Observable<ResponseBaseBean<List<DynamicCommentBean>>> {
         return NetworkManager.createService(MomentApi::class.java)
             .getLikeCommentList(moment_id)
             .compose(IoMainTransformer())
@@ -107,7 +106,7 @@ class MomentPreviewViewModel(application: Application) :
             }
     }
 
-    private fun fetchMomentDetail(moment_id: String?): RequestSource<ResponseBaseBean<Moment>> {
+    private fun fetchMomentDetail(moment_id: String?): Observable<ResponseBaseBean<Moment>> {
         return NetworkManager.createService(MomentApi::class.java)
             .fetchMomentDetailNow(moment_id, "")
             .compose(IoMainTransformer())

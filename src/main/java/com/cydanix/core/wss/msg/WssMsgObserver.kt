@@ -1,9 +1,9 @@
 package com.cydanix.core.wss.msg
 
-import Bq.e_2
-import Bq.f_2
-import Uq.a_2
-import Uq.b_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableSubscriber
+import io.reactivex.processors.FlowableProcessor
+import io.reactivex.processors.PublishProcessor
 import analytics.Analytics
 import androidx.annotation.RestrictTo
 import com.alrivio.core.wss.bean.WssResponseMessage
@@ -15,9 +15,10 @@ import app.im.MessageHandler
 import app.im.WssLogHolder
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.regex.Pattern
+import io.reactivex.schedulers.Schedulers
 
 object WssMsgObserver {
-    private val subject: a_2<WssResponseMessage> = b_2.create<WssResponseMessage>().toSerialized()
+    private val subject: FlowableProcessor<WssResponseMessage> = PublishProcessor.create<WssResponseMessage>().toSerialized()
 
     @Volatile
     private var subscribed = false
@@ -49,7 +50,7 @@ object WssMsgObserver {
         subscribed = true
         subject.onBackpressureDrop {
             reportEvent("wss_failure_backpressuredrop_source", null)
-        }.observeOn(Vq.a_2.a()).map { message ->
+        }.observeOn(Schedulers.computation()).map { message ->
             var type: String? = null
             var msgType: String? = null
             var json: String? = null
@@ -79,9 +80,9 @@ object WssMsgObserver {
             WssMsgWrapper(type, msgType, json)
         }.onBackpressureDrop {
             reportEvent("wss_failure_backpressuredrop", it)
-        }.onErrorResumeNext(e_2.just(WssMsgWrapper.EMPTY))
+        }.onErrorResumeNext(Flowable.just(WssMsgWrapper.EMPTY))
             .filter { it != WssMsgWrapper.EMPTY }
-            .subscribe(object : f_2<WssMsgWrapper> {
+            .subscribe(object : FlowableSubscriber<WssMsgWrapper> {
                 override fun onSubscribe(s: Subscription) {
                     WssLogHolder.coreLogger.i(TAG, "wssObserver :: onSubscribe")
                     // Long.MAX_VALUE requests an unbounded number of items.

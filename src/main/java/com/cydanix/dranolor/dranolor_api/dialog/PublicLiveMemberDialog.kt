@@ -7,8 +7,8 @@ import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.api.ApiResult
 import com.cydanix.dranolor.dranolor_api.bean.HistoryFamilyData
 import request.MemberRequestScope
-import cq.b_2
-import Zp.n_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 
 import app.router2.Router
 import account.AccountManager
@@ -39,7 +39,7 @@ import family.scene.FamilyBadgeHelper
 import app.permission3.PermissionManager
 import app.queue.runOnMainDelayed
 import schedulers.IoSchedulers
-import mainthread.AndroidSchedulers as MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.image2.ImageLoader
 import com.cydanix.DangerousFuncChecker
 import config.isNotReviewing
@@ -1007,7 +1007,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         NetworkManager.createService(RoomApi::class.java)
             .getRalrirelFriends(mTargetMember?.id ?: "", type, fromRoomId)
             .subscribeOn(IoSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(RalrirelFriendObserver { friends -> callback(friends ?: arrayListOf()) })
     }
 
@@ -1448,8 +1448,8 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         }
     }
 
-    class RalrirelFriendObserver(private val onResult: (ArrayList<RalrirelFriendBean>?) -> Unit) : n_2<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
-        override fun onSubscribe(disposable: b_2) {
+    class RalrirelFriendObserver(private val onResult: (ArrayList<RalrirelFriendBean>?) -> Unit) : Observer<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
+        override fun onSubscribe(disposable: Disposable) {
         }
 
         /**

@@ -1,9 +1,9 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
-import observable.RxObserver
+import io.reactivex.Observer
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.data.ralrirel.RalrirelFriendBean
-import disposable.RxDisposable
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 
 /**
@@ -15,7 +15,7 @@ import java.util.ArrayList
  */
 class RalrirelFriendObserver(
     private val callback: (ArrayList<RalrirelFriendBean>?) -> Unit
-) : RxObserver<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
+) : Observer<ResponseBaseBean<ArrayList<RalrirelFriendBean>>> {
     
     /**
      * 处理API返回的数据
@@ -39,7 +39,7 @@ class RalrirelFriendObserver(
      * 
      * @param d Rx订阅对象
      */
-    override fun onSubscribe(d: RxDisposable) {}
+    override fun onSubscribe(d: Disposable) {}
     
     /**
      * 处理错误事件

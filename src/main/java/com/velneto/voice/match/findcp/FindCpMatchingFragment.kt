@@ -1,14 +1,14 @@
 package com.velneto.voice.match.findcp
 
 import analytics.AnalyticsApi
-import Bq.Observable
-import Dq.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.queue.ThreadUtils
 import app.client.NetworkManager
 import app.util5.JsonUtils
 import app.event.EventBusHelper
 import app.event2.EmptyEvent
-import Vq.Schedulers
+import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle

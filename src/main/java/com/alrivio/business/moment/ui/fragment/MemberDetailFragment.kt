@@ -31,7 +31,7 @@ import app.ids.group2.StringRes2
 import app.client.NetworkManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.request.RequestObservable
+import io.reactivex.Observable
 import util.ListUtils2
 
 /**
@@ -127,7 +127,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 
 
     override fun getDataObservable(context: Context, isRefresh: Boolean, offset: Int, dataLast: Any?,
-                                   doUI: UiCallback<Unit>?): RequestObservable<out List<Any>> {
+                                   doUI: UiCallback<Unit>?): Observable<out List<Any>> {
         AnalyticsTags.businessMomentTag.debug(TAG, "getDataObservable:: ")
         val momentApi = NetworkManager.createService(MomentApi::class.java)
         // "0" is the cursor for the first page. Later pages pass the id of the last loaded Moment.

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.list.ListDataSource
 import app.ui.UiCallback
-import app.request.RequestObservable
+import io.reactivex.Observable
 import schedulers.IoSchedulers
 import app.analytics3.AnalyticsSdk
 import app.recommend.RecommendContextProvider
@@ -1262,7 +1262,7 @@ class MomentCommentFragment : Fragment(), ListDataSource, MomentCommentView.Comm
     /**
      * 加载动态和评论列表
      */
-    override fun getDataObservable(context: Context, isRefresh: Boolean, offset: Int, dataLast: Any?, doUI: UiCallback<Unit>?): RequestObservable<out List<Any>> {
+    override fun getDataObservable(context: Context, isRefresh: Boolean, offset: Int, dataLast: Any?, doUI: UiCallback<Unit>?): Observable<out List<Any>> {
         val momentApi = NetworkManager.createService(MomentApi::class.java)
         val dataList = ArrayList<Any>()
 
@@ -1275,13 +1275,13 @@ class MomentCommentFragment : Fragment(), ListDataSource, MomentCommentView.Comm
                 ThreadUtils.runOnMain {
                     mView?.refreshView?.stopLoadMore()
                 }
-                return RequestObservable.just(dataList)
+                return Observable.just(dataList)
             }
         }
 
         // The first page with the card shown fetches moment detail and comment root together and
         // combines both. Later pages, and pages without the card, fetch comments only.
-        val observable: RequestObservable<out List<Any>> = if (StringUtil2.getBooleanOrDefault(mShowMomentCard) && offset == 0) {
+        val observable: Observable<out List<Any>> = if (StringUtil2.getBooleanOrDefault(mShowMomentCard) && offset == 0) {
             AnalyticsTags.businessMomentTag.i(TAG, "getDataObservable :: getMomentDetail -> momentId = ${mMoment?.moment_id}, lastId = $last_id, mCommentId = $mCommentId，rid=$rid, ext5=$ext5")
             val reportEvent = ReportEvent().setPage(if (TextUtils.isEmpty(dotPage)) "dt_blog" else dotPage!!)
             if (!TextUtils.isEmpty(recomId)) {
@@ -1296,7 +1296,7 @@ class MomentCommentFragment : Fragment(), ListDataSource, MomentCommentView.Comm
             val recomStr = AnalyticsSdk.findPlugin(RecommendContextProvider::class.java)?.getRecommendContext(reportEvent)
 
             AnalyticsTags.businessMomentTag.i(TAG, "getDataObservable: dotPage is $dotPage, mCommentId is $mCommentId")
-            RequestObservable.zip(momentApi.fetchMomentDetail(mMoment?.moment_id, recomStr ?: "").subscribeOn(IoSchedulers.io()),
+            Observable.zip(momentApi.fetchMomentDetail(mMoment?.moment_id, recomStr ?: "").subscribeOn(IoSchedulers.io()),
                 momentApi.getMomentCommentRoot(mMoment?.moment_id, last_id, mCommentId).subscribeOn(IoSchedulers.io())) { momentResponse, commentResponse ->
                 if (momentResponse.isSuccessful) {
                     val momentBean = momentResponse.body()

@@ -5,7 +5,7 @@ import app.ui.UiCallback
 import app.errorhandling.ApiErrorHandler
 import app.locale2.LocaleManager
 import app.client.NetworkManager
-import observable.RequestObservable
+import io.reactivex.Observable
 import app.list.ListDataSource
 import app.ui.recycler.RecyclerItem
 import app.ids.group2.StringRes2
@@ -97,7 +97,7 @@ class MomentTopicsFragment : BaseFragment(), ListDataSource {
         isRefresh: Boolean,
         offset: Int,
         dataLast: Any?,
-        doUI: UiCallback<Unit>?): RequestObservable<out kotlin.collections.List<kotlin.Any>> {
+        doUI: UiCallback<Unit>?): Observable<out kotlin.collections.List<kotlin.Any>> {
         // A failed request reaches the page listener's onError, which shows the network tip and
         // keeps any list already shown.
         return NetworkManager.createService(MomentApi::class.java).getMomentsByTag("0")

@@ -140,7 +140,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
         offset: Int,
         dataLast: Any?,
         doUI: UiCallback<Unit>?
-    ): RequestObservable<out ArrayList<Any>> {
+    ): Observable<out ArrayList<Any>> {
         // A pull-down refresh or a zero offset restarts paging, and page 1 always uses moment id
         // "0" as its cursor.
         if (c || offset == 0) {
@@ -224,7 +224,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
     private fun getComposeData(
         isConfigOpenA: Boolean? = false, isConfigOpenB: Boolean? = false, api: MomentApi,
         lastMomentId: String, isRefresh: Boolean, list: ArrayList<Any>, recommendArrayList: ArrayList<Any>
-    ): RequestObservable<out ArrayList<Any>> {
+    ): Observable<out ArrayList<Any>> {
         return NetworkManager.createService(MomentApi::class.java).updateUserDefine(0, null, 0)
             .subscribeOn(IoSchedulers.io())
             .observeOn(IoSchedulers.io())
@@ -249,14 +249,14 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
     private fun buildZipObserver(
         isOpenA: Boolean? = false, isOpenB: Boolean? = false, api: MomentApi,
         moment_id: String, c: Boolean, list: ArrayList<Any>, recommendArrayList: ArrayList<Any>
-    ): RequestObservable<out ArrayList<Any>> {
+    ): Observable<out ArrayList<Any>> {
         // Each branch fetches moments and friend states, adds second-degree users when A is on and
         // popup events when B is on. The handlers' order sets the order of the list: friend
         // states, then the recommend list, then moments.
-        var ret: RequestObservable<out ArrayList<Any>>? = null
+        var ret: Observable<out ArrayList<Any>>? = null
         ("getDataObservable buildZipObserver isOpenA= $isOpenA,isOpenB = $isOpenB")
         if (isOpenA == true && isOpenB == true) {
-            ret = RequestObservable.zip(
+            ret = Observable.zip(
                 api.getRecommendMomentsByTag("close_friend", moment_id, "0", mPage, false),
                 (if (isABEmojiInteract) api.getClosedFriendList() else api.getLatestFriendStates()),
                 api.getSecondDegreeUsers(1),
@@ -274,7 +274,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
                 list
             }
         } else if (isOpenA == true) { //AC任意打开掉二度接口
-            ret = RequestObservable.zip(
+            ret = Observable.zip(
                 api.getRecommendMomentsByTag("close_friend", moment_id, "0", mPage, false),
                 (if (isABEmojiInteract) api.getClosedFriendList() else api.getLatestFriendStates()),
                 api.getSecondDegreeUsers(1), api.getFriendList()
@@ -289,7 +289,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
                 list
             }
         } else if (isOpenB == true) { //AB任意打开掉弹窗接口
-            ret = RequestObservable.zip(
+            ret = Observable.zip(
                 api.getRecommendMomentsByTag("close_friend", moment_id, "0", mPage, false),
                 (if (isABEmojiInteract) api.getClosedFriendList() else api.getLatestFriendStates()),
                 api.getFriendPopupEvent(0)
@@ -301,7 +301,7 @@ class NewCloseFriendMomentListFragment : BaseMomentFragment(), MomentActionListe
                 list
             }
         } else { //ABC均关闭
-            ret = RequestObservable.zip(
+            ret = Observable.zip(
                 api.getRecommendMomentsByTag("close_friend", moment_id, "0", mPage, false),
                 (if (isABEmojiInteract) api.getClosedFriendList() else api.getLatestFriendStates())
             ) { momentResponse, friendResponse ->

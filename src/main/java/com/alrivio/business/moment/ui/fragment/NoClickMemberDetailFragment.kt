@@ -33,7 +33,7 @@ import app.log2.LogFacade
 import app.client.NetworkManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.request.RequestObservable
+import io.reactivex.Observable
 import app.ui.recycler.RecyclerItem
 import app.queue.ThreadUtils
 
@@ -68,7 +68,7 @@ class NoClickMemberDetailFragment: BaseMomentFragment() {
 
     private val TAG = MemberDetailFragment.javaClass.simpleName
 
-    override fun getDataObservable(context: Context, isRefresh: Boolean, offset: Int, dataLast: Any?, doUI: DoUiCallback<Unit>?): RequestObservable<out List<Any>> {
+    override fun getDataObservable(context: Context, isRefresh: Boolean, offset: Int, dataLast: Any?, doUI: DoUiCallback<Unit>?): Observable<out List<Any>> {
         AnalyticsTags.businessMomentTag.debug(TAG, "getDataObservable:: ")
         val momentApi = NetworkManager.createService(MomentApi::class.java)
 

@@ -2,7 +2,7 @@ package com.alrivio.business.moment.ui.fragment
 
 import app.ui.UiCallback
 
-import app.request.RequestObservable
+import io.reactivex.Observable
 
 import network.ApiCall
 import retrofit2.Callback
@@ -189,7 +189,7 @@ class RecommendMomentFragment : com.alrivio.business.moment.ui.fragment.BaseMome
         offset: Int,
         dataLast: Any?,
         doUI: UiCallback<Unit>?
-    ): RequestObservable<out List<Any>> {
+    ): Observable<out List<Any>> {
         val momentApi = app.client.NetworkManager.createService(api.MomentApi::class.java)
         // A refresh reloads the list without the inserted moment, so the next own post must insert
         // again rather than replace.

@@ -1,6 +1,6 @@
 package com.alrivio.core.uikit.view.recycleview
 
-import rxcore.RequestObservable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import schedulers.IoSchedulers
 import android.content.Context
@@ -267,7 +267,7 @@ class UiKitRecyclerViewPage(
 
     private fun doUI(action: (() -> Unit)?) {
         // Passed to the data source so it can run an action on the main thread.
-        RequestObservable.just(action ?: return)
+        Observable.just(action ?: return)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { it?.invoke() }
     }
@@ -295,7 +295,7 @@ class UiKitRecyclerViewPage(
         fun onDataLoaded(dataList: List<Any>?) {}
     }
 
-    private fun createDataObservable(context: Context, isRefresh: Boolean, offset: Int): RequestObservable<out List<Any>>? {
+    private fun createDataObservable(context: Context, isRefresh: Boolean, offset: Int): Observable<out List<Any>>? {
         val lastData: Any?
         val dataCount = adapter?.dataCount ?: 0
         // The last loaded item, or null when the list is empty, is handed to the data source along
@@ -304,7 +304,7 @@ class UiKitRecyclerViewPage(
             adapter?.dataItems?.let { ListUtils2.last(it) }
         } else null
 
-        var observable: RequestObservable<out List<Any>>? = null
+        var observable: Observable<out List<Any>>? = null
         if (dataController != null) {
             UiKitLogs.logger.debug(tag, "getListObservable:: 现在使用的数据源 typeFactory")
             observable = dataController.getDataObservable(context, isRefresh, offset, lastData, this::doUI)

@@ -1,7 +1,7 @@
 package com.alrivio.feature.moment.friend.viewmodel
 
-import Bq.i_2
-import Bq.l
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import android.app.Application
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.bean.JsonBean
@@ -14,6 +14,8 @@ import com.alrivio.mvvm.ViewModelObserver
 import app.friend.api.FriendApi
 import app.client.NetworkManager
 import rx.schedule.IoMainTransformer
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Each result is posted as a SensorsBean tagged with the row position that started the request, so
@@ -34,7 +36,7 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
             position: Int,
             targetMemberId: String?,
             bean: ResponseBaseBean<JsonBean>
-        ): l<ResponseBaseBean<FriendCircleBean>> {
+        ): ObservableSource<ResponseBaseBean<FriendCircleBean>> {
             // Any other code goes to the else branch and never reaches the friend circle request.
             return if (bean.isSuccess || bean.code == 12000) {
                 // loadingState is posted with true on both branches, so observers see it whether
@@ -45,7 +47,7 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
                 NetworkManager.createService(FriendApi::class.java).getFriendCircle(targetMemberId)
             } else {
                 vm.loadingState.postValue(SensorsBean(position, true))
-                i_2.error(Throwable())
+                Observable.error(Throwable())
             }
         }
     }
@@ -58,10 +60,10 @@ class RecommendBeFriendViewModel(application: Application) : BaseViewModel<BaseM
     fun addFriend(targetMemberId: String?, recommendSource: String?, source: Int, position: Int) {
         val api = NetworkManager.createService(FriendApi::class.java)
         api.applyFriend(targetMemberId, "1", recommendSource, source)
-            .subscribeOn(Vq.a_2.b())
-            .observeOn(Vq.a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .flatMap { bean -> handleAddResponse(this, position, targetMemberId, bean) }
-            .observeOn(Dq.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object :
                 ViewModelObserver<ResponseBaseBean<FriendCircleBean>>(this@RecommendBeFriendViewModel) {
                 // Failure and error post the same false bean, so observers cannot tell a rejected

@@ -1,8 +1,8 @@
 package com.cydanix.feature.echo.echo_api.utils
 
-import Bq.i_2
-import Dq.a_2
-import Eq.b_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import android.annotation.SuppressLint
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
  */
 @SuppressLint("CheckResult")
 class CountDownLifeCycleTimer : IBaseLifeCyclePresenter {
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
     private var subscribed = false
 
     fun cancelCountDown() {
@@ -38,9 +38,9 @@ class CountDownLifeCycleTimer : IBaseLifeCyclePresenter {
         // destroying the owner reaches onDestroy.
         lifecycleOwner.lifecycle.addObserver(this)
 
-        i_2.interval(1, TimeUnit.SECONDS)
+        Observable.interval(1, TimeUnit.SECONDS)
             .doOnSubscribe { subscribed = true; disposable = it }
-            .observeOn(a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { observer.onChanged(it) }
     }
 

@@ -11,6 +11,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderInviteIntimacyFriendLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.alrivio.core.common.api.ResponseBaseBean
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class InviteIntimacyFriendViewHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
 
@@ -51,10 +55,10 @@ class InviteIntimacyFriendViewHolderLeft(var rootView: View) : BaseMsgViewHolder
     fun requestRelationApply(recordId: Int?, intimacyType: String) {
         val apiService = NetworkManager.createService(ChatApi::class.java)
         apiService.getIntimacyInvitationState(recordId)
-            .subscribeOn(Vq.a_2.b())
-            .observeOn(Dq.a_2.a())
-            .subscribe(object : Bq.n_2<ResponseBaseBean<Int>> {
-                override fun onSubscribe(d: Eq.b_2) {}
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ResponseBaseBean<Int>> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(result: ResponseBaseBean<Int>) {
                     if (result.isSuccess) {
                         // State 0 opens the apply list at position 1 for this record. States 1 and

@@ -25,7 +25,7 @@ import publish.R
 import moment.common.MomentLog.logger
 import app.queue.ThreadUtils
 import app.ui.recycler.RecyclerItem
-import app.request.RequestObservable
+import io.reactivex.Observable
 import app.util5.isContextAlive
 
 class SelectFriendsFragment : BaseFullBottomSheetFragment(), ListDataSource {
@@ -173,7 +173,7 @@ class SelectFriendsFragment : BaseFullBottomSheetFragment(), ListDataSource {
         offset: Int,
         dataLast: Any?,
         doUI: UiAction<Unit>?
-    ): RequestObservable<out MutableList<Any>?> {
+    ): Observable<out MutableList<Any>?> {
         // A refresh, or a load from offset 0, restarts at page 1 and discards every selection made
         // so far.
         if (isRefresh || offset == 0) {

@@ -15,7 +15,7 @@ import app.moment.api.MomentApi
 import app.moment.publish.R
 import app.moment.publish.reportEvent
 import app.queue.ThreadUtils
-import app.request.RequestObservable
+import io.reactivex.Observable
 import app.ui.callback.ViewResultCallback
 import app.ui.recycler.RecyclerItem
 import app.util5.AppUtils
@@ -165,7 +165,7 @@ class SelectTopicsFragment: BaseFullBottomSheetFragment(),ListDataSource{
         offset: Int,
         dataLast: Any?,
         doUI: app.ui.UiCallback<Unit>?
-    ) : RequestObservable<out List<Any>> {
+    ) : Observable<out List<Any>> {
         // The offset and isRefresh arguments are not used, so every load asks for the same tag "0"
         // list.
         return NetworkManager.createService(MomentApi::class.java).getMomentsByTag("0")

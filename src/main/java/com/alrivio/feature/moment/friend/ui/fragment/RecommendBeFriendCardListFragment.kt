@@ -56,6 +56,9 @@ import ui.recycler.SwipeListener
 import app.text.isNullish
 import app.analytics3.AnalyticsSdk
 import java.util.concurrent.TimeUnit
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Two flows share this page, chosen by `type`. Type 0 is the new-friend celebration, followed by
@@ -102,7 +105,7 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
     private val mCommonFriendList by lazy { ArrayList<Member>() }
     private var mMemberList: ArrayList<Member>? = null
 
-    private var mCountDownDisposable: Eq.b_2? = null
+    private var mCountDownDisposable: Disposable? = null
     private val mAnimatorArrayList by lazy { ArrayList<AnimatorSet>() }
 
     private var cardCallback: CardItemTouchHelperCallback<Member>? = null
@@ -1125,13 +1128,13 @@ class RecommendBeFriendCardListFragment(var type: Int, var extra: Bundle? = null
         // twice or index into a list that was just cleared.
         mCountDownDisposable?.dispose()
         // Starts one enter animation every 800 ms; after the last one the avatars are swapped
-        mCountDownDisposable = Bq.e_2.interval(
+        mCountDownDisposable = Flowable.interval(
             0L,
             800L,
             TimeUnit.MILLISECONDS
         )
             .take(first)
-            .observeOn(Dq.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { along ->
                 mAnimatorArrayList[along.toInt()].start()
                 // The index is compared with the last position of mAnimatorArrayList. With two

@@ -1,4 +1,0 @@
-// Short package name standing for RxJava 2's io.reactivex.disposables.
-package Eq
-
-typealias b_2 = io.reactivex.disposables.Disposable

@@ -1,4 +1,0 @@
-package observable
-
-/** RxJava 2's Observer under the name its callers use. */
-typealias RxObserver<T> = io.reactivex.Observer<T>
