@@ -2,7 +2,7 @@ package coroutine
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import mr.e_2
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
 /**
  * Published so public inline functions may construct it and read delegate.
@@ -12,12 +12,12 @@ internal class DelegatingContinuation<T>(
     @PublishedApi
     internal val delegate: Continuation<T>,
     override val context: CoroutineContext
-) : Continuation<T>, e_2 {
+) : Continuation<T>, CoroutineStackFrame {
     /**
-     * The caller frame is the delegate only when it implements e_2, otherwise null.
+     * The caller frame is the delegate only when it implements CoroutineStackFrame, otherwise null.
      */
-    override val callerFrame: e_2?
-        get() = delegate as? e_2
+    override val callerFrame: CoroutineStackFrame?
+        get() = delegate as? CoroutineStackFrame
 
     override fun getStackTraceElement(): StackTraceElement? = null
 

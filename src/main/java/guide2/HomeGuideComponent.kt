@@ -1,6 +1,5 @@
 package guide2
 
-import Ps.f0_2
 import androidx.lifecycle.lifecycleScope
 import app.auth5.AuthManager
 import com.cydanix.home.MainFragment
@@ -9,6 +8,7 @@ import app.config2.ConfigManager
 import app.event.FlowEventBus
 import guide.MiningGameRepository
 import zalvonor.MainPopupStrategy
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import app.mining.model.MiningCarEvent
 import app.mining.model.MiningEvent
@@ -22,7 +22,7 @@ class HomeGuideComponent {
      */
     fun onCreate(mainFragment: MainFragment) {
         // 1. 升到 3 级时重新检查主页弹窗
-        mainFragment.lifecycleScope.launchSafe(f0_2.c()) {
+        mainFragment.lifecycleScope.launchSafe(Dispatchers.Main) {
             // Collected in the fragment's lifecycleScope, so this subscription is cancelled when
             // the fragment is destroyed.
             FlowEventBus.subscribe(MiningEvent.MiningUpGradeEvent::class)

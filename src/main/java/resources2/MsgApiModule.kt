@@ -1,6 +1,5 @@
 package resources2
 
-import Ps.f0_2
 import service.ServiceLocator
 import analytics.AnalyticsApi
 import app.analytics3.AnalyticsSdk
@@ -44,6 +43,7 @@ import com.alrivio.core.uikit.component.UiKitTextHintDialog
 import com.alrivio.core.uikit.component.showCommonDialog
 import com.alrivio.feature.config.bean.AppConfiguration
 import com.alrivio.zallador.ZalladorModule
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import notification.NotificationChannelInfo
 import notification.NotificationHelper
@@ -97,7 +97,7 @@ object MsgApiModule {
    * 推送开关状态与上次记录不同时上报，上报失败时恢复原记录。
    */
   fun tryReportPushSwitchStatusIfNeed(requireRoute: Route2) {
-    CoreCommon.appScope.launchSafe(f0_2.b()) {
+    CoreCommon.appScope.launchSafe(Dispatchers.IO) {
       if (!AuthManager.isLoggedIn()) return@launchSafe
       // The login state is checked again after this 3 s wait, because the user may log out
       // meanwhile.

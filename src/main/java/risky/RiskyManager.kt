@@ -16,7 +16,7 @@ import retrofit2.Response
 import app.setup.AppInitializer
 import app.storage.mmkv.StorageManager
 import app.util5.HolderObject
-import Ps.f0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -164,7 +164,7 @@ object RiskyManager {
             initService(context, token)
         } else {
             // 在协程中等待，不阻塞主线程
-            GlobalScope.launch(f0_2.a()) {
+            GlobalScope.launch(Dispatchers.Default) {
                 try {
                     // 10 * 60 * 1000 = 600,000 ms. On timeout, withTimeout throws a cancellation
                     // exception, which is an Exception, so it is logged here and initService is

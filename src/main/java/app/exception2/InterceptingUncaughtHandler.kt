@@ -1,6 +1,6 @@
 package app.exception2
 
-import Ps.M_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import analytics.Analytics
 import android.util.Log
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -32,7 +32,7 @@ class InterceptingUncaughtHandler(
 
     fun isCoroutineException(stackTrace: List<String>): Boolean {
         val coroutineExceptionHandlerClass =
-            M_2::class.java.canonicalName
+            CoroutineExceptionHandler::class.java.canonicalName
         // A null canonicalName makes this always false.
         return coroutineExceptionHandlerClass?.let { className ->
             stackTrace.any { it.contains(className) }

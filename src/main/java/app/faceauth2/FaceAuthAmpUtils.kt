@@ -1,7 +1,7 @@
 package app.faceauth2
 
-import Ps.f0_2
-import Ps.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import app.faceauth.FaceAuthChecker
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.velneto.member.face_auth.AliCertifyBean
@@ -17,7 +17,7 @@ object FaceAuthAmpUtils {
     }
 
     fun trackTransactionId(result: AliCertifyBean?) {
-        v0_2.a.launchSafe(f0_2.b()) {
+        GlobalScope.launchSafe(Dispatchers.IO) {
             // The safe call skips tracking when trackFunction is null.
             FaceAuthChecker.trackFunction?.invoke(
                 "face/auth/transactionid", mapOf(
@@ -32,7 +32,7 @@ object FaceAuthAmpUtils {
         code: Int,
         message: String?,
     ) {
-        v0_2.a.launchSafe(f0_2.b()) {
+        GlobalScope.launchSafe(Dispatchers.IO) {
             FaceAuthChecker.trackFunction?.invoke(
                 "face/auth/verifyresult", mapOf(
                     "certifyId" to certifyId,
@@ -44,7 +44,7 @@ object FaceAuthAmpUtils {
     }
 
     fun trackVerifyResultFromServer(result: FaceAuthBean?) {
-        v0_2.a.launchSafe(f0_2.b()) {
+        GlobalScope.launchSafe(Dispatchers.IO) {
             FaceAuthChecker.trackFunction?.invoke(
                 "face/auth/verifyresultfromserve",
                 mapOf(

@@ -63,10 +63,10 @@ import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.component.ButtonDialogApi
 import com.alrivio.feature.config.bean.ABSwitchBitmapWatchConfig
 import com.alrivio.feature.config.bean.AppConfiguration
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 import log.xlog.Logger
-import Ps.P_2
 import risky.RiskyManager
 
 /**
@@ -223,7 +223,7 @@ object AppInitializer : BaseAppLifecycle() {
     class LoginEventLauncher(private val tag: String) : Function0<Unit> {
 
         override fun invoke(): Unit {
-            P_2.b().launchSafe {
+            MainScope().launchSafe {
                 // Listener registration waits 2000 ms inside the launched block rather than
                 // running at invoke time.
                 delay(2000L)

@@ -19,8 +19,8 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.alrivio.core.common.kotlin_ext.HttpResult
 import com.alrivio.core.common.kotlin_ext.awaitResponse
 import googleupdate.GoogleUpdateTracker
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import Ps.f0_2
 
 /**
  * An update service based on the Google Play In-App Update library.
@@ -179,7 +179,7 @@ class UpdateSDKServiceNew(
      * context.
      */
     suspend fun checkUpdateOnLaunchWithSetting() {
-        val updateSettingBean = withContext(f0_2.b()) {
+        val updateSettingBean = withContext(Dispatchers.IO) {
 
             val versionCode = AppUtils.getVersionCode(activity)
             val versionName = AppUtils.getVersionName(activity)

@@ -2,9 +2,9 @@ package bgm.repository
 
 import app.music.db.BgmDbHolder
 import bgm.BgmBean
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import live.bgm.LiveBgmPlayer
-import Ps.f0_2
 
 class BgmRepository {
 
@@ -31,7 +31,7 @@ class BgmRepository {
      * caller sees later refreshes.
      */
     suspend fun refreshData(): List<BgmBean> {
-        val list = withContext(f0_2.b()) {
+        val list = withContext(Dispatchers.IO) {
             BgmDbHolder.getDatabase().bgmDao().getAll()
         }
         // Clearing happens only after the query returns, so a failed or cancelled load leaves the

@@ -1,6 +1,5 @@
 package gift.download
 
-import Ps.f0_2
 import android.content.Context
 import com.alrivio.business.gift.download.OKGiftResDownloader
 import core.common.CoreCommon
@@ -8,6 +7,7 @@ import app.gift.resource.GiftResDownloader
 import app.gift7.GiftRepository
 import app.util.AppTimeRecorder
 import com.alrivio.core.common.kotlin_ext.launchSafe
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 
 /**
@@ -47,7 +47,7 @@ object GiftResDownloadModule {
             "AppLifecycle.onCreate",
             "GiftResDownloadModule.initialize"
         )
-        CoreCommon.appScope.launchSafe(f0_2.b()) {
+        CoreCommon.appScope.launchSafe(Dispatchers.IO) {
             // Waits 60 s for a new user while a download runs, 30 s for others while one runs, and
             // 10 s otherwise. isDownloading is read when the coroutine starts.
             delay(delaySeconds(newUser) * 1000)

@@ -1,11 +1,11 @@
 package app.mining.butler
 
-import Ps.V0_2
-import Ps.f0_2
 
 import com.velneto.game.mining.component.subcomponent.model.MiningLiveRoomStateModel
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * @Description 直播间状态
@@ -14,7 +14,7 @@ object MiningRoomStateHolder {
     /**
      * 创建一个生命周期与Application一致的Scope
      */
-    val scope: CoroutineScope = CoroutineScope(V0_2.b().plus(f0_2.b()))
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob().plus(Dispatchers.IO))
 
     /**
      * A single model shared by every room for the life of the process.

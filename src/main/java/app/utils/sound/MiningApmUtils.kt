@@ -1,8 +1,8 @@
 package app.utils.sound
 
-import Ps.f0_2
 import analytics.Analytics
 import com.alrivio.core.common.kotlin_ext.launchSafe
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import log.xlog.Logger
 import service.ServiceLocator
@@ -14,7 +14,7 @@ object MiningApmUtils {
     fun reportRequestFailure(exception: Exception) {
         // Runs in GlobalScope, so it is not tied to the caller. A null message is tracked and
         // logged as the text "null".
-        GlobalScope.launchSafe(context = f0_2.b()) {
+        GlobalScope.launchSafe(context = Dispatchers.IO) {
             Analytics.instance().track(
                 "mining/request/mining/info",
                 mapOf("exception" to "${exception.message}")

@@ -1,7 +1,5 @@
 package app.utils.sound
 
-import Ps.V0_2
-import Ps.f0_2
 import android.content.Context
 import android.media.SoundPool
 import com.alrivio.core.common.kotlin_ext.launchSafe
@@ -11,6 +9,8 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -41,7 +41,7 @@ object SoundPlayUtils {
         rtcServer: IRtcService
     ) {
         scope.launch(
-            context = f0_2.b() + V0_2.b() + PlayByZegoHandler(
+            context = Dispatchers.IO + SupervisorJob() + PlayByZegoHandler(
             CoroutineExceptionHandler
         )
         ) {
@@ -74,7 +74,7 @@ object SoundPlayUtils {
         // Local playback needs a context. Without one nothing plays.
         if (context == null) return
         scope.launch(
-            context = f0_2.b() + V0_2.b() + PlayLocalHandler(
+            context = Dispatchers.IO + SupervisorJob() + PlayLocalHandler(
             CoroutineExceptionHandler
         )
         ) {
@@ -103,7 +103,7 @@ object SoundPlayUtils {
         status: Int
     ) {
         // Playback is relaunched on scope rather than run inside the SoundPool callback.
-        scope.launchSafe(f0_2.b()) {
+        scope.launchSafe(Dispatchers.IO) {
             player.play(assetFileName)
         }
     }

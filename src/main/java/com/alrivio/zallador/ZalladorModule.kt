@@ -1,7 +1,7 @@
 package com.alrivio.zallador
 
-import Ps.f0_2
-import Ps.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -30,7 +30,7 @@ object ZalladorModule {
             override fun onSuccess(clientId: String) {
                 initialized = true
 
-                v0_2.launchSafe(f0_2.b()) {
+                GlobalScope.launchSafe(Dispatchers.IO) {
                     val logger = ServiceLocator.getService(Logger::class.java)
                     logger?.d("ZalladorModule", " initialized with clientId: $clientId")
                 }
@@ -39,7 +39,7 @@ object ZalladorModule {
             override fun onFailure(code: Int, message: String) {
                 initialized = false
 
-                v0_2.launchSafe(f0_2.b()) {
+                GlobalScope.launchSafe(Dispatchers.IO) {
                     val logger = ServiceLocator.getService(Logger::class.java)
                     logger?.d("ZalladorModule", " initialization failed with code: $code, message: $message")
                 }

@@ -1,6 +1,5 @@
 package com.cydanix.app
 
-import Ps.f0_2
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -26,6 +25,7 @@ import app.dialog.DialogQueue
 import h8.f_2
 import http.HttpClientFactory
 import app.i18n.I18nSwitchLogger
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
 import app.locale2.LocaleManager
@@ -52,7 +52,7 @@ class App : Application() {
     fun initMemoryOptimizer(c: Context) {
         // Runs in GlobalScope, so the work is not tied to any component lifecycle and is not
         // cancelled with the app scope.
-        GlobalScope.launchSafe(f0_2.a()) {
+        GlobalScope.launchSafe(Dispatchers.Default) {
             val config = MemoryOptimizerConfig(true, false, false, false)
             config.configProvider = ApmConfigProvider
             MemoryOptimizer.init(this@App, c, config)
@@ -75,7 +75,7 @@ class App : Application() {
     }
 
     fun preheatingOkHttpConnectionPool() {
-        GlobalScope.launchHttp(f0_2.a()) {
+        GlobalScope.launchHttp(Dispatchers.Default) {
             val urlList = mutableListOf<String>()
             // The API base URL three times: the three concurrent calls below open up to three pooled
             // connections to the API host.
@@ -86,7 +86,7 @@ class App : Application() {
             urlList.forEach {
                 // Each request gets its own coroutine, so the three warm-up calls run
                 // concurrently.
-                launchSafe(f0_2.b()) {
+                launchSafe(Dispatchers.IO) {
                     val startTime = System.currentTimeMillis()
                     val request: Request = Request.Builder().url(it).build()
                     FirebasePerfOkHttpClient.execute(
@@ -146,7 +146,7 @@ class App : Application() {
         Lottie.initialize(config)
         // WebView setup runs only in the main process.
         if (AppUtils.isMainProcess(this)) {
-            GlobalScope.launchSafe(f0_2.a()) {
+            GlobalScope.launchSafe(Dispatchers.Default) {
                 try {
                     // startSafeBrowsing needs API 27. It has its own try, so a failure here does
                     // not skip the package lookup below.

@@ -1,6 +1,6 @@
 package com.cydanix.manager
 
-import Ps.f0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import app.wss2.WssMessageManager
 
@@ -16,10 +16,10 @@ class PaySuccessSubscribeBlock() {
         val baseFlow = WssMessageManager.subscribeRawData(
             "PAY_SUCCESS_NOTIFY"
         )
-        // flowOn applies only upstream: subscription and parsing use f0_2.a(), while the collector
-        // runs in the caller's context.
+        // flowOn applies only upstream: subscription and parsing use Dispatchers.Default, while the
+        // collector runs in the caller's context.
         PaySuccessFlow(baseFlow, type, "PAY_SUCCESS_NOTIFY", lock)
-            .flowOn(f0_2.a())
+            .flowOn(Dispatchers.Default)
             .collect(
                 PaySuccessCollector
             )

@@ -1,6 +1,6 @@
 package com.cydanix.manager
 
-import Ps.f0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import app.wss2.WssMessageManager
 
@@ -16,10 +16,10 @@ class RegionPartitionSubscribeBlock() {
         val baseFlow = WssMessageManager.subscribeRawData(
             "USER_SELECT_PATRTITON_POPUP"
         )
-        // flowOn applies only upstream: subscription and parsing use f0_2.a(), while
+        // flowOn applies only upstream: subscription and parsing use Dispatchers.Default, while
         // RegionPartitionCollector runs in the caller's context.
         RegionPartitionFlow(baseFlow, type, "USER_SELECT_PATRTITON_POPUP", lock)
-            .flowOn(f0_2.a())
+            .flowOn(Dispatchers.Default)
             .collect(
                 RegionPartitionCollector
             )

@@ -1,6 +1,5 @@
 package com.cydanix.test
 
-import Ps.V0_2
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
@@ -28,6 +27,7 @@ import app.domain.WebviewDomainProvider
 import app.domain.WssDomainProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import app.navigation2.NavigationManager
 import app.client.NetworkManager
@@ -204,7 +204,7 @@ class TestActivity : NavHostActivity() {
         lifecycleScope.launchHttp(Dispatchers.Default, onError = { context, exception, reason ->
 
         }, true) {
-            launchHttp(V0_2.b(), onError = { _, _, _ -> }) {
+            launchHttp(SupervisorJob(), onError = { _, _, _ -> }) {
                 val innerGift =
                     NetworkManager.createService(LiveGiftApi::class.java).getGiftInfo(null)
                 Log.d(TAG, "testHttpSuspend: $innerGift")
@@ -230,7 +230,7 @@ class TestActivity : NavHostActivity() {
         }, true) {
             // If the async block fails, await rethrows the error, and the catch below prints it
             // and passes it to handleError.
-            val deferred = async<Gift?>(V0_2.b()) {
+            val deferred = async<Gift?>(SupervisorJob()) {
                 NetworkManager.createService(LiveGiftApi::class.java).getGiftInfo(null)
             }
             try {

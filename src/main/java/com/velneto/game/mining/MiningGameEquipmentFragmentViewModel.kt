@@ -1,13 +1,13 @@
 package com.velneto.game.mining
 
-import Ps.V0_2
-import Ps.f0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
 import com.alrivio.core.common.data.equipment.MiningGameEquipmentResponseBean
 import com.velneto.game.mining.bean.MiningGameEquipmentConfigBean
 import app.common2.AppState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.locale2.LocaleManager
 import app.navigation2.NavigationManager
@@ -120,7 +120,7 @@ class MiningGameEquipmentFragmentViewModel : ViewModel() {
     }
 
     private fun getIoDispatcher(): CoroutineContext {
-        return f0_2.b() + V0_2.b(null)
+        return Dispatchers.IO + SupervisorJob()
     }
 
 

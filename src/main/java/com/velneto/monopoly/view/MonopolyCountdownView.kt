@@ -1,6 +1,5 @@
 package com.velneto.monopoly.view
 
-import Ps.f0_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -10,6 +9,7 @@ import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.velneto.monopoly.databinding.ViewMonopolyCountDownBinding
 import com.velneto.monopoly.databinding.ViewMonopolyCountdownItemBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MonopolyCountdownView @JvmOverloads constructor(
@@ -39,7 +39,7 @@ class MonopolyCountdownView @JvmOverloads constructor(
      */
     fun updateCountDown(scope: CoroutineScope, remainTime: Long) {
         scope.launchSafe {
-            val timeStrArray = withContext(f0_2.a()) {
+            val timeStrArray = withContext(Dispatchers.Default) {
                 // Only the formatting runs off the caller's dispatcher. The result needs at least
                 // three parts, one for each item view.
                 DateTimeUtils.formatClockHours(remainTime).split(":")

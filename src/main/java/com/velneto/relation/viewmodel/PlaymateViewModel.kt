@@ -1,7 +1,7 @@
 package com.velneto.relation.viewmodel
 
-import Ps.f0_2
-import Ps.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import app.utils.sound.AnalyticsTracker2
 import androidx.lifecycle.ViewModel
 import app.auth5.AuthManager
@@ -35,7 +35,7 @@ class PlaymateViewModel : ViewModel() {
 
     // Hands members whose add-playmate time is limited over to the refuse task.
     private fun addRefuseData(list: List<PlaymateItemBean>?) {
-        v0_2.a.launchSafe(f0_2.b()) {
+        GlobalScope.launchSafe(Dispatchers.IO) {
             // A null list, members without the limit flag and members without an id are dropped.
             // addEntries is called only when at least one entry remains.
             list?.asSequence()

@@ -19,8 +19,8 @@ import app.event.EventBusHelper
 import app.log2.LogFacade
 import app.navigation2.NavigationManager
 import app.wss2.WssMessageManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import Ps.f0_2
 
 object CaravanMessageSubscriber {
     fun subscribeMessageInApp(lifecycleScope: LifecycleCoroutineScope) {
@@ -29,7 +29,7 @@ object CaravanMessageSubscriber {
             // the others. All of them stop when lifecycleScope ends.
             WssMessageManager.subscribe<CaravanIMBean>(
                 "CaravanAttack"
-            ).flowOn(f0_2.a()).collect { data ->
+            ).flowOn(Dispatchers.Default).collect { data ->
                     NavigationManager.showDialog(
                         CaravanBattleVSDialog().apply { bindData(0, data?.data) }
                     )
@@ -41,7 +41,7 @@ object CaravanMessageSubscriber {
         lifecycleScope.launchSafe {
             WssMessageManager.subscribe<CaravanIMBean>(
                 "CaravanAttackResult"
-            ).flowOn(f0_2.a()).collect { data ->
+            ).flowOn(Dispatchers.Default).collect { data ->
                 NavigationManager.showDialog(
                     CaravanResultEffectDialog().apply {
                         // once the effect has played, show the outcome for the attacker or the defender
@@ -92,7 +92,7 @@ object CaravanMessageSubscriber {
         lifecycleScope.launchSafe {
             WssMessageManager.subscribe<CaravanIMBean>(
                 "CaravanEvent"
-            ).flowOn(f0_2.a()).collect { data ->
+            ).flowOn(Dispatchers.Default).collect { data ->
                 NavigationManager.showDialog(
                     CaravanEventDialog().apply { bindData(data?.data?.caravan_event) }
                 )
@@ -102,7 +102,7 @@ object CaravanMessageSubscriber {
         lifecycleScope.launchSafe {
             WssMessageManager.subscribe<CaravanIMBean>(
                 "CaravanFinish"
-            ).flowOn(f0_2.a()).collect { data ->
+            ).flowOn(Dispatchers.Default).collect { data ->
                 NavigationManager.showDialog(
                     CaravanCompleteRewardDialog().apply { bindData(data?.data) }
                 )
@@ -122,7 +122,7 @@ object CaravanMessageSubscriber {
         lifecycleScope.launchSafe {
             WssMessageManager.subscribe<CaravanIMBean>(
                 "CaravanHelp"
-            ).flowOn(f0_2.a()).collect { data ->
+            ).flowOn(Dispatchers.Default).collect { data ->
                 data?.data?.let {
                     // A message with a null payload is dropped without calling back.
                     onReceiveMessage("CaravanHelp", it)

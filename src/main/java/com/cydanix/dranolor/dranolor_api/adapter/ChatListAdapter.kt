@@ -1,6 +1,5 @@
 package com.cydanix.dranolor.dranolor_api.adapter
 
-import Ps.B0_2
 import analytics.AnalyticsApi
 import app.analytics3.AnalyticsSdk
 import resources2.MsgApiModule
@@ -129,6 +128,7 @@ import config.isDangerousFuncDisabled
 import gift.SendGiftClickCallback
 import gift.SendGiftClickHelper
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import levelstyle.LevelStyle
 import model.FriendLiveRichText
@@ -3186,7 +3186,7 @@ class ChatListAdapter(
 
     class AddFriendApplyHolder constructor(view: View) : RecyclerView.ViewHolder(view) {
 
-        var countdown: B0_2? = null
+        var countdown: Job? = null
 
         var countdownView: TextView = view.requireViewById(ViewIds2.countdownText)
         var titleView: TextView = view.requireViewById(ViewIds2.contentText)

@@ -1,8 +1,8 @@
 package com.cydanix.dranolor.dranolor_api.view
 
-import Ps.Job
-import Ps.delay
-import Ps.isActive
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 import app.date.TimeUtils
 import app.storage.mmkv.StorageManager

@@ -30,7 +30,7 @@ import app.event.EventBusHelper
 import app.event4.ModerationEvent as LogoutEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
-import ls.e0_2
+import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.wss2.WssMessageManager
@@ -248,7 +248,7 @@ class TotalTopUpV2Dialog : BaseDialogFragment() {
         lifecycleScope.launchSafe {
             // Collection stops when lifecycleScope is cancelled with the dialog.
             WssMessageManager.subscribe<WssMessage>("PAY_SUCCESS_NOTIFY")
-                .flowOn(e0_2.a())
+                .flowOn(Dispatchers.Default)
                 .collect(RechargeSuccessCollector(this@TotalTopUpV2Dialog))
         }
     }

@@ -1,10 +1,10 @@
 package com.velneto.game.mining.component
 
-import Ps.f0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.velneto.game.mining.bean.MiningGameHarvestBean
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.delay
 
@@ -21,7 +21,7 @@ class HarvestCollector(
      * cancelled with it.
      */
     suspend fun emitHarvest(data: MiningGameHarvestBean?) {
-        lifecycle.coroutineScope.launchSafe(f0_2.c()) {
+        lifecycle.coroutineScope.launchSafe(Dispatchers.Main) {
             component.butlerComponent.autoClaimSocket(data)
         }
     }

@@ -1,11 +1,11 @@
 package com.velneto.game.mining.component
 
-import Ps.f0_2
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import com.google.gson.reflect.TypeToken
 import com.velneto.game.mining.bean.MiningGameHarvestBean
 import app.util5.JsonUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import app.wss2.WssMessageManager
@@ -58,6 +58,6 @@ suspend fun MiningGameRootComponent.subscribeHarvestMessages(
                 }
             }
         }
-        .flowOn(f0_2.a())
+        .flowOn(Dispatchers.Default)
         .collect(HarvestCollector(lifecycle, msgType, this))
 }

@@ -1,8 +1,8 @@
 package com.velneto.game.mining.component
 
-import Ps.f0_2
 import androidx.lifecycle.Lifecycle
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import app.wss2.WssMessageManager
 import java.lang.reflect.Type
@@ -16,13 +16,13 @@ suspend fun subscribeRefreshMiningInfo(lifecycle: Lifecycle, component: MiningGa
     val type: Type = object : TypeToken<Any>() {}.type
 
     val lock = WssMessageManager.getLock(msgType)
-    // flowOn moves subscription and parsing to the f0_2.a() dispatcher; the collector runs in the
+    // flowOn moves subscription and parsing to Dispatchers.Default; the collector runs in the
     // caller's context.
     RefreshMessageFlow(
         upstream = WssMessageManager.subscribeRawData(msgType),
         type = type,
         msgType = msgType,
         lock = lock
-    ).flowOn(f0_2.a())
+    ).flowOn(Dispatchers.Default)
         .collect(RefreshMiningInfoCollector(msgType, lifecycle, component))
 }

@@ -1,6 +1,6 @@
 package com.velneto.game.mining.fragment
 
-import Ps.MainScope
+import kotlinx.coroutines.MainScope
 import app.util5.NumberFormatter
 import app.utils.sound.ButtonAnimations
 import androidx.lifecycle.lifecycleScope

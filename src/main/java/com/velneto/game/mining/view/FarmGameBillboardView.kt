@@ -1,6 +1,6 @@
 package com.velneto.game.mining.view
 
-import Ps.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,6 +1,5 @@
 package com.velneto.game.mining.view
 
-import Ps.f0_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -26,6 +25,7 @@ import app.util5.NumberFormatter
 import guide.StrongGuideManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -56,7 +56,7 @@ class MiningGameUpgradeViewV3 @JvmOverloads constructor(
     private val upgradeViewBinding = binding.includeUpgrade
     private val taskViewBinding = binding.includeTask
 
-    private val viewScope = CoroutineScope(f0_2.c())
+    private val viewScope = CoroutineScope(Dispatchers.Main)
     private var mBean: MiningGameInfoBean? = null
 
     private var onClickUpgradeListener: OnClickListener? = null

@@ -1,6 +1,5 @@
 package com.cydanix.dranolor.dranolor_api.mentor.view
 
-import Ps.f0_2
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -28,6 +27,7 @@ import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
 import com.velneto.expert.bean.MentorMember
 import com.velneto.expert.databinding.ViewMentorStarSelectionPanelBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import live.talent.TalentApi
 
@@ -82,7 +82,7 @@ class MentorStarSelectionView @JvmOverloads constructor(
     private fun initListener() {
         coroutineScope?.launchSafe {
             FlowEventBus.subscribe(ViewEventStarSelection::class.java).collect {
-                withContext(f0_2.c()){
+                withContext(Dispatchers.Main){
                     // Each event toggles the panel: visible slides out, otherwise slides in.
                     if (this@MentorStarSelectionView.visibility == View.VISIBLE){
                         showSlideInOrOutAnim(this@MentorStarSelectionView, false)

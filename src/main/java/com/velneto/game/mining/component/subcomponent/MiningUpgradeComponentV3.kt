@@ -1,6 +1,6 @@
 package com.velneto.game.mining.component.subcomponent
 
-import Ps.Job
+import kotlinx.coroutines.Job
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet

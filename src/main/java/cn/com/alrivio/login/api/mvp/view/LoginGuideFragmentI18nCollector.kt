@@ -1,6 +1,6 @@
 package cn.com.alrivio.login.api.mvp.view
 
-import Ss.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import cn.com.alrivio.login.api.R
 import com.alrivio.core.uikit.view.UiKitHrefTextView
 import com.alrivio.feature.config.bean.AppConfiguration
@@ -16,7 +16,7 @@ import app.locale2.LocaleManager
 internal class LoginGuideFragmentI18nCollector<T>(
     private val fragment: LoginGuideFragment,
     private val configuration: AppConfiguration?
-) : g_2<FlowValue> {
+) : FlowCollector<FlowValue> {
     override suspend fun emit(value: FlowValue) {
         with(fragment.binding) {
             tvFeedback.text = LocaleManager.getString2(R.string.msg_feedback)

@@ -1,6 +1,5 @@
 package com.cydanix.dranolor.dranolor_api.game.richman_sixroom.component
 
-import Ps.f0_2
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
@@ -29,6 +28,7 @@ import config.isNotReviewing
 import config.isPayoutRisk
 import event.FullScreenMonopolyEvent
 import guide.WithdrawRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flowOn
@@ -183,7 +183,7 @@ class RichManSixWithdrawTaskComponent :
                             data
                         }
 
-                }.flowOn(f0_2.a())
+                }.flowOn(Dispatchers.Default)
                     .collect {
                         // The view may already be gone when a message arrives.
                         view?.let { view ->

@@ -20,8 +20,8 @@ import com.alrivio.core.common.data.live.DranoLorMember
 import com.alrivio.core.common.data.member.Member
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import relation.playmate.RefuseAddPlaymateTask
-import Ps.f0_2
-import Ps.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 class PublicLiveRichManSixAddApplyView : ConstraintLayout {
 
@@ -77,7 +77,7 @@ class PublicLiveRichManSixAddApplyView : ConstraintLayout {
     }
 
     private fun addRefuseData(list: List<DranoLorMember>?) {
-        v0_2.a.launchSafe(f0_2.b()) {
+        GlobalScope.launchSafe(Dispatchers.IO) {
             list?.let {
                 // Keeps only members flagged isLimitAddPlaymateTime that have a non-null id.
                 // Nothing is added when none qualify.

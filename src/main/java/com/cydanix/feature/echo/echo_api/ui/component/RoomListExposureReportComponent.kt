@@ -1,6 +1,5 @@
 package com.cydanix.feature.echo.echo_api.ui.component
 
-import Ps.f0_2
 import analytics.AnalyticsApi
 import android.graphics.Rect
 import android.view.View
@@ -15,6 +14,7 @@ import com.cydanix.feature.echo.echo_api.adapter.ILeagueRoomListAdapter
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import app.date.TimeUtils
 import app.debounce.DebounceHelper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import app.log2.LogFacade
@@ -199,7 +199,7 @@ class RoomListExposureReportComponent : IComponent {
                     it.id
                 }
                 LogFacade.debug("TAG-room", "report: roomIdList=$roomIdList,recyclerView=${recyclerView}")
-                launchSafe(lifecycle.coroutineScope, f0_2.b()) {
+                launchSafe(lifecycle.coroutineScope, Dispatchers.IO) {
                     // 神策埋点
                     sensorExpose(lifecycle, roomModeName(roomMode), roomIdList)
                     // 上报id: the rooms' exposure records, as one JSON array
