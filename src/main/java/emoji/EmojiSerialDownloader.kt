@@ -2,6 +2,7 @@ package emoji
 
 import app.common2.AppState
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.uikit.emoji.bean.EmojiMomentGifModel
 import kotlinx.coroutines.CompletableDeferred
@@ -55,7 +56,7 @@ internal class EmojiSerialDownloader {
         try {
             val file = Glide.with(AppState.context).downloadOnly()
                 .load(urlStr)
-                .diskCacheStrategy(F3.j_2.DATA)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .submit()
                 .get()
             complete.complete(Unit)

@@ -1,9 +1,5 @@
 package app.roundedcorner
 
-import D3.m
-import F3.v_2
-import G3.d_2
-import N3.g_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapShader
@@ -14,13 +10,17 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.Shader
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import java.security.MessageDigest
 
 /**
  * Crops the source to the output aspect ratio and clips it to a rectangle whose corners each have
  * their own radius. A null radius gives a square corner.
  */
-class RoundedCornerTransform : m<Bitmap> {
+class RoundedCornerTransform : Transformation<Bitmap> {
     private var hasTopLeftRadius = false
     private var hasTopRightRadius = false
     private var hasBottomLeftRadius = false
@@ -29,8 +29,8 @@ class RoundedCornerTransform : m<Bitmap> {
     private var topRightRadius: Float?
     private var bottomLeftRadius: Float?
     private var bottomRightRadius: Float?
-    private val bitmapPoolLazy: Lazy<d_2>
-    private val bitmapPool: d_2
+    private val bitmapPoolLazy: Lazy<BitmapPool>
+    private val bitmapPool: BitmapPool
         get() = bitmapPoolLazy.value
     constructor(context: Context, leftTop_radius: Float?, leftBottom_radius: Float?, rightTop_radius: Float?, rightBottom_radius: Float?){
         // Glide is looked up lazily, so it is first touched when the bitmap pool is read.
@@ -54,10 +54,10 @@ class RoundedCornerTransform : m<Bitmap> {
     }
     override fun transform(
         context: Context,
-        resource: v_2<Bitmap>,
+        resource: Resource<Bitmap>,
         outWidth: Int,
         outHeight: Int
-    ): v_2<Bitmap> {
+    ): Resource<Bitmap> {
         val source = resource.get()
         var width = source.width
         var height = source.height
@@ -120,7 +120,7 @@ class RoundedCornerTransform : m<Bitmap> {
         val path = Path()
         path.addRoundRect(rectF, radius, Path.Direction.CW)
         canvas.drawPath(path, paint)
-        return g_2.obtain(result, bitmapPool)!!
+        return BitmapResource.obtain(result, bitmapPool)!!
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {}

@@ -1,9 +1,9 @@
 package com.cydanix
 
-import F3.j_2
 import android.graphics.drawable.Drawable
 import app.common2.AppState
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.File
@@ -17,7 +17,7 @@ class CurrencyIconTarget(private val url: String) : CustomTarget<File>() {
      * On failure, one more request for the same URL is issued; it is not bound to this target.
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        Glide.with(AppState.context).load(url).diskCacheStrategy(j_2.AUTOMATIC)
+        Glide.with(AppState.context).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .preload()
     }
 }

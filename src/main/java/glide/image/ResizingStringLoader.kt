@@ -1,18 +1,17 @@
 package glide.image
 
-import D3.i_2
-import K3.g_2
-import K3.m
-import K3.n_2
-import K3.o_2
-import K3.r_2
-import L3.a_2
 import app.text.isNullish
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
 import java.io.InputStream
 
 class ResizingStringLoader(
-    concreteLoader: n_2<g_2?, InputStream?>?, modelCache: m<String?, g_2?>? = null
-) : a_2<String?>(
+    concreteLoader: ModelLoader<GlideUrl?, InputStream?>?, modelCache: ModelCache<String?, GlideUrl?>? = null
+) : BaseGlideUrlLoader<String?>(
     concreteLoader, modelCache
 ) {
 
@@ -28,7 +27,7 @@ class ResizingStringLoader(
      * @return 处理后的 URL
      */
     override fun getUrl(
-        model: String?, width: Int, height: Int, options: i_2?
+        model: String?, width: Int, height: Int, options: Options?
     ): String? {
         // Only http and https URLs get resize parameters. Any other model, including null, is
         // returned unchanged.
@@ -93,10 +92,10 @@ class ResizingStringLoader(
     /**
      * 支持OSS图片缩放
      */
-    class ModelLoaderFactory : o_2<String?, InputStream?> {
-        override fun build(multiFactory: r_2): n_2<String?, InputStream?> {
-            // The loader delegates to whatever multiFactory.build returns for g_2 and InputStream.
-            return ResizingStringLoader(multiFactory.build(g_2::class.java, InputStream::class.java))
+    class ModelLoaderFactory : com.bumptech.glide.load.model.ModelLoaderFactory<String?, InputStream?> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String?, InputStream?> {
+            // The loader delegates to whatever multiFactory.build returns for GlideUrl and InputStream.
+            return ResizingStringLoader(multiFactory.build(GlideUrl::class.java, InputStream::class.java))
         }
 
         override fun teardown() {

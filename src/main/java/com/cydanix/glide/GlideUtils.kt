@@ -1,6 +1,5 @@
 package com.cydanix.glide
 
-import N3.l
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -13,6 +12,7 @@ import app.roundedcorner.UniformRoundedCornerTransform
 import app.text.isNullish
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -175,14 +175,14 @@ object GlideUtils {
                         // every later layout change.
                         view.removeOnLayoutChangeListener(this)
                         Glide.with(view).asDrawable().load(resourceId)
-                            .transform(l())
+                            .transform(CenterCrop())
                             .override(view.measuredWidth, view.measuredHeight)
                             .into(BackgroundTarget(view))
                     }
                 })
             } else {
                 Glide.with(view).asDrawable().load(resourceId)
-                    .transform(l())
+                    .transform(CenterCrop())
                     .override(view.measuredWidth, view.measuredHeight)
                     .into(BackgroundTarget(view))
             }
@@ -205,7 +205,7 @@ object GlideUtils {
                         // unconverted, which takes a pixel radius; 12.7 becomes 12 pixels.
                         Glide.with(view).load(resourceId)
                             .transform(
-                                l(),
+                                CenterCrop(),
                                 RoundedCorners(cornerDipValue.toInt())
                             )
                             .override(view.measuredWidth, view.measuredHeight)
@@ -215,7 +215,7 @@ object GlideUtils {
             } else {
                 Glide.with(view).load(resourceId)
                     .transform(
-                        l(),
+                        CenterCrop(),
                         RoundedCorners(cornerDipValue.toInt())
                     )
                     .override(view.measuredWidth, view.measuredHeight)

@@ -10,6 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.cydanix.feature.common.bean.bean.BindFriendBean
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.emoji.utils.NoDoubleClickListener
@@ -60,13 +61,13 @@ class BecomeCloseFriendDialog(var bindFriendData: BindFriendBean?, var clickEnte
             //头像
             mBinding?.c?.let {
                 Glide.with(requireContext()).load(bindFriendData?.target_avatar_url).placeholder(DrawableIds.defaultAvatar)
-                    .transform(BorderTransformation(2.dpToPx, Color.parseColor("#FFFFFF"))).diskCacheStrategy(F3.j_2.RESOURCE)
+                    .transform(BorderTransformation(2.dpToPx, Color.parseColor("#FFFFFF"))).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(it)
             }
             //头像
             mBinding?.d?.let {
                 Glide.with(requireContext()).load(bindFriendData?.self_avatar_url).placeholder(DrawableIds.defaultAvatar)
-                    .transform(BorderTransformation(2.dpToPx, Color.parseColor("#FFFFFF"))).diskCacheStrategy(F3.j_2.RESOURCE)
+                    .transform(BorderTransformation(2.dpToPx, Color.parseColor("#FFFFFF"))).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(it)
             }
         }
