@@ -7,6 +7,11 @@ import app.util5.FileUtils3
 import com.cydanix.StorageChecker
 import com.alrivio.core.common.data.game.mesh.MeshGameBean
 import com.alrivio.core.common.kotlin_ext.launchSafe
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import com.velneto.game.mesh.MeshGame
 import core.common.CoreCommon
 import java.io.File
@@ -15,11 +20,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import Oa.a_2
-import Oa.c_2
-import Qa.c_2 as BreakpointInfo
-import Ra.a_2 as EndCause
-import Ra.b_2 as ResumeFailedCause
 
 class MeshGameDownloader {
     companion object {
@@ -89,7 +89,7 @@ class MeshGameDownloader {
                 }
                 val savePath = gameDownloadPath
                 val fileName = "${gameBean.gameId}-${getGameVersionOrDefault(gameBean)}.zip"
-                val task = com.liulishuo.okdownload.DownloadTask.Builder(url, savePath, fileName)
+                val task = DownloadTask.Builder(url, savePath, fileName)
                     .setPriority(99)
                     .build()
                 it.invokeOnCancellation {
@@ -106,21 +106,21 @@ class MeshGameDownloader {
                     return@launchSafe
                 }
 
-                c_2.enqueue(arrayOf(task), object : a_2 {
-                    override fun taskStart(task: c_2) {
+                DownloadTask.enqueue(arrayOf(task), object : DownloadListener {
+                    override fun taskStart(task: DownloadTask) {
                         MeshGame.logger.d("downloadGame taskStart:" + task.url)
                     }
 
-                    override fun fetchEnd(task: c_2, blockIndex: Int, contentLength: Long) {
+                    override fun fetchEnd(task: DownloadTask, blockIndex: Int, contentLength: Long) {
                         MeshGame.logger.d("downloadGame fetchEnd:$contentLength")
                     }
 
-                    override fun fetchStart(task: c_2, blockIndex: Int, contentLength: Long) {
+                    override fun fetchStart(task: DownloadTask, blockIndex: Int, contentLength: Long) {
                         MeshGame.logger.d("downloadGame fetchStart:$contentLength")
                     }
 
                     override fun fetchProgress(
-                        task: c_2,
+                        task: DownloadTask,
                         blockIndex: Int,
                         increaseBytes: Long
                     ) {
@@ -128,7 +128,7 @@ class MeshGameDownloader {
                     }
 
                     override fun taskEnd(
-                        task: c_2,
+                        task: DownloadTask,
                         cause: EndCause,
                         realCause: Exception?
                     ) {
@@ -167,14 +167,14 @@ class MeshGameDownloader {
                     }
 
                     override fun connectTrialStart(
-                        task: c_2,
+                        task: DownloadTask,
                         requestHeaderFields: MutableMap<String, MutableList<String>>
                     ) {
                         MeshGame.logger.d("downloadGame connectTrialStart:" + task.url)
                     }
 
                     override fun connectStart(
-                        task: c_2,
+                        task: DownloadTask,
                         blockIndex: Int,
                         requestHeaderFields: MutableMap<String, MutableList<String>>
                     ) {
@@ -183,7 +183,7 @@ class MeshGameDownloader {
                     }
 
                     override fun downloadFromBeginning(
-                        task: c_2,
+                        task: DownloadTask,
                         info: BreakpointInfo,
                         cause: ResumeFailedCause
                     ) {
@@ -192,7 +192,7 @@ class MeshGameDownloader {
                     }
 
                     override fun connectTrialEnd(
-                        task: c_2,
+                        task: DownloadTask,
                         responseCode: Int,
                         responseHeaderFields: MutableMap<String, MutableList<String>>
                     ) {
@@ -200,14 +200,14 @@ class MeshGameDownloader {
                     }
 
                     override fun downloadFromBreakpoint(
-                        task: c_2,
+                        task: DownloadTask,
                         info: BreakpointInfo,
                     ) {
                         MeshGame.logger.d("downloadGame downloadFromBreakpoint:" + task.url)
                     }
 
                     override fun connectEnd(
-                        task: c_2,
+                        task: DownloadTask,
                         blockIndex: Int,
                         responseCode: Int,
                         responseHeaderFields: MutableMap<String, MutableList<String>>
@@ -227,7 +227,7 @@ class MeshGameDownloader {
         }
         CoreCommon.appScope.launchSafe(Dispatchers.IO) {
             MeshGame.logger.d("start preDownloadMeshGames")
-            val tasks = ArrayList<c_2>()
+            val tasks = ArrayList<DownloadTask>()
             games.forEach { gameBean ->
                 val gameDownloadPath = getGameRootDir(gameBean)
                 if (gameDownloadPath == null) {
@@ -250,7 +250,7 @@ class MeshGameDownloader {
                 }
                 val savePath = gameDownloadPath
                 val fileName = "${gameBean.gameId}-${getGameVersionOrDefault(gameBean)}.zip"
-                val task = com.liulishuo.okdownload.DownloadTask.Builder(url, savePath, fileName)
+                val task = DownloadTask.Builder(url, savePath, fileName)
                     .setPriority(10)
                     .build()
                 task.tag = gameBean
@@ -263,28 +263,28 @@ class MeshGameDownloader {
                 return@launchSafe
             }
 
-            c_2.enqueue(tasks.toTypedArray(), object : a_2 {
-                override fun taskStart(task: c_2) {
+            DownloadTask.enqueue(tasks.toTypedArray(), object : DownloadListener {
+                override fun taskStart(task: DownloadTask) {
                     MeshGame.logger.d("preDownloadMeshGames taskStart:" + task.url)
                 }
 
-                override fun fetchEnd(task: c_2, blockIndex: Int, contentLength: Long) {
+                override fun fetchEnd(task: DownloadTask, blockIndex: Int, contentLength: Long) {
                     MeshGame.logger.d("preDownloadMeshGames downloadGame fetchEnd:$contentLength")
                 }
 
-                override fun fetchStart(task: c_2, blockIndex: Int, contentLength: Long) {
+                override fun fetchStart(task: DownloadTask, blockIndex: Int, contentLength: Long) {
                     MeshGame.logger.d("preDownloadMeshGames fetchStart:$contentLength")
                 }
 
                 override fun fetchProgress(
-                    task: c_2,
+                    task: DownloadTask,
                     blockIndex: Int,
                     increaseBytes: Long
                 ) {
                     MeshGame.logger.d("preDownloadMeshGames blockIndex:$blockIndex fetchProgress:$increaseBytes")
                 }
 
-                override fun taskEnd(task: c_2, cause: EndCause, realCause: Exception?) {
+                override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
                     MeshGame.logger.d("preDownloadMeshGames downloadGame taskEnd ${cause.name}")
                     CoreCommon.appScope.launchSafe(Dispatchers.IO) {
                         when (cause.name) {
@@ -324,14 +324,14 @@ class MeshGameDownloader {
                 }
 
                 override fun connectTrialStart(
-                    task: c_2,
+                    task: DownloadTask,
                     requestHeaderFields: MutableMap<String, MutableList<String>>
                 ) {
                     MeshGame.logger.d("preDownloadMeshGames connectTrialStart:" + task.url)
                 }
 
                 override fun connectStart(
-                    task: c_2,
+                    task: DownloadTask,
                     blockIndex: Int,
                     requestHeaderFields: MutableMap<String, MutableList<String>>
                 ) {
@@ -340,7 +340,7 @@ class MeshGameDownloader {
                 }
 
                 override fun downloadFromBeginning(
-                    task: c_2,
+                    task: DownloadTask,
                     info: BreakpointInfo,
                     cause: ResumeFailedCause
                 ) {
@@ -349,7 +349,7 @@ class MeshGameDownloader {
                 }
 
                 override fun connectTrialEnd(
-                    task: c_2,
+                    task: DownloadTask,
                     responseCode: Int,
                     responseHeaderFields: MutableMap<String, MutableList<String>>
                 ) {
@@ -357,7 +357,7 @@ class MeshGameDownloader {
                 }
 
                 override fun downloadFromBreakpoint(
-                    task: c_2,
+                    task: DownloadTask,
                     info: BreakpointInfo,
                 ) {
                     MeshGame.logger.d("preDownloadMeshGames downloadFromBreakpoint:" + task.url)
@@ -365,7 +365,7 @@ class MeshGameDownloader {
 
 
                 override fun connectEnd(
-                    task: c_2,
+                    task: DownloadTask,
                     blockIndex: Int,
                     responseCode: Int,
                     responseHeaderFields: MutableMap<String, MutableList<String>>
