@@ -1,6 +1,5 @@
 package app.badge2
 
-import V5.c_2
 import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.C
@@ -9,6 +8,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.source.MergingMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -110,7 +110,7 @@ class LyricsPlayer(val context: Context?) {
     this.stopListener = onStopListener
   }
 
-  fun setPlayerListener(listener: c_2?) {
+  fun setPlayerListener(listener: AnalyticsListener?) {
     // Does nothing if the player has not been created yet. Call it after play.
     listener?.let { player?.addAnalyticsListener(listener) }
   }
