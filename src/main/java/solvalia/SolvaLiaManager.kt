@@ -1,6 +1,6 @@
 package solvalia
 
-import u5.a_2
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -18,15 +18,15 @@ object SolvaLiaManager {
 
     @JvmStatic
     fun a() {
-        // Returns early when a_2.d flags this class; failures go to a_2.b instead of propagating.
-        if (a_2.d(SolvaLiaManager::class.java)) {
+        // Returns early when the crash shield flags this class; failures go to its handler instead of propagating.
+        if (CrashShieldHandler.isObjectCrashing(SolvaLiaManager::class.java)) {
             return
         }
 
         try {
             d.set(true)
         } catch (e: Throwable) {
-            a_2.b(e, SolvaLiaManager::class.java)
+            CrashShieldHandler.handleThrowable(e, SolvaLiaManager::class.java)
         }
     }
 }

@@ -23,7 +23,7 @@ interface LoginApi {
      * values as form fields.
      */
     @FormUrlEncoded
-    @HttpPut("auth/v6/facebook_auth")
+    @PUT("auth/v6/facebook_auth")
     @RuntimeMethodMarker
     suspend fun facebookAuthWithAction(
         @Field(value = "input_token") token: String?,

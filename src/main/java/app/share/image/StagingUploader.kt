@@ -1,19 +1,18 @@
 package app.share.image
 
-import V4.F_2
-import V4.o_2
-
 import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 
 import com.facebook.AccessToken
+import com.facebook.FacebookException
 import com.facebook.GraphRequest
+import com.facebook.HttpMethod
 
 import java.io.File
 import java.io.FileNotFoundException
 
-import p5.b0_2
+import com.facebook.internal.Utility
 
 object StagingUploader {
 
@@ -29,12 +28,12 @@ object StagingUploader {
         val imagePath = imageUri.path
         // A file Uri with a null path skips the first branch and falls through to the content
         // check, then to the exception.
-        return if (b0_2.b0(imageUri)
+        return if (Utility.isFileUri(imageUri)
             && imagePath != null
         ) {
             // we have a file:// Uri case
             stageFile(accessToken, File(imagePath), callback)
-        } else if (b0_2.Y(imageUri)) {
+        } else if (Utility.isContentUri(imageUri)) {
             // we have a content:// Uri case
             val file = GraphRequest.ParcelableResourceWithMimeType(
                 imageUri,
@@ -47,12 +46,12 @@ object StagingUploader {
                 accessToken,
                 stagingResourcesPath,
                 parameters,
-                F_2.POST,
+                HttpMethod.POST,
                 callback
             )
         } else {
             // Any Uri matching neither check fails here, before a request is built.
-            throw o_2(
+            throw FacebookException(
                 "The image Uri must be either a file:// or content:// Uri"
             )
         }
@@ -82,7 +81,7 @@ object StagingUploader {
             accessToken,
             stagingResourcesPath,
             parameters,
-            F_2.POST,
+            HttpMethod.POST,
             callback
         )
     }
