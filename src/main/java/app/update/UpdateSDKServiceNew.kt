@@ -14,6 +14,9 @@ import app.update.api.UpdateSettingApi
 import app.util5.AppUtils
 import com.core.update.ui.UpdateImmediateDialog
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.alrivio.core.common.kotlin_ext.HttpResult
@@ -34,7 +37,7 @@ class UpdateSDKServiceNew(
 
     private val tag = "UpdateSDKServiceNew"
 
-    private val appUpdateManager = Y7.c_2.a(activity)
+    private val appUpdateManager = AppUpdateManagerFactory.create(activity)
 
     /**
      * Kept so the exact same instance can be removed before a new one is registered.
@@ -261,7 +264,7 @@ class UpdateSDKServiceNew(
         }
     }
 
-    private fun startFlexibleUpdateFlow(appUpdateInfo: Y7.a_2) {
+    private fun startFlexibleUpdateFlow(appUpdateInfo: AppUpdateInfo) {
         // Drops the previous listener first, so repeated flexible flows don't stack callbacks and
         // duplicate prompts.
         unregisterInstallStateListener()
@@ -271,7 +274,7 @@ class UpdateSDKServiceNew(
         startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
     }
 
-    fun startUpdate(appUpdateInfo: Y7.a_2, type: Int) {
+    fun startUpdate(appUpdateInfo: AppUpdateInfo, type: Int) {
         // Skipping on a dead activity makes this a no-op, not a crash.
         if (!isActivityAlive()) {
             logger.info(tag, "startUpdate skipped: activity is no longer alive")
@@ -282,7 +285,7 @@ class UpdateSDKServiceNew(
             appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
                 activityResultLauncher,
-                Y7.d_2.d(type).build()
+                AppUpdateOptions.newBuilder(type).build()
             )
         } catch (e: IllegalStateException) {
 
