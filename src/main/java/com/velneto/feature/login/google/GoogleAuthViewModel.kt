@@ -2,7 +2,7 @@ package com.velneto.feature.login.google
 
 import app.client.NetworkManager
 import app.event.FlowEventBus
-import Y6.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModel
