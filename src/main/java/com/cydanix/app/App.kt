@@ -22,7 +22,7 @@ import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.language.I18NDynamicUpdater
 import core.common.CoreCommon
 import app.dialog.DialogQueue
-import h8.f_2
+import com.google.firebase.FirebaseApp
 import http.HttpClientFactory
 import app.i18n.I18nSwitchLogger
 import kotlinx.coroutines.Dispatchers
@@ -106,7 +106,7 @@ class App : Application() {
     override fun onCreate() {
         AppAgent.onTrace("onCreate", true)
         super.onCreate()
-        f_2.q(this)
+        FirebaseApp.initializeApp(this)
         CoreCommon.init(this)
         AppInitializer.start(this)
 
