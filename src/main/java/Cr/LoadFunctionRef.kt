@@ -1,16 +1,16 @@
 package Cr
 
-import Jr.a0_2
-import ds.i_2
 import kotlin.jvm.internal.FunctionReference
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
 import ws.x_2
 
 /**
- * Arity 2 matches the two parameters of invoke, which are x_2 and i_2.
+ * Arity 2 matches the two parameters of invoke, which are x_2 and ProtoBuf.Function.
  */
-object LoadFunctionRef : FunctionReference(2), (x_2, i_2) -> a0_2 {
+object LoadFunctionRef : FunctionReference(2), (x_2, ProtoBuf.Function) -> SimpleFunctionDescriptor {
 
-    override fun invoke(p1: x_2, p2: i_2): a0_2 {
+    override fun invoke(p1: x_2, p2: ProtoBuf.Function): SimpleFunctionDescriptor {
         return p1.loadFunction(p2)
     }
 

@@ -1,15 +1,15 @@
 package descriptors
 
-import Jr.e_2
-import `is`.b_2
-import `is`.c_2
-import `is`.f_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 interface ClassLookup {
-    fun getClassesInPackage(fqName: c_2): Collection<e_2>
+    fun getClassesInPackage(fqName: FqName): Collection<ClassDescriptor>
     /**
      * The result is nullable, so callers must handle a class id with no match.
      */
-    fun findClassDescriptor(classId: b_2): e_2?
-    fun hasClassNamed(fqName: c_2, name: f_2): Boolean
+    fun findClassDescriptor(classId: ClassId): ClassDescriptor?
+    fun hasClassNamed(fqName: FqName, name: Name): Boolean
 }

@@ -1,13 +1,13 @@
 package descriptors
 
-import Jr.a0_2
-import Jr.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 interface MemberFilter {
-    fun accept(classDescriptor: e_2, functionDescriptor: a0_2): Boolean
+    fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean
 
     object AcceptAll : MemberFilter {
-        override fun accept(classDescriptor: e_2, functionDescriptor: a0_2): Boolean = true
+        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean = true
     }
 
     /**
@@ -15,7 +15,7 @@ interface MemberFilter {
      * classDescriptor is ignored.
      */
     object ExcludePlatformDependent : MemberFilter {
-        override fun accept(classDescriptor: e_2, functionDescriptor: a0_2): Boolean =
+        override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean =
                 !functionDescriptor.annotations.hasAnnotation(PlatformDependentAnnotation.PLATFORM_DEPENDENT_FQ_NAME)
     }
 }

@@ -1,10 +1,10 @@
 package descriptors
 
-import `is`.c_2
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 object PlatformDependentAnnotation {
     /**
      * ExcludePlatformDependent in MemberFilter matches against this name.
      */
-    val PLATFORM_DEPENDENT_FQ_NAME: c_2 = c_2("kotlin.internal.PlatformDependent")
+    val PLATFORM_DEPENDENT_FQ_NAME: FqName = FqName("kotlin.internal.PlatformDependent")
 }

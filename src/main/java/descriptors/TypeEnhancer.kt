@@ -1,17 +1,17 @@
 package descriptors
 
-import As.O_2
-import `is`.b_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 /**
  * A fun interface, so a lambda can serve as an enhancer.
  */
 fun interface TypeEnhancer {
-    fun enhance(classId: b_2, computedType: O_2): O_2
+    fun enhance(classId: ClassId, computedType: SimpleType): SimpleType
     /**
      * Returns computedType unchanged for every classId.
      */
     object IdentityTypeEnhancer : TypeEnhancer {
-        override fun enhance(classId: b_2, computedType: O_2): O_2 = computedType
+        override fun enhance(classId: ClassId, computedType: SimpleType): SimpleType = computedType
     }
 }

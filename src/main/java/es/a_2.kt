@@ -2,8 +2,9 @@ package es
 
 import java.io.DataInputStream
 import java.io.InputStream
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 
-class a_2(vararg numbers: Int) : fs.a_2(*numbers) {
+class a_2(vararg numbers: Int) : BinaryVersion(*numbers) {
 
     companion object {
         @JvmField

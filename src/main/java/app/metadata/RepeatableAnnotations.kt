@@ -1,33 +1,32 @@
 package app.metadata
 
-import Jr.b0_2
-import Sr.A_2
-import Sr.B_2
-import `is`.b_2
-import bs.s_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 object RepeatableAnnotations {
     /**
      * LinkedHashSet keeps the listed order and drops duplicate ids.
      */
-    val repeatableNames: Set<b_2> = listOf(
-        B_2.METADATA_FQ_NAME,
-        B_2.JETBRAINS_NOT_NULL_ANNOTATION,
-        B_2.JETBRAINS_NULLABLE_ANNOTATION,
-        B_2.TARGET_ANNOTATION,
-        B_2.RETENTION_ANNOTATION,
-        B_2.DOCUMENTED_ANNOTATION
-    ).mapTo(LinkedHashSet()) { b_2.topLevel(it) }
-    val repeatableClassId: b_2 = b_2.topLevel(B_2.REPEATABLE_ANNOTATION)
+    val repeatableNames: Set<ClassId> = listOf(
+        JvmAnnotationNames.METADATA_FQ_NAME,
+        JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION,
+        JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION,
+        JvmAnnotationNames.TARGET_ANNOTATION,
+        JvmAnnotationNames.RETENTION_ANNOTATION,
+        JvmAnnotationNames.DOCUMENTED_ANNOTATION
+    ).mapTo(LinkedHashSet()) { ClassId.topLevel(it) }
+    val repeatableClassId: ClassId = ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION)
 
-    fun hasRepeatable(klass: s_2): Boolean {
+    fun hasRepeatable(klass: KotlinJvmBinaryClass): Boolean {
         var found = false
         klass.loadClassAnnotations(object : KotlinJvmBinaryClass.AnnotationVisitor {
-            override fun visitAnnotation(classId: b_2, source: b0_2): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
+            override fun visitAnnotation(classId: ClassId, source: SourceElement): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
                 // found becomes true if any visited classId equals the repeatable-container meta annotation, and it is never
                 // reset.
-                if (classId == A_2.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) found = true
+                if (classId == JvmAbi.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) found = true
                 return null
             }
 
