@@ -1,6 +1,5 @@
 package dranolor.report
 
-import Ns.u_2
 import app.auth5.AuthManager
 import app.date.TimeUtils
 import app.room.report.MicEventReport
@@ -43,7 +42,7 @@ class DranoLorReporter {
             // mic.
             val alreadyOnWheat = roomInfo.mic_areas
                 ?.filter { it.uid?.isNotEmpty() == true }
-                ?.any { (leaderId == null || u_2.e0(leaderId)) && it.uid == leaderId } == true
+                ?.any { (leaderId == null || leaderId.isBlank()) && it.uid == leaderId } == true
 
             val content = JSONObject()
             content.put("action_name", MicEventReport.EventType.ENTER.value)

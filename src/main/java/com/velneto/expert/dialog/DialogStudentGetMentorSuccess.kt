@@ -1,6 +1,5 @@
 package com.velneto.expert.dialog
 
-import Nr.V0
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.Gravity
@@ -122,7 +121,7 @@ class DialogStudentGetMentorSuccess : BaseDialogFragment() {
             sb.append("\n")
         }
 
-        binding.m.text = sb.toString().V0('\n')
+        binding.m.text = sb.toString().trimEnd('\n')
 
         //确定
         binding.e.setOnNoDoubleClickListener {

@@ -1,6 +1,5 @@
 package com.alrivio.business.moment.utils
 
-import Ns.u_2
 import android.text.TextUtils
 
 object StringUtil2 {
@@ -8,13 +7,13 @@ object StringUtil2 {
     @JvmStatic
     fun isValidId(idStr: String?): Boolean {
         // The !! is reached only after isEmpty has ruled out null.
-        return TextUtils.isEmpty(idStr) || idStr == " " || idStr == "0" || u_2.P(idStr!!, "nul", false)
+        return TextUtils.isEmpty(idStr) || idStr == " " || idStr == "0" || idStr!!.contains("nul", false)
     }
 
     // 为空、空格或命中 "nul" 判断时返回 true
     @JvmStatic
     fun isValidText(str: String?): Boolean {
-        return TextUtils.isEmpty(str) || str == " " || u_2.P(str!!, "nul", false)
+        return TextUtils.isEmpty(str) || str == " " || str!!.contains("nul", false)
     }
 
     @JvmStatic

@@ -1,6 +1,5 @@
 package com.alrivio.core.common.kotlin_ext
 
-import Ns.w_2
 import android.graphics.Rect
 import android.text.InputFilter
 import android.view.TouchDelegate
@@ -134,7 +133,7 @@ fun EditText.setTextWithMaxLength(text: CharSequence?) {
         .filterIsInstance<InputFilter.LengthFilter>()
         .firstOrNull()?.max ?: Int.MAX_VALUE
     // Null input clears the field.
-    val finalText = text?.let { w_2.f1(it, maxLength) } ?: ""
+    val finalText = text?.let { it.take(maxLength) } ?: ""
     
     // 校验新文本与当前文本是否相同
     val currentText = this.text.toString()

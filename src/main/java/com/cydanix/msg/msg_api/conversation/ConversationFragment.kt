@@ -117,7 +117,7 @@ import java.io.IOException
 import java.net.URLEncoder
 import com.cydanix.msg.msg_api.dialog.MentorReleaseDialog
 import com.cydanix.msg.msg_common.database.AppDatabase
-import gr.v_2
+import java.util.Collections
 import logging.Logger
 import app.msgapi.AppResIds
 import msgapi.MsgApiModule
@@ -1687,7 +1687,7 @@ class ConversationFragment : BaseFragment(), ChatView, ChatMessageListener {
 
             conversation?.valid_rounds = msg.validRounds
 
-            v_2.w(msgList)
+            Collections.sort(msgList)
             adapter?.getUnreadCounts()?.put(msg.msgId, 0)
             // Only messages with a real id (not empty and not "0"), a type other than control or Empty,
             // and a conversation in their data are written to the database.

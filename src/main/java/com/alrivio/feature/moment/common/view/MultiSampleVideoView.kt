@@ -1,6 +1,5 @@
 package com.alrivio.feature.moment.common.view
 
-import Ns.u_2
 import android.content.Context
 import android.media.AudioManager
 import android.text.TextUtils
@@ -92,7 +91,7 @@ abstract class MultiSampleVideoView : StandardGSYVideoPlayer {
             var mTag = context.javaClass.simpleName
             MomentLog.logger.i(TAG, "setKey :: mTag = $mTag")
             //防止重复添加
-            if (!u_2.P(key, mTag, false)) {
+            if (!key.contains(mTag, false)) {
                 // For example, key "123" in a context of class MainActivity becomes
                 // "MainActivity123".
                 key = mTag + key

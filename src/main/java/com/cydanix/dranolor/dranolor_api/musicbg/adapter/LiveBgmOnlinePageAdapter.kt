@@ -10,7 +10,6 @@ import com.cydanix.ViewUtils
 import com.cydanix.dranolor.dranolor_api.databinding.LiveBgmAdpterItemBinding
 import com.alrivio.core.common.kotlin_ext.launchSafe
 import com.alrivio.core.common.kotlin_ext.setOnNoDoubleClickListener
-import gr.z_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import live.bgm.BgmReporter
@@ -29,7 +28,7 @@ class LiveBgmOnlinePageAdapter :
         if (refresh) items.clear()
         // Without refresh the new page is appended to the existing items. With refresh the list is
         // cleared first, so a null page empties the list.
-        data?.let { items.addAll(z_2.a0(it)) }
+        data?.let { items.addAll(it.filterNotNull()) }
         notifyDataSetChanged()
     }
 

@@ -1,6 +1,5 @@
 package com.cydanix.dranolor.dranolor_api.roomlevel.dlg
 
-import Ns.s_2
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -44,7 +43,7 @@ class RoomLevelNewUserTaskDialog : BaseBottomDialogFragment() {
                 val currentRoom = DranoLorState.currentRoom
                 val roomId = currentRoom?.id ?: ""
                 val apiService = NetworkManager.createService(DranoLorApi::class.java)
-                val param = RoomLevelTaskParam(s_2.o(roomId), taskBean.taskId)
+                val param = RoomLevelTaskParam(roomId.toIntOrNull(), taskBean.taskId)
                 apiService.receiveRoomTask(param)
                 // Status 2 is set locally only after receiveRoomTask returns without throwing, so
                 // a failed claim leaves the row unchanged.

@@ -132,7 +132,7 @@ class DealRecordReceiveGiftFragment: BaseFragment(), ReceiveGiftView {
             // Starting from the last shown row keeps a day header from repeating across a page
             // boundary.
             var lastItem = adapter?.dataItems?.lastOrNull() as? ReceiveGiftRecord
-            gr.z_2.f0(products)
+            products.toList()
             for (product in products) {
                 // Timestamps are in seconds, so 1700000000 becomes 1700000000000 ms for Date; a
                 // missing one counts as 0.

@@ -66,7 +66,7 @@ class FarmGameTaskComponentV2 :
             val sortedTaskList = withContext(Dispatchers.Default) {
                 // Status 2 entries are dropped, and the rest sort by status descending, so status
                 // 1 comes before 0; for example [0, 1, 0] becomes [1, 0, 0].
-                val filteredTasks = c?.let { gr.z_2.a0(it) }?.filter { it.status != 2 }
+                val filteredTasks = c?.let { it.filterNotNull() }?.filter { it.status != 2 }
                 filteredTasks?.sortedWith(Comparator { o1, o2 ->
                     (o2?.status ?: 0) - (o1?.status ?: 0)
                 })
