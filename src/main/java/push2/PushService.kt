@@ -6,7 +6,7 @@ import app.push2.PushLoggerHolder
 import app.queue.ThreadUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import logging.LogTags
-import com.google.android.gms.tasks.Task as LoginClientTask
+import com.google.android.gms.tasks.Task
 import text.MiningStrings
 
 /**
@@ -45,7 +45,7 @@ object PushService {
     /**
      * FCM推送-ClientId
      */
-    private fun onTokenResult(task: LoginClientTask<String>) {
+    private fun onTokenResult(task: Task<String>) {
         // On failure nothing is dispatched.
         if (!task.isSuccessful) {
             PushLoggerHolder.getPushLogger().warn(TAG, "Fetching FCM registration token failed" + task.getException())

@@ -1,13 +1,13 @@
 package app.dranolor
 
-import io.reactivex.Observer as Observer2
-import io.reactivex.disposables.Disposable as DisposeHandle
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.data.zalvonor.ZalvonorSendCpBean
 
 class ZalvonorSendObserver(
     private val callback: (Boolean, ZalvonorSendCpBean?) -> Unit
-) : Observer2<ResponseBaseBean<ZalvonorSendCpBean>> {
+) : Observer<ResponseBaseBean<ZalvonorSendCpBean>> {
 
     override fun onNext(result: ResponseBaseBean<ZalvonorSendCpBean>) {
         // A delivered but unsuccessful response reports false with null, the same as a stream
@@ -27,7 +27,7 @@ class ZalvonorSendObserver(
         callback.invoke(false, null)
     }
 
-    override fun onSubscribe(d: DisposeHandle) {
+    override fun onSubscribe(d: Disposable) {
         // 不做处理
     }
 

@@ -1,6 +1,6 @@
 package login.google
 
-import com.google.android.gms.auth.api.signin.GoogleSignInClient as b_2
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import app.common2.AppState
 import app.login.LoginLog
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -14,7 +14,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 object GoogleClientHolder {
 
     // 使用 lazy 委托确保 Google 客户端只在首次访问时初始化
-    private val googleClientLazy: Lazy<b_2?> = lazy {
+    private val googleClientLazy: Lazy<GoogleSignInClient?> = lazy {
         // Any failure returns null, and lazy then keeps that null, so later calls never retry
         // building the client.
         try {
@@ -44,5 +44,5 @@ object GoogleClientHolder {
     /**
      * Callers must handle null, because setup can fail.
      */
-    fun getGoogleClient(): b_2? = googleClientLazy.value
+    fun getGoogleClient(): GoogleSignInClient? = googleClientLazy.value
 }

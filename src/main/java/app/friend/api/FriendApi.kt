@@ -7,8 +7,8 @@ import network.ApiCall
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
-import retrofit2.http.GET as GetRequest
-import retrofit2.http.POST as HttpPost
+import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Header
@@ -36,24 +36,24 @@ import okhttp3.RequestBody
  * do not; each is kept as written.
  */
 interface FriendApi {
-    @GetRequest("members/v6/friends")
+    @GET("members/v6/friends")
     fun getFriends(): ApiCall<ResponseBaseBean<FriendListBean>>
 
     /**
      * lastId is required. topId may be null.
      */
-    @GetRequest("/members/v6/friends/apply_friends_notifications")
+    @GET("/members/v6/friends/apply_friends_notifications")
     fun applyFriendNotifications(
             @Query("id") lastId: String,
             @Query("click_id") topId: String?
     ): ApiCall<ResponseBaseBean<List<ApplyFriendBean>>>
 
-    @GetRequest("/members/v6/followed_list")
+    @GET("/members/v6/followed_list")
     fun followedList(
         @Query("page") page: Int
     ): ApiCall<ResponseBaseBean<FriendFollowList>>
 
-    @GetRequest("/members/v6/follow_list")
+    @GET("/members/v6/follow_list")
     fun followList(
         @Query("page") page: Int
     ): ApiCall<ResponseBaseBean<FriendFollowList>>
@@ -62,23 +62,23 @@ interface FriendApi {
      * The same path is also declared below as a suspend call that adds the only_steal_count and
      * type query fields.
      */
-    @GetRequest("/members/v6/mutual_list")
+    @GET("/members/v6/mutual_list")
     fun mutualList(@Query("page") page: Int): ApiCall<ResponseBaseBean<FriendFollowList>>
 
     /**
      * The caller builds the whole request body. This method adds no fields or encoding of its own.
      */
-    @HttpPost("/members/v6/relations/follow")
+    @POST("/members/v6/relations/follow")
     fun follow(@Body requestBody: RequestBody): ApiCall<ResponseBaseBean<Int>>
 
-    @HttpPost("/members/v6/intimacy_relation/cancel")
+    @POST("/members/v6/intimacy_relation/cancel")
     fun cancelIntimacyRelation(@Body requestBody: RequestBody): ApiCall<ResponseBaseBean<Any>>
 
     // 获取朋友圈列表
-    @GetRequest("members/v6/friends/friend_circle")
+    @GET("members/v6/friends/friend_circle")
     fun getFriendCircle(@Query("target_id") targetId: String?): Observable<ResponseBaseBean<FriendCircleBean>>
 
-    @GetRequest("moment/v6/moments/list")
+    @GET("moment/v6/moments/list")
     fun listMoments(@Query("category") category: String?,
                     @Query("moment_id") momentId: String?,
                     @Query("tag_id") tag: String?,
@@ -89,7 +89,7 @@ interface FriendApi {
      * The return type is nullable, so callers must handle a null call as well as a failed
      * response. RecomContext is passed through as a header.
      */
-    @HttpPost("moment/v6/moment/{id}/like")
+    @POST("moment/v6/moment/{id}/like")
     fun likeMoment(
         @Path("id") id: String?,
         @Query("operate") operate: String?,
@@ -97,7 +97,7 @@ interface FriendApi {
     ): ApiCall<ResponseBaseBean<Moment>>?
 
 
-    @GetRequest("/members/v6/mutual_list")
+    @GET("/members/v6/mutual_list")
     @RuntimeMethodMarker
     suspend fun mutualListSuspend(
         @Query("page") page: Int,
@@ -111,17 +111,17 @@ interface FriendApi {
      * (Int or String), in the extra fields they send, and in the wrapper they return.
      */
     @FormUrlEncoded
-    @HttpPost("members/v6/friends/apply_friend")
+    @POST("members/v6/friends/apply_friend")
     fun applyFriend(
         @Field("target_id") targetId: String?,
         @Field("action") action: Int?
     ): ApiCall<ResponseBaseBean<ApplyFriendResult>>
 
-    @GetRequest("/members/v6/module/unread")
+    @GET("/members/v6/module/unread")
     fun getUnreadModule(): Observable<ResponseBaseBean<ApplyUnReadBean>>
 
     @FormUrlEncoded
-    @HttpPost("members/v6/friends/recommend_someone")
+    @POST("members/v6/friends/recommend_someone")
     fun recommendSomeone(
         @Field("recommend_id") recommendId: String?,
         @Field("target_id") targetId: String?
@@ -130,19 +130,19 @@ interface FriendApi {
     /**
      * Both the envelope and the list inside it are nullable, so callers need two null checks.
      */
-    @GetRequest("/members/v6/relations/follow_me")
+    @GET("/members/v6/relations/follow_me")
     fun followMeList(
         @Query("page") pageNum: Int
     ): ApiCall<ResponseBaseBean<List<FollowMeBean>?>>
 
-    @GetRequest("members/v6/block/member")
+    @GET("members/v6/block/member")
     fun blockMember(@Query("member_id") memberId: String?): Observable<ResponseBaseBean<JsonBean>>
 
     /**
      * The key is sent with its literal [] suffix.
      */
     @FormUrlEncoded
-    @HttpPost("members/v6/recommed/members")
+    @POST("members/v6/recommed/members")
     fun recommendMembers(
         @Field("recommended_member_id") recommendId: String?,
         @Field("member_ids[]") memberList: List<String?>?
@@ -150,25 +150,25 @@ interface FriendApi {
 
 
     @FormUrlEncoded
-    @HttpPost("members/v6/friends/apply_friend")
+    @POST("members/v6/friends/apply_friend")
     fun applyFriend(
         @Field("target_id") targetId: String?,
         @Field("action") action: String?,
         @Field("recommend_id") recommendId: String?
     ): Observable<ResponseBaseBean<JsonBean>>
 
-    @GetRequest("members/v6/relation/second_degree_recommend")
+    @GET("members/v6/relation/second_degree_recommend")
     fun getSecondDegreeRecommend(): Observable<ResponseBaseBean<FriendsListBean>>
 
 
     @FormUrlEncoded
-    @HttpPost("members/v6/friends/apply_friend")
+    @POST("members/v6/friends/apply_friend")
     fun applyFriend(@Field("target_id") targetId: String?,
                     @Field("action") action: String?,
                     @Field("recommend_id") recommendId: String?,
                     @Field("source") source: Int?): Observable<ResponseBaseBean<JsonBean>>
 
-    @GetRequest("members/v6/friends/bind")
+    @GET("members/v6/friends/bind")
     fun bindFriend(@Query("code") code: String?,
                    @Query("source") source: Int?): ApiCall<ResponseBaseBean<BindFriendBean>>
 
@@ -177,13 +177,13 @@ interface FriendApi {
      * Kotlin cannot overload on return type alone.
      */
     @FormUrlEncoded
-    @HttpPost("members/v6/friends/apply_friend")
+    @POST("members/v6/friends/apply_friend")
     fun applyFriendResult(@Field("target_id") targetId: String?,
                           @Field("action") action: String?,
                           @Field("recommend_id") recommendId: String?,
                           @Field("source") source: Int?): ApiCall<ResponseBaseBean<ApplyFriendResult>>
 
-    @GetRequest("members/v6/friends/unbind")
+    @GET("members/v6/friends/unbind")
     fun unbindFriend(@Query("target_id") targetId: String?): ApiCall<ResponseBaseBean<Any>?>
 
 }

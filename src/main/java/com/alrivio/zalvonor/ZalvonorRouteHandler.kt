@@ -7,7 +7,7 @@ import app.client.NetworkManager
 import app.common2.AppState
 import app.common2.ToastUtils
 import app.config2.ConfigManager
-import io.reactivex.disposables.Disposable as SubscriptionHandle
+import io.reactivex.disposables.Disposable
 import app.errorhandling.ApiErrorHandler
 import app.intimacy.IntimacyRelationApi
 import app.locale2.LocaleManager
@@ -15,7 +15,7 @@ import app.navigation2.NavigationManager
 import app.queue.ThreadUtils
 import app.route.Route2
 import app.router2.Router
-import io.reactivex.Observer as Observer2
+import io.reactivex.Observer
 import app.text.isNullish
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.alrivio.core.common.api.ResponseBaseBean
@@ -78,7 +78,7 @@ object ZalvonorRouteHandler {
             .addIntimacyPosition(targetId)
             .subscribeOn(IoSchedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer2<ResponseBaseBean<Any>> {
+            .subscribe(object : Observer<ResponseBaseBean<Any>> {
 
                 override fun onNext(result: ResponseBaseBean<Any>) {
                     if (result.isSuccess) {
@@ -95,7 +95,7 @@ object ZalvonorRouteHandler {
                     }
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 

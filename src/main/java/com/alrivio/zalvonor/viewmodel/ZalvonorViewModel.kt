@@ -12,7 +12,7 @@ import app.intimacy.IntimacyRelationApi
 import app.locale2.LocaleManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.router2.Router
-import io.reactivex.Observer as Observer2
+import io.reactivex.Observer
 import schedulers.IoSchedulers
 import com.alrivio.core.common.api.ResponseBaseBean
 import com.alrivio.core.common.api.enqueueCall
@@ -49,7 +49,7 @@ class ZalvonorViewModel : ViewModel() {
             .getKeepsakes(memberId)
             .subscribeOn(IoSchedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer2<ResponseBaseBean<ZalvonorResultBean>> {
+            .subscribe(object : Observer<ResponseBaseBean<ZalvonorResultBean>> {
                 override fun onNext(result: ResponseBaseBean<ZalvonorResultBean>) {
                     when {
                         result.isSuccess -> {
@@ -84,7 +84,7 @@ class ZalvonorViewModel : ViewModel() {
             .getCpSpace(memberId, targetId)
             .subscribeOn(IoSchedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer2<ResponseBaseBean<ZalvonorResultBean>> {
+            .subscribe(object : Observer<ResponseBaseBean<ZalvonorResultBean>> {
                 override fun onNext(result: ResponseBaseBean<ZalvonorResultBean>) {
                     when {
                         result.isSuccess -> {
@@ -128,7 +128,7 @@ class ZalvonorViewModel : ViewModel() {
                 .applyRelationWithBody(body)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer2<ResponseBaseBean<Any>> {
+                .subscribe(object : Observer<ResponseBaseBean<Any>> {
                     override fun onNext(result: ResponseBaseBean<Any>) {
                         when {
                             result.isSuccess -> {
@@ -191,7 +191,7 @@ class ZalvonorViewModel : ViewModel() {
                 .applyRelationWithBody(body)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer2<ResponseBaseBean<Any>> {
+                .subscribe(object : Observer<ResponseBaseBean<Any>> {
                     override fun onNext(result: ResponseBaseBean<Any>) {
                         when {
                             result.isSuccess -> {
@@ -254,7 +254,7 @@ class ZalvonorViewModel : ViewModel() {
                 .applyRelationWithBody(body)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer2<ResponseBaseBean<Any>> {
+                .subscribe(object : Observer<ResponseBaseBean<Any>> {
                     override fun onNext(result: ResponseBaseBean<Any>) {
                         when {
                             result.isSuccess -> {
@@ -299,7 +299,7 @@ class ZalvonorViewModel : ViewModel() {
                 .markRequestShown(applyId)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer2<ResponseBaseBean<Any>> {
+                .subscribe(object : Observer<ResponseBaseBean<Any>> {
                     override fun onNext(result: ResponseBaseBean<Any>) {
                         when {
                             result.isSuccess -> {
@@ -338,7 +338,7 @@ class ZalvonorViewModel : ViewModel() {
                 .applyRelationWithBody(body)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer2<ResponseBaseBean<Any>> {
+                .subscribe(object : Observer<ResponseBaseBean<Any>> {
                     override fun onNext(result: ResponseBaseBean<Any>) {
                         when {
                             result.isSuccess -> {
@@ -380,7 +380,7 @@ class ZalvonorViewModel : ViewModel() {
                 .applyRelationWithBody(body)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer2<ResponseBaseBean<Any>> {
+                .subscribe(object : Observer<ResponseBaseBean<Any>> {
                     override fun onNext(result: ResponseBaseBean<Any>) {
                         when {
                             result.isSuccess -> {
@@ -444,7 +444,7 @@ class ZalvonorViewModel : ViewModel() {
                 .addIntimacyPosition(targetId)
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer2<ResponseBaseBean<Any>> {
+                .subscribe(object : Observer<ResponseBaseBean<Any>> {
                     override fun onNext(result: ResponseBaseBean<Any>) {
                         if (result.isSuccess) {
                             ToastUtils.showToast(LocaleManager.getString2(ZalvonorStrings.successTextRes))

@@ -17,7 +17,7 @@ import com.fennevik.skill.viewmodel.SkillViewModel
 import com.alrivio.core.uikit.containers.BaseDialogFragment
 import com.alrivio.core.uikit.containers.BaseImmersiveFragment
 import config.ConfigStore as AppConfig
-import org.greenrobot.eventbus.Subscribe as Subscriber
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import format.DataFormat as ParamMode
 import task.TaskUtil
@@ -61,7 +61,7 @@ open class SkillListFragment : BaseImmersiveFragment() {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSkillUpgrade(event: SkillUpgradeEvent) {
         this.loadData()
     }

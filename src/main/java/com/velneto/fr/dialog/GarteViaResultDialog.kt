@@ -18,7 +18,7 @@ import com.alrivio.feature.config.bean.GarteViaCfgBean
 import resourcetext.StringResources as ResourceText
 import app.event4.ModerationEvent as LogoutEvent
 import dialogs.DialogManager
-import org.greenrobot.eventbus.Subscribe as EventHandler
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.event.EventBusHelper
 import commonres.ResIds
@@ -104,7 +104,7 @@ class GarteViaResultDialog: BaseDialogFragment() {
         EventBusHelper.unregister(this)
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogoutEvent(event: LogoutEvent) {
         dismissAllowingStateLoss()
     }

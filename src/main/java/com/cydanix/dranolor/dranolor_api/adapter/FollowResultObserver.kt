@@ -4,7 +4,7 @@ import android.view.View
 import app.common2.ToastUtils
 import app.errorhandling.ApiErrorHandler
 import app.common2.AppState
-import io.reactivex.Observer as Observer2
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.alrivio.core.common.api.ResponseBaseBean
@@ -12,7 +12,7 @@ import com.alrivio.core.common.api.ResponseBaseBean
 class FollowResultObserver(
     private val view: View?,
     private val bean: PublicLiveChatMsgBean?
-) : Observer2<ResponseBaseBean<Int>> {
+) : Observer<ResponseBaseBean<Int>> {
     override fun onComplete() {}
     /**
      * Network and parse failures become a readable toast.

@@ -5,7 +5,7 @@ import app.common2.ToastUtils
 import app.errorhandling.ApiErrorHandler
 import app.common2.AppState
 import app.event.EventBusHelper
-import io.reactivex.Observer as Observer2
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import chat.event.CloseEvent
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
@@ -17,7 +17,7 @@ import com.alrivio.core.common.api.ResponseBaseBean
 class FollowResultObserverAlt(
     private val view: View?,
     private val bean: PublicLiveChatMsgBean?
-) : Observer2<ResponseBaseBean<Int>> {
+) : Observer<ResponseBaseBean<Int>> {
 
     override fun onComplete() {}
 

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.monopoly
 
-import kotlinx.coroutines.flow.Flow as Flow3
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import com.velneto.monopoly.bean.MonopolyDiceChangeMsg
 import app.websocket.WssMessage
@@ -11,11 +11,11 @@ import java.lang.reflect.Type
  * share one lock so decoding happens once.
  */
 class MonopolyDiceChangeMsgFlow(
-    private val flow: Flow3<WssMessage>,
+    private val flow: Flow<WssMessage>,
     private val type:Type,
     private val msgType:String,
     private val lock: Any
-): Flow3<MonopolyDiceChangeMsg> {
+): Flow<MonopolyDiceChangeMsg> {
 
     override suspend fun collect(collector: FlowCollector<MonopolyDiceChangeMsg>) {
 

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.monopoly
 
-import kotlinx.coroutines.flow.Flow as Flow3
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import com.velneto.monopoly.bean.MonopolyEndMsg
 import app.websocket.WssMessage
@@ -11,11 +11,11 @@ import java.lang.reflect.Type
  * should share one lock so each message is decoded once.
  */
 class MonopolyEndMsgFlow(
-    private val flow: Flow3<WssMessage>,
+    private val flow: Flow<WssMessage>,
     private val type:Type,
     private val msgType:String,
     private val lock: Any
-): Flow3<MonopolyEndMsg> {
+): Flow<MonopolyEndMsg> {
 
     override suspend fun collect(collector: FlowCollector<MonopolyEndMsg>) {
 

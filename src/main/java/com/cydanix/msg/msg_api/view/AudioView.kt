@@ -21,12 +21,12 @@ import app.msgapi.AppResIds
 import app.msgapi.LayoutIds2
 import app.msgapi.MsgApiModule2
 import app.msgapi.StringResIds
-import com.google.android.exoplayer2.analytics.AnalyticsListener as PlayerEventListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import app.badge2.LyricsPlayer
 import app.storage.mmkv.StorageManager
 import kotlin.math.ceil
 
-class AudioView : LinearLayout, PlayerEventListener, LyricsPlayer.StopListener {
+class AudioView : LinearLayout, AnalyticsListener, LyricsPlayer.StopListener {
 
     constructor(context: Context?) : super(context) {
         init()
@@ -189,7 +189,7 @@ class AudioView : LinearLayout, PlayerEventListener, LyricsPlayer.StopListener {
         })
     }
 
-    override fun onPlayerStateChanged(eventTime: PlayerEventListener.EventTime, playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(eventTime: AnalyticsListener.EventTime, playWhenReady: Boolean, playbackState: Int) {
         // Counts as playing only while buffering or ready with playWhenReady set. Paused, idle and
         // ended states all clear it.
         mIsPlaying = (playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_READY) && playWhenReady
@@ -209,7 +209,7 @@ class AudioView : LinearLayout, PlayerEventListener, LyricsPlayer.StopListener {
         MsgApiModule2.logger.info(TAG,"onPlayerStateChanged :: playWhenReady -> $playWhenReady  playbackState -> $playbackState $TAG -> ${hashCode()} isPlaying -> $mIsPlaying")
     }
 
-    override fun onPlayerError(eventTime: PlayerEventListener.EventTime, error: ExoPlaybackException) {
+    override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: ExoPlaybackException) {
         mIsPlaying = false
         ToastUtils.showTextToast(LocaleManager.getString2(StringResIds.audioPlayError).toString())
         end = true
@@ -220,7 +220,7 @@ class AudioView : LinearLayout, PlayerEventListener, LyricsPlayer.StopListener {
      * A timeline change is handled like READY. It refreshes the duration and starts the icon
      * animation again.
      */
-    override fun onTimelineChanged(eventTime: PlayerEventListener.EventTime, reason: Int) {
+    override fun onTimelineChanged(eventTime: AnalyticsListener.EventTime, reason: Int) {
         onPrepared()
     }
 

@@ -25,7 +25,7 @@ import com.alrivio.business.moment.utils.MomentUtils
 import com.alrivio.core.common.api.request
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.core.uikit.view.UiKitRefreshLayout
-import net.yslibrary.android.keyboardvisibilityevent.Unregistrar as b_2
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
@@ -37,7 +37,7 @@ class CommentPraiseFragment : BaseFragment(false) {
 
     private var mClickedView: View? = null
 
-    private var mKeyboardEvent: b_2? = null
+    private var mKeyboardEvent: Unregistrar? = null
 
     private var mScrollOffsetY = 0
 

@@ -29,14 +29,14 @@ import com.alrivio.core.common.api.request
 import com.alrivio.core.uikit.containers.BaseFragment
 import com.alrivio.core.uikit.view.UiKitRefreshLayout
 import api.MomentApi
-import net.yslibrary.android.keyboardvisibilityevent.Unregistrar as b_2
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class CommentReplyFragment : BaseFragment() {
     private val TAG = CommentReplyFragment::class.java.simpleName;
     var fromPage: String? = null;
-    private var mKeyboardEvent: b_2? = null;
+    private var mKeyboardEvent: Unregistrar? = null;
     private var mViewBinding: FragmentCommentReplyBinding? = null;
     private var recyclerAdapter: ReplyNotificationListAdapter? = null;
     private var mScrollOffsetY: Int = 0;

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.alrivio.core.uikit.view.UiKitTabLayout
-import com.ogaclejapan.smarttablayout.utils.v4.Bundler as FragmentItemArguments
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 import java.io.Serializable
 
@@ -34,7 +34,7 @@ class UiKitTabLayoutManager(val context: Context?) {
 
     private val fragmentClasses = ArrayList<Class<out Fragment>>()
     private val itemTitles = ArrayList<String>()
-    private val itemArguments = ArrayList<FragmentItemArguments>()
+    private val itemArguments = ArrayList<Bundler>()
 
     /**
      * Classes are matched to titles by index; bind reads one class per title.
@@ -65,7 +65,7 @@ class UiKitTabLayoutManager(val context: Context?) {
     }
 
     fun addItemArguments() {
-        itemArguments.add(FragmentItemArguments())
+        itemArguments.add(Bundler())
     }
 
     /**

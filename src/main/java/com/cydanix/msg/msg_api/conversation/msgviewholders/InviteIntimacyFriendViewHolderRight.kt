@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 import app.locale2.LocaleManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.client.NetworkManager
-import io.reactivex.Observer as Observer2
+import io.reactivex.Observer
 import app.msgapi.StringResIds
 import schedulers.IoSchedulers
 import app.common2.ToastUtils
@@ -50,7 +50,7 @@ class InviteIntimacyFriendViewHolderRight(val rootView: View): BaseMsgViewHolder
     }
 
     // Shows a tip depending on the result code returned by the server
-    private class IntimacyResponseObserver(private val intimacyType: String?): Observer2<ResponseBaseBean<Int>> {
+    private class IntimacyResponseObserver(private val intimacyType: String?): Observer<ResponseBaseBean<Int>> {
         override fun onSubscribe(d: Disposable) {
 
         }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.alrivio.core.common.adapter.SimplePagerAdapter
 import com.alrivio.core.uikit.view.UiKitTabLayout
-import com.ogaclejapan.smarttablayout.utils.v4.Bundler as FragmentItemArguments
+import com.ogaclejapan.smarttablayout.utils.v4.Bundler
 
 /**
  * Collects fragments and titles, then binds a pager and tab layout in setup. Configuration setters
@@ -16,7 +16,7 @@ class TabLayoutManager {
 
     private val context: Context?
     private var fragments: ArrayList<Fragment>
-    private var items: ArrayList<FragmentItemArguments>
+    private var items: ArrayList<Bundler>
     private var titles: ArrayList<String>
     private var tabLayout: UiKitTabLayout? = null
     private var attached = false
@@ -66,7 +66,7 @@ class TabLayoutManager {
         }
 
     fun addItem() {
-        items.add(FragmentItemArguments())
+        items.add(Bundler())
     }
 
     /**
