@@ -15,11 +15,11 @@ object Keys {
     const val secondMode = 1
     const val thirdMode = 2
     fun getVersionKey(): String {
-        return deviceKey
+        return versionKey
     }
 
     fun getDeviceKey(): String {
-        return eventKey
+        return deviceKey
     }
 
     fun getExperimentKey(): String {
@@ -31,7 +31,7 @@ object Keys {
     }
 
     fun getEventKey(): String {
-        return versionKey
+        return eventKey
     }
 
     fun getWebKey(): String {
