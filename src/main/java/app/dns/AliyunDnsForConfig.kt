@@ -106,8 +106,8 @@ internal class AliyunDnsForConfig(private val context: Context) : Dns {
     override fun lookup(host: String): List<InetAddress> {
         try {
             // The system lookup always runs first, so its result can serve as the fallback when
-            // HttpDNS yields no addresses.
-            val systemInetAddresses = lookupSystem(host)
+            // HttpDNS yields no addresses; a system lookup that fails leaves HttpDNS to answer.
+            val systemInetAddresses = try { lookupSystem(host) } catch (e: UnknownHostException) { emptyList() }
 
             val inetAddresses = lookupHttpDns(systemInetAddresses, host)
             NetworkLoggerHolder.logger.i(
@@ -118,8 +118,8 @@ internal class AliyunDnsForConfig(private val context: Context) : Dns {
         } catch (e: Throwable) {
             e.printStackTrace()
         }
-        // Reached when either lookup throws. If the system lookup throws again here, the exception
-        // goes to OkHttp.
+        // Reached when a lookup above throws otherwise. If the system lookup throws here, the
+        // exception goes to OkHttp.
         return lookupSystem(host)
     }
 
