@@ -36,8 +36,11 @@ class ConversationLoader(
                             if (currentUid == targetUid) {
                                 MsgApiModule2.logExpTrack(chatInfo?.conversation_id, targetUid.toString(), "getConversation->chatInfo", "getConversation->chatInfo","getConversation->chatInfo")
                             }
+                        } else {
+                            callback(null)
                         }
                     }
+                    onFailure { _, _ -> callback(null) }
                 }
         } else {
             callback(local)
