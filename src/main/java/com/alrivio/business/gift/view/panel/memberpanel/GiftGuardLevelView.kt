@@ -11,6 +11,7 @@ import app.locale2.LocaleManager
 import com.cydanix.ViewUtils
 import com.alrivio.business.gift.view.panel.databinding.GiftGuardLevelViewBinding
 import com.alrivio.core.common.data.member.Member
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
 
@@ -123,13 +124,13 @@ class GiftGuardLevelView @JvmOverloads constructor(
             val nf: NumberFormat = NumberFormat.getNumberInstance()
             nf.maximumFractionDigits = 1
             nf.roundingMode = RoundingMode.DOWN
-            val r = value.toFloat() / 10000
+            val r = BigDecimal.valueOf(value, 4)
             nf.format(r) + "w"
         } else if (value >= 1000L) {
             val nf = NumberFormat.getNumberInstance()
             nf.maximumFractionDigits = 1
             nf.roundingMode = RoundingMode.DOWN
-            val r = value.toFloat() / 1000
+            val r = BigDecimal.valueOf(value, 3)
             nf.format(r) + "k"
         } else {
             value.toString()
