@@ -3,6 +3,7 @@ package app.ui
 import androidx.annotation.DrawableRes
 
 import app.level.LevelIcons
+import com.cydanix.R
 
 /**
  * 等级 Helper
@@ -20,7 +21,7 @@ object LevelHelper {
         cgy == 25 || cgy == 26 -> LevelIcons.ICON_SPECIAL
         // This branch must come after the exact matches above, or 5, 10, 15, 25 and 26 would fall
         // here too.
-        cgy > 0 -> LevelIcons.ICON_S
+        cgy > 0 -> R.drawable.default_super_star_icon
         else -> 0
     }
     

@@ -75,4 +75,15 @@ class MyPageTest {
         assertEquals(WealthBadgeMapper.mapToBadge(2), shadowOf(binding.badgeImageView14.drawable).createdFromResId)
         run.screenshot("my_page_wealth_level")
     }
+    /** A star level with no letter of its own, such as 3, shows the default star badge, not the S badge of level 5. */
+    @Test
+    fun anOrdinaryStarLevelShowsTheDefaultBadge() {
+        run.answer = { call ->
+            if (call.path.endsWith("members/v6/info")) """{"code":0,"data":{"id":"7","member_id":"1234","nickname":"Mia","cgy":3}}""" else null
+        }
+        run.start()
+        val binding = openMyPage()
+        run.waitFor("my star badge") { binding.ivStarAnchor.isShown }
+        assertEquals(R.drawable.default_super_star_icon, shadowOf(binding.ivStarAnchor.drawable).createdFromResId)
+    }
 }
