@@ -51,7 +51,7 @@ class GiftGuardPanelTest {
                 call.path.endsWith("members/v6/info") && "member_id=42" in call.query ->
                     """{"code":0,"data":{"id":"42","member_id":"1001","nickname":"Ann"}}"""
                 call.path.endsWith("guard_rank") && "target_id=42" in call.query ->
-                    """{"code":0,"data":[{"member":{"id":"52","nickname":"Dan"},"value":90,"rank":4}]}"""
+                    """{"code":0,"data":[{"member":{"id":"52","nickname":"Dan"},"value":2100,"rank":4}]}"""
                 call.path.endsWith("member-asset/v6/gift_list") -> """{"code":0,"error":"","data":{"item_list":[$gift],"gift":[$gift]}}"""
                 call.path.endsWith("member-asset/v6/send_gifts") ->
                     """{"code":0,"error":"","data":{"gift":$gift,"target":{"id":"42","nickname":"Ann"}}}"""
@@ -79,6 +79,10 @@ class GiftGuardPanelTest {
         // The member row's All and the wall's rank, in light words on the panel's dark background.
         val rank = panel!!.findViewById<TextView>(R.id.tvCurrentLevel)
         run.waitFor("the rank") { "4" in rank.text }
+        // A score of 2100 shows with its tenth, not one tenth short.
+        val score = panel!!.findViewById<TextView>(R.id.tvProgressEnd)
+        run.waitFor("the guard level's score") { score.text.isNotEmpty() }
+        assertEquals("2.1k", score.text.toString())
         listOf(panel!!.findViewById<TextView>(R.id.multiSelectView), rank).forEach {
             assertTrue("${it.text} reads", it.inWindow() && Color.luminance(it.currentTextColor) > 0.5f)
         }
@@ -110,34 +114,5 @@ class GiftGuardPanelTest {
         run.tap(page.guardView)
         run.waitFor("Dan's row on the guard wall") { run.current()?.view?.findViewById<TextView>(R.id.nicknameText)?.text?.toString() == "Dan" }
         assertEquals("1.3k", run.current()!!.requireView().findViewById<TextView>(R.id.valueText).text.toString())
-    }
-    /** The guard panel's level view shows a score of 2100 as 2.1k, not one tenth short. */
-    @Test
-    fun theGuardPanelShowsAScoreInThousandsWithItsTenth() {
-        run.answer = { call ->
-            when {
-                call.path.endsWith("members/v6/info") && "member_id=42" in call.query ->
-                    """{"code":0,"data":{"id":"42","member_id":"1001","nickname":"Ann"}}"""
-                call.path.endsWith("guard_rank") && "target_id=42" in call.query ->
-                    """{"code":0,"data":[{"member":{"id":"52","nickname":"Dan"},"value":2100,"rank":4}]}"""
-                call.path.endsWith("member-asset/v6/gift_list") -> """{"code":0,"error":"","data":{"item_list":[$gift],"gift":[$gift]}}"""
-                else -> null
-            }
-        }
-        run.start()
-        Router.route("/member/info").addParameter("id", "42").build()
-        run.waitFor("the profile") { run.current() is MemberInfoFragmentV2 }
-        val page = MemberInfoFragmentV2::class.java.getDeclaredField("mBinding").apply { isAccessible = true }
-            .get(run.current()) as FragmentMemberInfoV2Binding
-        run.waitFor("the member's nickname") { page.textCount.text.toString() == "Ann" }
-        run.tap(page.guardView)
-        run.waitFor("Dan's row on the guard wall") { run.current()?.view?.findViewById<TextView>(R.id.nicknameText)?.text?.toString() == "Dan" }
-        run.tap(run.current()!!.requireView().findViewById(R.id.iv))
-        var end: TextView? = null
-        run.waitFor("the guard level's score") {
-            end = all(run.activity.supportFragmentManager).filterIsInstance<GiftGuardPanel>().firstOrNull()?.view?.shown(R.id.tvProgressEnd) as? TextView
-            end?.text?.isNotEmpty() == true
-        }
-        assertEquals("2.1k", end!!.text.toString())
     }
 }
