@@ -54,5 +54,6 @@ class GradientTextView @JvmOverloads constructor(context: Context, attrs: Attrib
         this.startColor = startColor
         this.endColor = endColor
         applyGradient()
+        invalidate()
     }
 }

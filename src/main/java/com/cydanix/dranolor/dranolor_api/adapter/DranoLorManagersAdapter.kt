@@ -46,8 +46,8 @@ class DranoLorManagersAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.items.clear()
         if (items != null) {
             this.items.addAll(items)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

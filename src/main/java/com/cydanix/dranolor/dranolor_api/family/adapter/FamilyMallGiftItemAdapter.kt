@@ -40,8 +40,8 @@ class FamilyMallGiftItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         items.clear()
         if (list != null) {
             items.addAll(list as Collection<FamilyMallListItem>)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     fun getItem(pos: Int) = items[pos]
