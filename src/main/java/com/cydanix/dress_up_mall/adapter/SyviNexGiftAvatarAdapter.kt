@@ -199,8 +199,8 @@ class SyviNexGiftAvatarAdapter(
         if (isRefresh) gifts.clear()
         newGifts?.let {
             gifts.addAll(it)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {

@@ -10,7 +10,6 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.client.NetworkManager
 import app.common2.showTextToast
@@ -42,6 +41,8 @@ class BuyMountDialog : BaseDialogFragment() {
         mBinding?.e?.text =
             LocaleManager.getFormattedString(R.string.mount_valid_day, data?.buy_mount?.valid_day ?: 0)
         val builder = SpannableStringBuilder().apply {
+            // The price goes on a second line under the valid-day text.
+            append("\n")
             append(LocaleManager.getString2(R.string.buy_mount_price_prefix))
             // Cost type 0 puts a coin image before the price and type 1 appends a unit suffix
             // after it. Any other type shows the bare number.
@@ -55,7 +56,7 @@ class BuyMountDialog : BaseDialogFragment() {
             }
             append(")")
         }
-        mBinding?.e?.setText(builder, TextView.BufferType.SPANNABLE)
+        mBinding?.e?.append(builder)
         mBinding?.e?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 buyMount(data?.buy_mount) {

@@ -35,6 +35,7 @@ import app.router2.Router
 import app.storage.mmkv.StorageManager
 import app.util5.dpToPx
 import app.util5.isActivityAlive
+import resources.StringIds
 
 class SyviNexGiftAvatarFragment : BaseFragment(), GiftPanelView {
 
@@ -365,7 +366,7 @@ class SyviNexGiftAvatarFragment : BaseFragment(), GiftPanelView {
     }
 
     override fun syviNexFail(position: Int) {
-        ToastUtils.showTextToast(LocaleManager.getString2(GiftMessageIds.GIFT_MESSAGE_DRESS_UP))
+        ToastUtils.showTextToast(LocaleManager.getString2(StringIds.defaultError))
     }
 
     override fun takeOffSuccess(position: Int) {

@@ -75,8 +75,8 @@ class FamilyMallGiftItemAdapter(private val categoryType: Int = 2, private val i
         items.clear()
         list?.let {
             items.addAll(it)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
     
     /**
