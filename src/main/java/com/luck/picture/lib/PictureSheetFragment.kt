@@ -22,12 +22,12 @@ import app.storage2.AppContext
 import crashlytics.getCrashlytics
 
 /**
- * mContext supplies the screen height and the dialog theme; the host activity is not read for
- * either.
+ * mContext supplies the screen height and the dialog theme. A sheet the fragment manager rebuilds
+ * after recreation has no mContext or listener, so it reads the host's context instead.
  */
 class PictureSheetFragment(
-    private val mContext: Context,
-    private val mListener: PictureSelectorFragmentListener?
+    private val mContext: Context? = null,
+    private val mListener: PictureSelectorFragmentListener? = null
 ) : BottomSheetDialogFragment() {
     private val TAG = PictureSheetFragment::class.java.simpleName
 
@@ -55,7 +55,7 @@ class PictureSheetFragment(
     private fun getHeight(): Int {
         // Example: a 2000 px screen with a 300 px offset gives a 1700 px sheet, leaving the top
         // 300 px uncovered.
-        return ScreenUtils.getScreenHeight(mContext) - mTopOffsetHeight
+        return ScreenUtils.getScreenHeight(mContext ?: requireContext()) - mTopOffsetHeight
     }
 
     /**
@@ -144,7 +144,7 @@ class PictureSheetFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = BottomSheetDialog(mContext, ThemeIds.pictureSheetDialog)
+        val dialog = BottomSheetDialog(mContext ?: requireContext(), ThemeIds.pictureSheetDialog)
         dialog.setCanceledOnTouchOutside(true)
         // Kept so onStart and initListener can resize and observe the sheet.
         mBehavior = dialog.behavior

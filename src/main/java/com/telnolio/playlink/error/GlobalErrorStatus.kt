@@ -22,7 +22,7 @@ enum class GlobalErrorStatus(val code: Int, val message: String) {
     ERROR_UNZIP_FAIL(20002, "解压失败"),
 
     // Android平台错误
-    ERROR_ANDROID_CONTEXT(30001, "Android Context 出错"),
+    ERROR_ANDROID_CONTEXT(31001, "Android Context 出错"),
     /**
      * The first digit picks the category in the header scheme, so 31002 still falls in the 3xxxx
      * platform range.
