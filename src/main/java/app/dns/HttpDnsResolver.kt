@@ -372,7 +372,8 @@ class HttpDnsResolver(private val context: Context) : Dns {
 
             // 第二步：HttpDNS 解析失败或返回空结果时，使用系统 DNS 兜底
             if (inetAddresses.isNullOrEmpty()) {
-                inetAddresses = lookupSystem(host)
+                // A host system DNS cannot resolve gives an empty list, so the sync retry below still runs.
+                inetAddresses = try { lookupSystem(host) } catch (e: UnknownHostException) { emptyList() }
                 // 第三步：系统 DNS 返回内网 IP 时，使用同步 HttpDNS 最终重试
                 if (lookupInternalUse(inetAddresses, host)) {
                     inetAddresses = lookupSyncFallback(inetAddresses, host)
@@ -382,7 +383,7 @@ class HttpDnsResolver(private val context: Context) : Dns {
             return inetAddresses
         } catch (t: Throwable) {
             t.printStackTrace()
-            // If system DNS threw inside the try, it is called once more here; a second failure
+            // Any other failure inside the try calls system DNS once more here; a failure there
             // throws UnknownHostException out of lookup to OkHttp.
             return lookupSystem(host)
         }

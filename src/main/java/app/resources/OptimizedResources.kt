@@ -148,7 +148,8 @@ class OptimizedResources(
             val options = BitmapFactory.Options()
 
             // 按设备性能对应的目标密度缩放
-            options.inDensity = 480
+            // 0 lets decodeResource take the density of the folder the bitmap is stored in.
+            options.inDensity = 0
             options.inTargetDensity = getTargetDensity()
             options.inScaled = true
             // 使用RGB_565格式以节省内存

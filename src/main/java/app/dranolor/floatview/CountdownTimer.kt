@@ -21,7 +21,7 @@ object CountdownTimer {
 
     private val handler = Handler(Looper.getMainLooper())
     private var secondsLeft = 0L
-    private val listeners = arrayListOf<CountdownState>()
+    val listeners = arrayListOf<CountdownState>()
 
     private val ticker = object : Runnable {
         override fun run() {

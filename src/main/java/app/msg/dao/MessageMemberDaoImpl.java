@@ -43,9 +43,8 @@ public final class MessageMemberDaoImpl implements MessageMemberDao {
     this.__insertionAdapterOfMessageMemberBean = new EntityInsertionAdapter<MessageMemberBean>(__db) {
       @Override
       public String createQuery() {
-        // OR REPLACE rewrites a clashing row in full, so every column comes from the bean, nulls
-        // included.
-        return "INSERT OR REPLACE INTO `member` (`id`,`member_id`,`nick_name`,`sex`,`age`,`avatar_url`,`icon_status`,`avatar_open`,`online`,`hall_type`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        // OR IGNORE keeps a clashing row as stored; only new members are added.
+        return "INSERT OR IGNORE INTO `member` (`id`,`member_id`,`nick_name`,`sex`,`age`,`avatar_url`,`icon_status`,`avatar_open`,`online`,`hall_type`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
