@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * code defaults to null, so callers must handle an absent value.
  */
 data class MouseGameBean(
-    @SerializedName("error_msg")
+    @SerializedName("code")
     var code: Int? = null,
 ) : JsonBean()

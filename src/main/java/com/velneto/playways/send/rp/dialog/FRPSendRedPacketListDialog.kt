@@ -41,7 +41,7 @@ class FRPSendRedPacketListDialog : BaseBottomDialogFragment() {
 
     // 通过路由获取当前房间的家族 id，取不到时为 0
     private fun getCurrentRoomFamilyId(): Int {
-        return (Router.navigate("/get/room_id") as? Int) ?: 0
+        return (Router.navigate("/get/room/family_id") as? Int) ?: 0
     }
 
     private fun initView() {
@@ -79,7 +79,7 @@ class FRPSendRedPacketListDialog : BaseBottomDialogFragment() {
     private fun sendRedPacket(item:FRPItemBean) {
         launchSafe(lifecycle.coroutineScope) {
             try {
-                // venue_id is 0 when the room id cannot be resolved.
+                // family_id is 0 when the room's family id cannot be resolved.
                 NetworkManager.createService(FrpApi::class.java).sendFrp(FRPParamSend(id = item.id, familyId = getCurrentRoomFamilyId()))
                 ToastUtils.showTextToast(LocaleManager.getString2(FrpStrings.frpSendSuccess))
                 // Toast, dismiss and update event run only after send returns without throwing.
